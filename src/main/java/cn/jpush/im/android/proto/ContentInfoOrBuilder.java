@@ -1,0 +1,10 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Implemented by ContentInfo and ContentInfoBuilder. Adds no members beyond MessageLiteOrBuilder.
+ */
+public abstract interface ContentInfoOrBuilder extends MessageLiteOrBuilder
+{
+}

@@ -1,0 +1,244 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.AbstractMessageLite$Builder;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
+import com.google.protobuf.jpush.InvalidProtocolBufferException;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.MessageLite$Builder;
+
+/**
+ * Builder for Envelope with two optional message fields. Bit 0 of bitField marks first (field 1)
+ * as set, and bit 1 marks second (field 2). Unset fields hold the default instances.
+ */
+public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implements EnvelopeOrBuilder {
+    private int bitField;
+    private MessageInfo first = MessageInfo.getDefaultInstance();
+    private ImMessage second = ImMessage.defaultInstance();
+
+    EnvelopeBuilder() {
+    }
+
+    private EnvelopeBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+        while (true) {
+            int i = paramCodedInputStream.readTag();
+            PayloadMessageBuilder localPayloadMessageBuilder;
+            MessageInfo localMessageInfo;
+            ChatMessageBuilder localChatMessageBuilder;
+            ImMessage localImMessage;
+            switch (i) {
+                default:
+                    if (!parseUnknownField(paramCodedInputStream, paramExtensionRegistryLite, i))
+                        return this;
+                    break;
+                case 0:
+                    return this;
+                // Tags 10 and 18 are fields 1 and 2, length-delimited.
+                case 10:
+                    localPayloadMessageBuilder = MessageInfo.newBuilder();
+                    // If the field was already read or set, the new bytes merge into the existing
+                    // value rather than replace it. Repeated occurrences of the field therefore
+                    // combine.
+                    if ((0x1 & this.bitField) == 1) {
+                        localMessageInfo = this.first;
+                        localPayloadMessageBuilder.mergeFromMessage(localMessageInfo);
+                    }
+                    paramCodedInputStream.readMessage(localPayloadMessageBuilder, paramExtensionRegistryLite);
+                    setFirst(localPayloadMessageBuilder.buildMessage());
+                    break;
+                case 18:
+
+                    localChatMessageBuilder = ImMessage.newBuilderInstance();
+                    if ((0x2 & this.bitField) == 2) {
+                        localImMessage = this.second;
+                        localChatMessageBuilder.mergeFromMessage(localImMessage);
+                    }
+                    paramCodedInputStream.readMessage(localChatMessageBuilder, paramExtensionRegistryLite);
+                    // buildUnchecked skips the initialization check. setSecond then marks bit 1 as
+                    // present.
+                    setSecond(localChatMessageBuilder.buildUnchecked());
+                    break;
+            }
+        }
+    }
+
+    /**
+     * Used by Envelope.parseFrom. An uninitialized result surfaces as
+     * InvalidProtocolBufferException, so callers see it as a parse error.
+     */
+    static Envelope buildParsed(EnvelopeBuilder paramBuilder) throws InvalidProtocolBufferException {
+        Envelope localEnvelope = paramBuilder.buildPartialEnvelope();
+        if (!localEnvelope.isInitialized())
+            throw newUninitializedMessageException(localEnvelope).asInvalidProtocolBufferException();
+        return localEnvelope;
+    }
+
+    private EnvelopeBuilder resetBuilder() {
+        super.clear_2();
+        this.first = MessageInfo.getDefaultInstance();
+        this.bitField = (0xFFFFFFFE & this.bitField);
+        this.second = ImMessage.defaultInstance();
+        this.bitField = (0xFFFFFFFD & this.bitField);
+        return this;
+    }
+
+    private EnvelopeBuilder cloneBuilder() {
+        // The clone goes through a partial build. The field messages are shared, not copied.
+        return new EnvelopeBuilder().mergeEnvelope(buildPartialEnvelope());
+    }
+
+
+
+    /**
+     * Presence bits are copied from the builder. Both fields are always assigned, so unset ones
+     * carry the default instances with their bit clear.
+     */
+    final Envelope buildPartialEnvelope() {
+        Envelope localEnvelope = new Envelope(this, (byte) 0);
+        int i = this.bitField;
+        int j = 0;
+        if ((i & 0x1) == 1)
+            j = 0x0 | 0x1;
+        localEnvelope.first = this.first;
+        if ((i & 0x2) == 2)
+            j |= 2;
+        localEnvelope.second = this.second;
+        localEnvelope.bitField = j;
+        return localEnvelope;
+    }
+
+    public final EnvelopeBuilder mergeEnvelope(Envelope paramEnvelope) {
+        if (paramEnvelope != Envelope.getDefaultInstance()) {
+            if (paramEnvelope.hasFirst()) {
+                MessageInfo localMessageInfo3 = paramEnvelope.getFirst();
+                // A real merge happens only when this side is set and not the default instance.
+                // Otherwise the incoming message is taken as it is, with no copy.
+                if (((0x1 & this.bitField) == 1) && (this.first != MessageInfo.getDefaultInstance())) {
+                    PayloadMessageBuilder localMessageInfo1 = MessageInfo.builderFrom(this.first);
+                    PayloadMessageBuilder localMessageInfo2 = localMessageInfo1.mergeFromMessage(localMessageInfo3);
+                    this.first = localMessageInfo2.buildMessage();
+                } else {
+                    this.first = localMessageInfo3;
+                }
+                this.bitField = (0x1 | this.bitField);
+            }
+            if (paramEnvelope.hasSecond()) {
+                ImMessage localImMessage3 = paramEnvelope.getSecond();
+                if (((0x2 & this.bitField) == 2) && (this.second != ImMessage.defaultInstance())) {
+                    ChatMessageBuilder localImMessage1 = ImMessage.newBuilder(this.second);
+                    ChatMessageBuilder localImMessage2 = localImMessage1.mergeFromMessage(localImMessage3);
+                    this.second = localImMessage2.buildUnchecked();
+                } else {
+                    this.second = localImMessage3;
+                }
+                this.bitField = (0x2 | this.bitField);
+            }
+        }
+        return this;
+    }
+
+    /**
+     * Null is rejected with NullPointerException, and the field and bit stay unchanged.
+     */
+    public final EnvelopeBuilder setSecond(ImMessage paramImMessage) {
+        if (paramImMessage != null) {
+            this.second = paramImMessage;
+            this.bitField = (0x2 | this.bitField);
+        } else
+            throw new NullPointerException();
+        return this;
+    }
+
+    public final EnvelopeBuilder setFirst(MessageInfo paramMessageInfo) {
+        if (paramMessageInfo != null) {
+            this.first = paramMessageInfo;
+            this.bitField = (0x1 | this.bitField);
+        } else
+            throw new NullPointerException();
+        return this;
+    }
+
+
+    /**
+     * Unlike buildParsed, failure here throws the unchecked uninitialized-message exception.
+     */
+    public final Envelope buildEnvelope() {
+        Envelope localEnvelope = buildPartialEnvelope();
+        if (!localEnvelope.isInitialized())
+            throw newUninitializedMessageException(localEnvelope);
+        return localEnvelope;
+    }
+
+    @Override
+    public final MessageLite build() {
+        return buildEnvelope();
+    }
+
+    @Override
+    public final MessageLite buildPartial() {
+        return buildPartialEnvelope();
+    }
+
+    @Override
+    public final GeneratedMessageLite$Builder clear_2() {
+        return resetBuilder();
+    }
+
+    @Override
+    public final MessageLite$Builder clear() {
+        return resetBuilder();
+    }
+
+    @Override
+    public final AbstractMessageLite$Builder clone_3() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final GeneratedMessageLite$Builder clone_4() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final MessageLite$Builder clone_2() {
+        return cloneBuilder();
+    }
+
+    @Override
+    public final Object clone() {
+        return cloneBuilder();
+    }
+
+
+    @Override
+    public final GeneratedMessageLite getDefaultInstanceForType_2() {
+        return Envelope.getDefaultInstance();
+    }
+
+    @Override
+    public final MessageLite getDefaultInstanceForType() {
+        return Envelope.getDefaultInstance();
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
+    }
+
+    @Override
+    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+        return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
+    }
+
+    @Override
+    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite paramGeneratedMessageLite) {
+        return mergeEnvelope((Envelope) paramGeneratedMessageLite);
+    }
+
+    @Override
+    public final MessageLite$Builder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+        return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Declares nothing beyond what MessageLiteOrBuilder already provides.
+ */
+public interface ExtraOrBuilder extends MessageLiteOrBuilder {
+}

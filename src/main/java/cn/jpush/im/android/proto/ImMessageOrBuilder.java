@@ -1,0 +1,8 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Declares nothing beyond MessageLiteOrBuilder; ImMessage implements it.
+ */
+public interface ImMessageOrBuilder extends MessageLiteOrBuilder {}

@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Type shared by IntList and IntListBuilder. It declares no accessors.
+ */
+public abstract interface IntListOrBuilder extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Type shared by MessageBody and its builder. It adds no members of its own.
+ */
+public interface MessageBodyOrBuilder extends MessageLiteOrBuilder {
+}

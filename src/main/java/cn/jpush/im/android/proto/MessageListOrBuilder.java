@@ -1,0 +1,10 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Shared view of MessageList and its builder; it adds no members of its own.
+ */
+public interface MessageListOrBuilder
+    extends MessageLiteOrBuilder {
+}

@@ -1,0 +1,201 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.AbstractMessageLite$Builder;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.MessageLite$Builder;
+
+/**
+ * Mutable builder for MessageRef. Bits 1, 2 and 4 of bitField mark fromId, toId and timestamp as
+ * set.
+ */
+public final class MessageRefBuilder extends GeneratedMessageLite$Builder implements MessageRefOrBuilder {
+    private int bitField;
+    private long fromId;
+    private long timestamp;
+    private long toId;
+
+    MessageRefBuilder() {
+        this.fromId = 0;
+        this.toId = 0;
+        this.timestamp = 0;
+    }
+
+    static MessageRefBuilder create() {
+        return new MessageRefBuilder();
+    }
+
+    private MessageRefBuilder reset() {
+        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        super.clear_2();
+        this.fromId = 0;
+        // -2, -3 and -5 clear bits 1, 2 and 4 respectively.
+        this.bitField &= -2;
+        this.toId = 0;
+        this.bitField &= -3;
+        this.timestamp = 0;
+        this.bitField &= -5;
+        return this;
+    }
+
+    /**
+     * All fields are primitives, so the copy is independent of this builder.
+     */
+    private MessageRefBuilder copy() {
+        return new MessageRefBuilder().mergeMessage(buildPartialMessage());
+    }
+
+    @Override
+    public GeneratedMessageLite$Builder clear_2() {
+        return reset();
+    }
+
+    @Override
+    public MessageLite$Builder clear() {
+        return reset();
+    }
+
+    @Override
+    public AbstractMessageLite$Builder clone_3() {
+        return copy();
+    }
+
+    @Override
+    public GeneratedMessageLite$Builder clone_4() {
+        return copy();
+    }
+
+    @Override
+    public MessageLite$Builder clone_2() {
+        return copy();
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    public GeneratedMessageLite getDefaultInstanceForType_2() {
+        return MessageRef.getDefaultInstance();
+    }
+
+    @Override
+    public MessageLite getDefaultInstanceForType() {
+        return MessageRef.getDefaultInstance();
+    }
+
+    @Override
+    public MessageLite build() {
+        MessageRef result = buildPartialMessage();
+        if (result.isInitialized()) {
+            return result;
+        }
+        throw newUninitializedMessageException(result);
+    }
+
+    @Override
+    public MessageLite buildPartial() {
+        return buildPartialMessage();
+    }
+
+    /**
+     * All three values are copied, but only the bits that are set. A value explicitly set to 0
+     * still reports as set.
+     */
+    public MessageRef buildPartialMessage() {
+        MessageRef result = new MessageRef(this, (byte) 0);
+        int from_bitField = this.bitField;
+        int to_bitField = 0;
+        if ((from_bitField & 1) == 1) {
+            to_bitField = 0 | 1;
+        }
+        result.fromId = this.fromId;
+        if ((from_bitField & 2) == 2) {
+            to_bitField |= 2;
+        }
+        result.toId = this.toId;
+        if ((from_bitField & 4) == 4) {
+            to_bitField |= 4;
+        }
+        result.timestamp = this.timestamp;
+        result.bits = to_bitField;
+        return result;
+    }
+
+    /**
+     * Only fields set in other overwrite the values here. For example, other with only toId = 7
+     * leaves fromId and timestamp unchanged.
+     */
+    public MessageRefBuilder mergeMessage(MessageRef other) {
+        if (other == MessageRef.getDefaultInstance()) {
+            return this;
+        }
+        if (other.hasFromId()) {
+            this.bitField |= 1;
+            this.fromId = other.getFromId();
+        }
+        if (other.hasToId()) {
+            this.bitField |= 2;
+            this.toId = other.getToId();
+        }
+        if (other.hasTimestamp()) {
+            this.bitField |= 4;
+            this.timestamp = other.getTimestamp();
+        }
+        return this;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    // Reads fields until the end of input or a tag that cannot be skipped.
+    private MessageRefBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        while (true) {
+            // 8, 16 and 24 are fields 1, 2 and 3 with wire type 0 (varint). A repeated field keeps
+            // its last value. Unknown fields are skipped, and 0 means end of input.
+            int tag = input.readTag();
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    this.bitField |= 1;
+                    this.fromId = input.readUInt64();
+                    break;
+                case 16:
+                    this.bitField |= 2;
+                    this.toId = input.readUInt64();
+                    break;
+                case 24:
+                    this.bitField |= 4;
+                    this.timestamp = input.readUInt64();
+                    break;
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFromInput(input, extensionRegistry);
+    }
+
+    @Override
+    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+        return mergeMessage((MessageRef) other);
+    }
+
+    @Override
+    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFromInput(input, extensionRegistry);
+    }
+}

@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Marker interface with no members, shared by MultiFieldMessage and its builder.
+ */
+public abstract interface MultiFieldMessageOrBuilder extends MessageLiteOrBuilder {
+}

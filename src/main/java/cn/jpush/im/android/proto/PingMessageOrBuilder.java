@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Marker shared by PingMessage and its builder; it declares no accessors.
+ */
+public interface PingMessageOrBuilder extends MessageLiteOrBuilder {
+}

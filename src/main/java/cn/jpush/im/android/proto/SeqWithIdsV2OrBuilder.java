@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Protobuf interface {@code SeqWithIdsV2}
+ */
+public interface SeqWithIdsV2OrBuilder extends MessageLiteOrBuilder {
+}

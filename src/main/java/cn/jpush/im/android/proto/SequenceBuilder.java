@@ -1,0 +1,175 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.AbstractMessageLite$Builder;
+import com.google.protobuf.jpush.CodedInputStream;
+import com.google.protobuf.jpush.ExtensionRegistryLite;
+import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
+import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.jpush.MessageLite$Builder;
+
+/**
+ * Mutable builder for Sequence. Bit 1 of bitField marks sequenceNumber as set.
+ */
+public final class SequenceBuilder extends GeneratedMessageLite$Builder implements SequenceOrBuilder {
+    private int bitField;
+    private long sequenceNumber;
+
+    SequenceBuilder() {
+        this.sequenceNumber = 0;
+    }
+
+    static SequenceBuilder create() {
+        return new SequenceBuilder();
+    }
+
+    private SequenceBuilder reset() {
+        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        super.clear_2();
+        this.sequenceNumber = 0;
+        this.bitField &= -2;
+        return this;
+    }
+
+    private SequenceBuilder copy() {
+        return new SequenceBuilder().mergeMessage(buildPartialMessage());
+    }
+
+    @Override
+    public GeneratedMessageLite$Builder clear_2() {
+        return reset();
+    }
+
+    @Override
+    public MessageLite$Builder clear() {
+        return reset();
+    }
+
+    @Override
+    public AbstractMessageLite$Builder clone_3() {
+        return copy();
+    }
+
+    @Override
+    public GeneratedMessageLite$Builder clone_4() {
+        return copy();
+    }
+
+    @Override
+    public MessageLite$Builder clone_2() {
+        return copy();
+    }
+
+    @Override
+    public Object clone() {
+        return copy();
+    }
+
+    @Override
+    public GeneratedMessageLite getDefaultInstanceForType_2() {
+        return Sequence.getDefaultInstance();
+    }
+
+    @Override
+    public MessageLite getDefaultInstanceForType() {
+        return Sequence.getDefaultInstance();
+    }
+
+    public Sequence buildMessage() {
+        Sequence result = buildPartialMessage();
+        if (result.isInitialized()) {
+            return result;
+        }
+        throw newUninitializedMessageException(result);
+    }
+
+    /**
+     * The bit travels with the value, so a sequenceNumber set to 0 is still written.
+     */
+    public Sequence buildPartialMessage() {
+        Sequence result = new Sequence(this, (byte) 0);
+        int from_bitField = this.bitField;
+        int to_bitField = 0;
+        if ((from_bitField & 1) == 1) {
+            to_bitField = 0 | 1;
+        }
+        result.sequenceNumber = this.sequenceNumber;
+        result.bits = to_bitField;
+        return result;
+    }
+
+    @Override
+    public MessageLite build() {
+        return buildMessage();
+    }
+
+    @Override
+    public MessageLite buildPartial() {
+        return buildPartialMessage();
+    }
+
+    /**
+     * Overwrites only when other has a value, so merging an unset Sequence leaves this builder
+     * unchanged.
+     */
+    public SequenceBuilder mergeMessage(Sequence other) {
+        if (other == Sequence.getDefaultInstance()) {
+            return this;
+        }
+        if (other.hasSequenceNumber()) {
+            setSequenceNumber(other.getSequenceNumber());
+        }
+        return this;
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    // Reads fields until the end of input or a tag that cannot be skipped.
+    private SequenceBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        while (true) {
+            int tag = input.readTag();
+            // 8 is field 1 as a varint, and the last occurrence wins. Unknown fields are skipped,
+            // and 0 means end of input.
+            switch (tag) {
+                case 0:
+                    return this;
+                case 8:
+                    this.bitField |= 1;
+                    this.sequenceNumber = input.readUInt64();
+                    break;
+                default:
+                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                        return this;
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFromInput(input, extensionRegistry);
+    }
+
+    @Override
+    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+        return mergeMessage((Sequence) other);
+    }
+
+    @Override
+    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+        return mergeFromInput(input, extensionRegistry);
+    }
+
+    /**
+     * Any long is accepted; negative values are written as 10-byte unsigned 64-bit varints.
+     */
+    public SequenceBuilder setSequenceNumber(long value) {
+        this.bitField |= 1;
+        this.sequenceNumber = value;
+        return this;
+    }
+}

@@ -1,0 +1,9 @@
+package cn.jpush.im.android.proto;
+
+import com.google.protobuf.jpush.MessageLiteOrBuilder;
+
+/**
+ * Marker type shared by TimeRange and its builder. It declares no methods of its own.
+ */
+public abstract interface TimeRangeOrBuilder extends MessageLiteOrBuilder {
+  }

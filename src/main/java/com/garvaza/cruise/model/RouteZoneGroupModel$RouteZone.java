@@ -1,0 +1,44 @@
+package com.garvaza.cruise.model;
+
+/**
+ * One zone with its route count. Ident and count are ints that stay 0 when never set, unlike the
+ * Code15 zone bean where the same fields are strings.
+ */
+public class RouteZoneGroupModel$RouteZone {
+	private int ident;
+	private String zone_name;
+	private String zone_remark;
+	private int zone_route_count;
+
+	public int getIdent() {
+		return ident;
+	}
+
+	public String getZone_name() {
+		return zone_name;
+	}
+
+	public String getZone_remark() {
+		return zone_remark;
+	}
+
+	public int getZone_route_count() {
+		return zone_route_count;
+	}
+
+	public void setIdent(int ident) {
+		this.ident = ident;
+	}
+
+	public void setZone_name(String zone_name) {
+		this.zone_name = zone_name;
+	}
+
+	public void setZone_remark(String zone_remark) {
+		this.zone_remark = zone_remark;
+	}
+
+	public void setZone_route_count(int zone_route_count) {
+		this.zone_route_count = zone_route_count;
+	}
+}

@@ -1,0 +1,27 @@
+package com.garvaza.cruise.model.album;
+
+public class PhotoCollectResultModel$DataBean {
+
+        private String ident;
+        /**
+         * This is held as a String, not a boolean. Compare its text explicitly, and handle null
+         * when it is unset.
+         */
+        private String review_collected;
+
+        public String getIdent() {
+            return ident;
+        }
+
+        public String getReview_collected() {
+            return review_collected;
+        }
+
+        public void setIdent(String ident) {
+            this.ident = ident;
+        }
+
+        public void setReview_collected(String review_collected) {
+            this.review_collected = review_collected;
+        }
+    }

@@ -1,0 +1,45 @@
+package com.garvaza.cruise.pro.album.detail;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+class AlbumDetailForPortPagerAdapter extends FragmentStatePagerAdapter implements PhotoCountListener {
+    final
+    AlbumDetailForPortActivity activity;
+    /**
+     * Starts at 0xffff (65535) so setCurrentItem works before the first load; each page's response
+     * then sets the real count.
+     */
+    private int count = 0xffff;
+
+
+    public AlbumDetailForPortPagerAdapter(AlbumDetailForPortActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        this.count = count;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    /**
+     * A new fragment each call; discarded pages reload when rebuilt. Arguments and listeners are
+     * set before returning.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        AlbumPortPhotoFragment fragment = new AlbumPortPhotoFragment();
+        fragment.setArguments(activity.portName, position);
+        fragment.setUpdateListener(activity);
+        fragment.setCountListener(this);
+        return fragment;
+    }
+}

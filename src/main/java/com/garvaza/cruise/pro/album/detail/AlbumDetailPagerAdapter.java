@@ -1,0 +1,44 @@
+package com.garvaza.cruise.pro.album.detail;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+class AlbumDetailPagerAdapter extends FragmentStatePagerAdapter implements PhotoCountListener {
+    final AlbumDetailActivity activity;
+    /**
+     * Starts at 0xffff (65535) so the activity's setCurrentItem is not clamped before any record
+     * count arrives. The first load replaces it.
+     */
+    private int count = 0xffff;
+
+
+    public AlbumDetailPagerAdapter(AlbumDetailActivity activity, FragmentManager fm) {
+        super(fm);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCountChanged(int count) {
+        this.count = count;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    /**
+     * Each call makes a new fragment, so pages dropped by the state adapter are rebuilt and load
+     * again. Listeners are set before it is returned.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        AlbumPhotoFragment fragment = new AlbumPhotoFragment();
+        fragment.setUpdateListener(activity);
+        fragment.setArguments(activity.shipName, activity.styleName, position);
+        fragment.setCountListener(this);
+        return fragment;
+    }
+}

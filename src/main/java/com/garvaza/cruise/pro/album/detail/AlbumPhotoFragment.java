@@ -1,0 +1,162 @@
+package com.garvaza.cruise.pro.album.detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garvaza.cruise.R;
+import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.base.BaseFragment;
+import com.garvaza.cruise.model.album.AlbumGroupModel;
+import com.garvaza.cruise.model.album.AlbumGroupModel.DataBean;
+import com.garvaza.cruise.model.album.PhotoCollectResultModel;
+import com.garvaza.cruise.net.RequestParams;
+import com.garvaza.cruise.net.RequestTask;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.util.ImageConstants;
+import com.garvaza.cruise.util.ScaleTypeListener;
+import com.garvaza.cruise.util.StringUtils;
+import com.garvaza.cruise.util.ToastHelper;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+/**
+ * One pager page for a ship album filtered by style. It loads a single record for its position,
+ * and collect or cancel are confirmed by reloading that record.
+ */
+public class AlbumPhotoFragment extends BaseFragment {
+    private String shipName;
+    private String styleName;
+    public PhotoUpdateListener updateListener;
+    PhotoCountListener countListener;
+    /**
+     * Zero-based pager position, also the key used when reporting updates.
+     */
+    int position;
+    private ImageView photoView;
+    private ImageView avatarView;
+    private TextView userNameView;
+    private TextView routesView;
+    private TextView timesView;
+
+    Button commentButton;
+    Button collectButton;
+    public void setUpdateListener(PhotoUpdateListener updateListener) {
+        this.updateListener = updateListener;
+    }
+
+    public void setCountListener(PhotoCountListener countListener) {
+        this.countListener = countListener;
+    }
+
+    /**
+     * Overload of Fragment.setArguments(Bundle); the values live only in these fields. They must
+     * be set before the view is created, because onViewCreated starts the load.
+     */
+    public void setArguments(String shipName, String styleName, int position) {
+        this.shipName = shipName;
+        this.styleName = styleName;
+        this.position = position;
+    }
+
+    /**
+     * Reloads on any activity result, ignoring the codes.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        reloadCurrent();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.layout_album_details, container, false);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        photoView = (ImageView) (getView().findViewById(R.id.imgPhoto));
+        avatarView = (ImageView) (getView().findViewById(R.id.imgAvatar));
+        userNameView = (TextView) (getView().findViewById(R.id.name));
+        routesView = (TextView) (getView().findViewById(R.id.route));
+        timesView = (TextView) (getView().findViewById(R.id.time));
+        commentButton = (Button) getView().findViewById(R.id.butComment);
+        collectButton = (Button) getView().findViewById(R.id.butCollect);
+        commentButton.setOnClickListener(new PhotoCommentClickListener(this));
+        // Listeners are attached before the load. Until a response sets currentBean, collect and
+        // comment clicks do nothing.
+        collectButton.setOnClickListener(new PhotoCollectClickListener(this));
+        loadPhotos();
+    }
+
+    /**
+     * Null until the first successful response; every action checks it.
+     */
+    DataBean currentBean = null;
+
+    /**
+     * A late response may find the view destroyed, so nothing is touched then. Only the first
+     * record is shown; a null list or null first record gives a toast.
+     */
+    void bindData(AlbumGroupModel model) {
+        if (getView() == null) {
+            return;
+        }
+        if (model.getData() != null && model.getData().get(0) != null) {
+            DataBean data = model.getData().get(0);
+            currentBean = data;
+            ImageLoader.getInstance().displayImage(data.getPhoto_original_path(), photoView, ImageConstants.OPTIONS_LOADING_ICON, new ScaleTypeListener(ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.CENTER_INSIDE));
+            ImageLoader.getInstance().displayImage(data.getUser_face(), avatarView, ImageConstants.OPTIONS_EMPTY_ONLY);
+            userNameView.setText(data.getUser_name());
+            routesView.setText(data.getReview_routes());
+            timesView.setText(data.getPhoto_times());
+            commentButton.setText(data.getPhoto_state_talk_count());
+            collectButton.setText(data.getPhoto_state_collect_count());
+            // Selected state decides whether the next click collects or cancels.
+            if (StringUtils.isTrue(data.getPhoto_state_collected())) {
+                collectButton.setSelected(true);
+            } else {
+                collectButton.setSelected(false);
+            }
+        } else {
+            ToastHelper.showToast(getContext(), "再也找不到更多照片了");
+        }
+    }
+
+    private void loadPhotos() {
+        // Sends position + 1 and 1: position 0 asks for 1, position 3 for 4. Only the first record
+        // of the reply is used.
+        RequestParams params = SoapApi.buildPhotoAlbumListRequest(BaseApplication.getInstance().getUserId(), styleName, shipName, position + 1, 1);
+        new RequestTask<>(AlbumGroupModel.class, params, new PhotoLoadCallback(this)).start(new Void[0]);
+    }
+
+    final void collectPhoto() {
+        if (currentBean != null) {
+            // Ids are held as strings on the bean and parsed here.
+            RequestParams params = SoapApi.buildCollectByPhotoRequest(BaseApplication.getInstance().getUserId(), StringUtils.parseInt(currentBean.getIdent_sources()), StringUtils.parseInt(currentBean.getIdent()));
+            new RequestTask<>(PhotoCollectResultModel.class, params, new PhotoCollectCallback(this)).start(new Void[0]);
+        }
+    }
+
+    final void cancelCollect() {
+        if (currentBean != null) {
+            RequestParams params = SoapApi.buildPopOutPhotoCollectedRequest(BaseApplication.getInstance().getUserId(), StringUtils.parseInt(currentBean.getIdent_sources()), StringUtils.parseInt(currentBean.getIdent()));
+            new RequestTask<>(PhotoCollectResultModel.class, params, new PhotoCancelCallback(this)).start(new Void[0]);
+        }
+    }
+
+    /**
+     * Same request as loadPhotos. Its callback refreshes only counters and collected state, then
+     * reports the record to updateListener.
+     */
+    final void reloadCurrent() {
+        RequestParams params = SoapApi.buildPhotoAlbumListRequest(BaseApplication.getInstance().getUserId(), styleName, shipName, position + 1, 1);
+        new RequestTask<>(AlbumGroupModel.class, params, new PhotoReloadCallback(this)).start(new Void[0]);
+    }
+}

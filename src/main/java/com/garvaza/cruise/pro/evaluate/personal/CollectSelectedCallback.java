@@ -1,0 +1,29 @@
+package com.garvaza.cruise.pro.evaluate.personal;
+
+import com.garvaza.cruise.model.review.CollectModel;
+import com.garvaza.cruise.net.ResultCallback;
+
+/**
+ * Handles the result of marking the review as collected. On success, the first data entry gives
+ * the new collect count.
+ */
+class CollectSelectedCallback implements ResultCallback<CollectModel> {
+
+    final EvaluatePersonalActivity activity;
+
+    CollectSelectedCallback(EvaluatePersonalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(CollectModel model) {
+        if (model.isSuccess()) {
+            CollectModel.DataBean data = (CollectModel.DataBean) model.getData().get(0);
+            int count = Integer.valueOf(data.getReview_collected());
+            // Needs header.bindCollectView to have run first, so collectView is set.
+            activity.header.setCollectState(true, count);
+        } else {
+            activity.showMessage(model.getError());
+        }
+    }
+}

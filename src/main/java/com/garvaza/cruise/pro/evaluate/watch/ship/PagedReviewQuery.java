@@ -1,0 +1,97 @@
+package com.garvaza.cruise.pro.evaluate.watch.ship;
+
+import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.model.review.ReviewModel;
+import com.garvaza.cruise.net.RequestParams;
+import com.garvaza.cruise.net.RequestTask;
+import com.garvaza.cruise.net.ResultCallback;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.pro.evaluate.watch.ReviewLoader;
+import com.garvaza.cruise.pro.evaluate.watch.ScoreItem;
+
+/**
+ * 评论分页加载
+ */
+public class PagedReviewQuery extends ReviewLoader {
+
+    int type = 0;
+    String shipCode = "";
+
+    String starKey = "";
+    String partnerKey = "";
+    String cabinKey = "";
+
+    int sizeLimit = 99;
+    int pageNo = 1;
+    int rowCount = 10;
+
+    /**
+     * type holds the current user's id. Rows per page come from the base class's getPageSize().
+     */
+    public PagedReviewQuery(String shipCode) {
+        type = BaseApplication.getInstance().getUserId();
+        this.shipCode = shipCode;
+
+        this.rowCount = this.getPageSize();
+    }
+
+    /**
+     * The value is stored in sizeLimit; pageNo is left unchanged.
+     */
+    @Override
+    public void setPage(int page) {
+        this.sizeLimit = page;
+    }
+
+    @Override
+    public void loadNextPage(final ResultCallback<ReviewModel> callback) {
+        // pageNo is incremented before the request, so the first call after construction or
+        // updateReview fetches page 2. The counter advances even if the request then fails.
+        pageNo++;
+        Class<ReviewModel> reviewModelClass = ReviewModel.class;
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+                starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
+        RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
+        requestTask.start(new Void[0]);
+    }
+
+    /**
+     * Only the key for the selected item's group is replaced. Keys from other groups persist, so
+     * filters combine across groups. A null item reloads with the current keys. Paging always
+     * restarts at page 1.
+     */
+    @Override
+    public void updateReview(ScoreItem currentPartner, ResultCallback<ReviewModel> callback) {
+        if (currentPartner != null) {
+            if (currentPartner.title == "star") {
+                starKey = currentPartner.description;
+            } else if (currentPartner.title == "cabin") {
+                cabinKey = currentPartner.description;
+            } else if (currentPartner.title == "partner") {
+                this.partnerKey = currentPartner.description;
+            }
+        }
+        pageNo = 1;
+        Class<ReviewModel> reviewModelClass = ReviewModel.class;
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+                starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
+        RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
+        requestTask.start(new Void[0]);
+    }
+
+    @Override
+    public int getPage() {
+        return this.pageNo;
+    }
+
+    @Override
+    public void loadPreviousPage(ResultCallback<ReviewModel> callback) {
+        // pageNo is decremented before the request, the mirror of loadNextPage.
+        pageNo--;
+        Class<ReviewModel> reviewModelClass = ReviewModel.class;
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+                starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
+        RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
+        requestTask.start(new Void[0]);
+    }
+}

@@ -1,0 +1,47 @@
+package com.garvaza.cruise.pro.user.info.city;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.garvaza.cruise.util.DensityUtil;
+
+/**
+ * Horizontal row with a visible city name cell and a hidden code cell.
+ */
+class CityItemView extends LinearLayout {
+
+    final CityAdapter adapter;
+
+    public CityItemView(CityAdapter adapter, Context context, CityItem cityItem) {
+        super(context);
+        this.adapter = adapter;
+
+        // 0 is LinearLayout.HORIZONTAL, so the two cells sit side by side.
+        setOrientation(0);
+
+        // Width 200 is raw pixels, while the height is 32dp converted to pixels. The two cells can
+        // look different on different screen densities.
+        LinearLayout.LayoutParams name = new LinearLayout.LayoutParams(200, DensityUtil.dipToPx(getContext(), 32.0F));
+        name.gravity = 17;
+
+        name.setMargins(1, 1, 1, 1);
+
+        TextView nameView = new TextView(context);
+        nameView.setGravity(17);
+        nameView.setText(cityItem.getName());
+        addView(nameView, name);
+
+        // -2 is WRAP_CONTENT, so the code cell takes its text's height.
+        LinearLayout.LayoutParams code = new LinearLayout.LayoutParams(200, -2);
+        code.setMargins(1, 1, 1, 1);
+        TextView codeView = new TextView(context);
+        codeView.setText(cityItem.getCode());
+        addView(codeView, code);
+        
+        // GONE keeps the code in the view tree but gives it no space in the row.
+        codeView.setVisibility(View.GONE);
+
+    }
+}

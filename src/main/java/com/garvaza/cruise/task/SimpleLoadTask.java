@@ -1,0 +1,40 @@
+package com.garvaza.cruise.task;
+
+import com.garvaza.cruise.base.ParallelAsyncTask;
+import com.garvaza.cruise.net.ServiceResult;
+import com.garvaza.cruise.net.SoapApi;
+
+public class SimpleLoadTask extends ParallelAsyncTask {
+
+    private int cruiseId;
+    private String keyword;
+    private SimpleLoadCallback callback;
+
+    public SimpleLoadTask(int cruiseId,String keyword, SimpleLoadCallback callback) {
+        this.cruiseId = cruiseId;
+        this.keyword = keyword;
+        this.callback = callback;
+    }
+
+    protected ServiceResult fetchRoutes(Void... params) {
+        return SoapApi.pushTradeDelivery(cruiseId,keyword);
+    }
+
+    protected void deliverResult(ServiceResult result) {
+        super.onPostExecute(result);
+
+        if (callback != null) {
+            callback.onLoaded(result);
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return fetchRoutes((Void[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        deliverResult((ServiceResult) result);
+    }
+}

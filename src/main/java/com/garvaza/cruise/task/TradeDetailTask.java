@@ -1,0 +1,38 @@
+package com.garvaza.cruise.task;
+
+import com.garvaza.cruise.base.ParallelAsyncTask;
+import com.garvaza.cruise.model.TradeDetailModel;
+import com.garvaza.cruise.net.SoapApi;
+
+public class TradeDetailTask extends ParallelAsyncTask<Void, Void, TradeDetailModel> {
+	private int tradeId;
+	private int pageIndex;
+	private TradeDetailCallback callback;
+
+	public TradeDetailTask(int tradeId, int pageIndex,
+			TradeDetailCallback callback) {
+		this.tradeId = tradeId;
+		this.pageIndex = pageIndex;
+		this.callback = callback;
+	}
+
+	@Override
+	protected TradeDetailModel doInBackground(Void... objects) {
+		return fetchTradeDetail(objects);
+	}
+
+	protected TradeDetailModel fetchTradeDetail(Void... objects) {
+		return SoapApi.fetchTradeDetail(tradeId,pageIndex);
+	}
+
+	@Override
+	protected void onPostExecute(TradeDetailModel result) {
+		deliverTradeDetail(result);
+	}
+
+	protected void deliverTradeDetail(TradeDetailModel result) {
+		super.onPostExecute(result);
+		if (callback != null)
+			callback.onTradeDetailLoaded(result);
+	}
+}

@@ -1,0 +1,15 @@
+package com.garvaza.cruise.widget.HeadRecycler;
+
+/**
+ * 下拉刷新控件接口
+ */
+public interface HeadPullable {
+
+    /**
+     * 判断是否可以下拉，如果不需要下拉功能可以直接return false
+     * 
+     * @return true如果可以下拉否则返回false
+     */
+    public boolean canPullDown();
+
+}
