@@ -6,7 +6,7 @@ import com.zallario.block.api.http.ProgressBody;
 import com.zallario.block.api.listener.ProgressListener;
 import com.zallario.block.api.listener.ResultCallback;
 import com.zallario.block.api.UploadUtils;
-import com.loopj.android.jpush.http.y;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,9 +26,9 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
-import org.apache.jpush.http.entity.mime.HttpMultipartMode;
-import org.apache.jpush.http.entity.mime.a.e;
-import org.apache.jpush.http.entity.mime.f;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class ChunkedUploader {
             decode(""), decode(""), decode(""),
             decode(""), decode(""), decode(""), decode("")};
 
-    private static y httpClient = new y();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
     private String uploadId;
 
@@ -96,9 +96,9 @@ public class ChunkedUploader {
 
     public ChunkedUploader(String serverUrl) {
         this.serverUrl = serverUrl;
-        httpClient.a(10 * 1000);
-        httpClient.b(30 * 1000);
-        httpClient.a(false);
+        httpClient.setConnectTimeout(10 * 1000);
+        httpClient.setResponseTimeout(30 * 1000);
+        httpClient.setEnableRedirects(false);
     }
 
     /**
@@ -125,16 +125,16 @@ public class ChunkedUploader {
     private JSONObject postChunk(HashMap<String, Object> map, byte[] chunk, long uploadedBytes, long fileSize) throws IOException, JSONException {
         String policy = UploadUtils.getPolicy(map);
         String signature = UploadUtils.getSignature(map, uploadKey);
-        f entity = new f(HttpMultipartMode.BROWSER_COMPATIBLE);
-        entity.a(strings[5], new org.apache.jpush.http.entity.mime.a.b(chunk, mimeType, strings[4]));
-        entity.a(strings[3], new e(policy));
-        entity.a(strings[2], new e(signature));
+        MultipartEntity entity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
+        entity.addPart(strings[5], new org.apache.http.entity.mime.content.ByteArrayBody(chunk, mimeType, strings[4]));
+        entity.addPart(strings[3], new StringBody(policy));
+        entity.addPart(strings[2], new StringBody(signature));
         return progressListener != null ? execute2(new ProgressBody(entity, progressListener, uploadedBytes, fileSize), buildUrl(serverUrl)) : execute2(entity, buildUrl(serverUrl));
     }
 
     private JSONObject execute2(HttpEntity entity, String uploadUrl) throws IOException, JSONException {
         JSONObject resp = new JSONObject();
-        HttpClient httpClient = ChunkedUploader.httpClient.a();
+        HttpClient httpClient = ChunkedUploader.httpClient.getHttpClient();
         HttpPost post = new HttpPost(uploadUrl);
         post.setEntity(entity);
         HttpResponse response = httpClient.execute(post);
@@ -215,7 +215,7 @@ public class ChunkedUploader {
     private JSONObject getJson(String url) throws IOException, JSONException {
         HttpResponse response = null;
         HttpGet get = new HttpGet(url);
-        response = httpClient.a().execute(get);
+        response = httpClient.getHttpClient().execute(get);
         int statusCode = response.getStatusLine().getStatusCode();
         String result = EntityUtils.toString(response.getEntity());
         JSONObject json = new JSONObject(result);

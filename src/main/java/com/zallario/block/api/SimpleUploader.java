@@ -5,16 +5,16 @@ import cn.jpush.im.android.e.h;
 import com.zallario.block.api.http.ProgressBody;
 import com.zallario.block.api.listener.ProgressListener;
 import com.zallario.block.api.listener.ResultCallback;
-import com.loopj.android.jpush.http.y;
+import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.util.EntityUtils;
-import org.apache.jpush.http.entity.mime.HttpMultipartMode;
-import org.apache.jpush.http.entity.mime.a.e;
-import org.apache.jpush.http.entity.mime.f;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.content.StringBody;
+import org.apache.http.entity.mime.MultipartEntity;
 import org.json.JSONObject;
 
 /**
@@ -27,7 +27,7 @@ public class SimpleUploader {
             decode(""), decode(""), decode(""), decode(""),
             decode(""), decode("")};
 
-    private static y httpClient = new y();
+    private static AsyncHttpClient httpClient = new AsyncHttpClient();
 
     /**
      * 按位异或还原类中使用的字符串
@@ -61,9 +61,9 @@ public class SimpleUploader {
     }
 
     public SimpleUploader() {
-        httpClient.a(10 * 1000);
-        httpClient.b(30 * 1000);
-        httpClient.a(false);
+        httpClient.setConnectTimeout(10 * 1000);
+        httpClient.setResponseTimeout(30 * 1000);
+        httpClient.setEnableRedirects(false);
     }
 
     public String upload(String accessKeyId, String signature, String bucketName, String file,
@@ -84,18 +84,18 @@ public class SimpleUploader {
         newUri = strings[9] + bucketName + "";
         HttpPost httpPost = new HttpPost(newUri); // 新建请求
         // 构建 multipart 请求
-        f reqEntity = new f(HttpMultipartMode.BROWSER_COMPATIBLE);
+        MultipartEntity reqEntity = new MultipartEntity(HttpMultipartMode.BROWSER_COMPATIBLE);
         // 和其他可能的字段拼装成一个 entity 对象
-        reqEntity.a(strings[8], new org.apache.jpush.http.entity.mime.a.b(h.a(file), strings[0], strings[8]));
-        reqEntity.a(strings[5], new e(accessKeyId));
-        reqEntity.a(strings[3], new e(signature));
+        reqEntity.addPart(strings[8], new org.apache.http.entity.mime.content.ByteArrayBody(h.a(file), strings[0], strings[8]));
+        reqEntity.addPart(strings[5], new StringBody(accessKeyId));
+        reqEntity.addPart(strings[3], new StringBody(signature));
         // 设置进去
         if (progressListener != null) {
             httpPost.setEntity(new ProgressBody(reqEntity, progressListener, 0, new File(file).length()));
         } else {
             httpPost.setEntity(reqEntity);
         }
-        HttpResponse resp = httpClient.a().execute(httpPost);
+        HttpResponse resp = httpClient.getHttpClient().execute(httpPost);
         int statusCode = resp.getStatusLine().getStatusCode();
         String ret = EntityUtils.toString(resp.getEntity());
         if (statusCode != 200) {
