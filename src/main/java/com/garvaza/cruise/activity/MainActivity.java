@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
             }
         });
         // 243dp converted to pixels for the current screen density.
-        scrollRange = DensityUtil.dpToPx(getHostActivity(),243.0F);
+        scrollRange = DensityUtil.dip2px(getHostActivity(),243.0F);
     }
 
     /**

@@ -358,7 +358,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         // = 340px.
                         gallery.initialize(getActivity(), shipPhotoUrls, null, 3000,
                                 galleryIndicator, 2130837924, 2130837925,
-                                null, null, (dm.widthPixels - DensityUtil.dipToPx(getActivity(), 20.0F)) / shipPhotoUrls.size());
+                                null, null, (dm.widthPixels - DensityUtil.dip2px(getActivity(), 20.0F)) / shipPhotoUrls.size());
                         gallery.setMyOnItemClickListener(new GalleryItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // The port row is half the screen width after a 25dp margin. For example,
                     // 1080px at density 3 gives (1080 - 75) / 2 = 502px.
-                    layoutParams.height = (dm.widthPixels - DensityUtil.dipToPx(getActivity(), 25.0F)) / 2;
+                    layoutParams.height = (dm.widthPixels - DensityUtil.dip2px(getActivity(), 25.0F)) / 2;
                     portLayout.setLayoutParams(layoutParams);
                     ImageLoader.getInstance().displayImage(result.getData().get(0).getPort_photo(), portImage1,
                             ImageConstants.OPTIONS_LOADING_ICON, new ScaleTypeImageListener());

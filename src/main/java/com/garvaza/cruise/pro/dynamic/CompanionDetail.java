@@ -243,7 +243,7 @@ public class CompanionDetail extends BaseActivity {
                         }
                         listView.setLayoutManager(new GridLayoutManager(getHostActivity(), span));
                         listView.addItemDecoration(new SpaceItemDecoration(span,
-                                DensityUtil.dp2px(getActivityContext(), 2.0F)));
+                                DensityUtil.dip2px(getActivityContext(), 2.0F)));
                         listView.setAdapter(new PhotoAdapter(activeData.getPhotoDetails(),
                                 new OnPhotoClickListener() {
                                     @Override

@@ -238,7 +238,7 @@ public class CompanionPost extends BaseActivity {
                         }
                     }
                 });
-        listView.addItemDecoration(new SpaceItemDecoration(4, DensityUtil.dp2px(this, 1.0F)));
+        listView.addItemDecoration(new SpaceItemDecoration(4, DensityUtil.dip2px(this, 1.0F)));
         listView.setAdapter(photoAdapter);
     }
 

@@ -274,7 +274,7 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 										new SpaceItemDecoration(
 												spanCount,
 												DensityUtil
-														.dpToPx(
+														.dip2px(
 																getActivityContext(),
 																2.0F)));
 								mPhotoList

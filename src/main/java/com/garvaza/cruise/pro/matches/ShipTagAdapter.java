@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.model.sort.ShipsModelCode20;
 import com.zhy.view.flowlayout.FlowLayout;
-import com.garvaza.cruise.pro.matches.TagAdapter;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 

@@ -34,7 +34,7 @@ public class PullableRecyclerView extends RecyclerView implements HeadPullable,
         // row does not count.
         if (getLayoutManager() instanceof LinearLayoutManager
                 && ((LinearLayoutManager) getLayoutManager())
-                .n() == 0
+                .findFirstCompletelyVisibleItemPosition() == 0
                 && getChildAt(0).getTop() >= 0) {
             // 滑到RecyclerView的顶部了
             return true;
@@ -45,8 +45,9 @@ public class PullableRecyclerView extends RecyclerView implements HeadPullable,
     // 下拉且首项已到顶时交给父控件处理，其余情况自己处理
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        // The parent is blocked from intercepting on down. A downward move when n() is 0 releases
-        // the parent and returns unhandled. Any upward move releases it but is still handled here.
+        // The parent is blocked from intercepting on down. A downward move when the first item is
+        // completely visible releases the parent and returns unhandled. Any upward move releases
+        // it but is still handled here.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             downY = e.getY();
             getParent().requestDisallowInterceptTouchEvent(true);
@@ -54,7 +55,7 @@ public class PullableRecyclerView extends RecyclerView implements HeadPullable,
             if (e.getY() > downY) {
                 if ((getLayoutManager() instanceof LinearLayoutManager
                         && ((LinearLayoutManager) getLayoutManager())
-                        .n() == 0)) {
+                        .findFirstCompletelyVisibleItemPosition() == 0)) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                     return false;
                 }
@@ -74,7 +75,7 @@ public class PullableRecyclerView extends RecyclerView implements HeadPullable,
         }
         if (getLayoutManager() instanceof LinearLayoutManager
                 && ((LinearLayoutManager) getLayoutManager())
-                .n() == 0
+                .findFirstCompletelyVisibleItemPosition() == 0
                 && getChildAt(0).getTop() >= 0) {
             // 滑到RecyclerView的顶部了
             return true;
@@ -84,8 +85,8 @@ public class PullableRecyclerView extends RecyclerView implements HeadPullable,
 
     @Override
     public boolean canPullUp() {
-        // Requires an adapter. Otherwise o() must equal the last adapter position, and the child
-        // at o() minus m() must end within the measured height.
+        // Requires an adapter. Otherwise the last visible item must be the last adapter position,
+        // and its child must end within the measured height.
         if (getAdapter().getItemCount() == 0) {
             // 没有item的时候也可以上拉加载
             return true;
@@ -93,18 +94,18 @@ public class PullableRecyclerView extends RecyclerView implements HeadPullable,
         // 滑到底部了
         if (getLayoutManager() instanceof LinearLayoutManager
                 && ((LinearLayoutManager) getLayoutManager())
-                .o() == getAdapter()
+                .findLastVisibleItemPosition() == getAdapter()
                 .getItemCount() - 1
                 && getChildAt(
                 ((LinearLayoutManager) getLayoutManager())
-                        .o()
+                        .findLastVisibleItemPosition()
                         - ((LinearLayoutManager) getLayoutManager())
-                        .m()) != null
+                        .findFirstVisibleItemPosition()) != null
                 && getChildAt(
                 ((LinearLayoutManager) getLayoutManager())
-                        .o()
+                        .findLastVisibleItemPosition()
                         - ((LinearLayoutManager) getLayoutManager())
-                        .m()).getBottom() <= getMeasuredHeight())
+                        .findFirstVisibleItemPosition()).getBottom() <= getMeasuredHeight())
             return true;
         return false;
     }

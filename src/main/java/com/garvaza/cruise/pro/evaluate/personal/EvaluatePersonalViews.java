@@ -143,7 +143,7 @@ public class EvaluatePersonalViews {
         List<PhotoDetailsBean> photos = review.getPhotoDetails();
         RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.user_space_discuss_rv);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(4, DensityUtil.dpToPx(activity, 1.0f)));
+        recyclerView.addItemDecoration(new SpaceItemDecoration(4, DensityUtil.dip2px(activity, 1.0f)));
         PhotoAdapter adapter = new PhotoAdapter(photos, listener);
         recyclerView.setAdapter(adapter);
     }

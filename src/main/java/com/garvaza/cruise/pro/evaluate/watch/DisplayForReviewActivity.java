@@ -129,7 +129,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
         reviewList = (RecyclerView) findViewById(R.id.review_list);
         {
             reviewList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-            RecyclerView.ItemDecoration space = new SpaceItemDecoration(0, 0, 0, DensityUtil.dp2px(getActivityContext(), 5));
+            RecyclerView.ItemDecoration space = new SpaceItemDecoration(0, 0, 0, DensityUtil.dip2px(getActivityContext(), 5));
             reviewList.addItemDecoration(space);
         }
 

@@ -207,7 +207,7 @@ public class CabinActivity extends BaseActivity implements View.OnClickListener{
         photoAdapter = new PhotoAdapter(photoHolders, new CabinActivity$2(this));
         // Matches the grid's span count of 4 so the spacing lines up with the columns.
         int spanCount = 4;
-        photolist.a(new SpaceItemDecoration(spanCount, DensityUtil.dpToPx(this, 1.0F)));
+        photolist.a(new SpaceItemDecoration(spanCount, DensityUtil.dip2px(this, 1.0F)));
         photolist.setAdapter(photoAdapter);
 
         backButton.setOnClickListener(new CabinActivity$1(this));

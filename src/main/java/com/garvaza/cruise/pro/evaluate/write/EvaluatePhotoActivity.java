@@ -202,7 +202,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                     }
                 });
 
-        gridView.a(new SpaceItemDecoration(4, DensityUtil.dpToPx(this, 1.0F)));
+        gridView.a(new SpaceItemDecoration(4, DensityUtil.dip2px(this, 1.0F)));
         gridView.setAdapter(photoAdapter);
 
         loadPortList();

@@ -82,7 +82,7 @@ public class RouteBetween  extends BaseActivity {
         dailyList1 = (ListView) findViewById(R.id.list_daily_details1);
         dailyList2 = (ListView) findViewById(R.id.list_daily_details2);
 
-        rowHeight = DensityUtil.dpToPx(getActivityContext(), 36.0f);
+        rowHeight = DensityUtil.dip2px(getActivityContext(), 36.0f);
 
         routeId1 = getIntent().getIntExtra("ident_route1", routeId1);
         routeId2 = getIntent().getIntExtra("ident_route2", routeId2);

@@ -52,8 +52,8 @@ public class AddressFragment extends BaseFragment {
         RecyclerView recyclerView = (RecyclerView)getView().findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new SpaceItemDecoration(
-                DensityUtil.dp2px(getContext(), 5.0F),
-                0,0, DensityUtil.dp2px(getContext(), 5.0F)));
+                DensityUtil.dip2px(getContext(), 5.0F),
+                0,0, DensityUtil.dip2px(getContext(), 5.0F)));
 
         final AddressAdapter adapter = new AddressAdapter(model);
         adapter.setSelectedPosition(selectedIndex);

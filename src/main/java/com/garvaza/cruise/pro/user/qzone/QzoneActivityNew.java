@@ -359,7 +359,7 @@ public class QzoneActivityNew extends BaseActivity {
                     // picWidth is the screen width minus 20 dp (5 * 4) converted to pixels. On a
                     // 1080 px wide screen at density 3, that is 1080 - 60 = 1020.
                     DisplayMetrics dm = getResources().getDisplayMetrics();
-                    int picWidth = dm.widthPixels - DensityUtil.dipToPx(getHostActivity(), 5 * 4);
+                    int picWidth = dm.widthPixels - DensityUtil.dip2px(getHostActivity(), 5 * 4);
                     if (pageIndex == 1) {
 
                         // An empty first page gets one default-constructed item, so the adapter is
@@ -467,7 +467,7 @@ public class QzoneActivityNew extends BaseActivity {
             public void onResult(ReviewDetailModel result) {
                 if (result.isSuccess()) {
                     DisplayMetrics dm = getResources().getDisplayMetrics();
-                    int picWidth = dm.widthPixels - DensityUtil.dipToPx(getHostActivity(), 5 * 4);
+                    int picWidth = dm.widthPixels - DensityUtil.dip2px(getHostActivity(), 5 * 4);
                     ReviewAdapter reviewAdapter = new ReviewAdapter();
                     if (pageIndex == 1) {
                         reviewAdapter.setData(result.getData(), picWidth);

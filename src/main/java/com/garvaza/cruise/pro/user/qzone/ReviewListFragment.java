@@ -41,7 +41,7 @@ public class ReviewListFragment extends BaseFragment {
      */
     private void bindReviews(ReviewDetailModel data) {
         int screenWidth = getResources().getDisplayMetrics().widthPixels;
-        screenWidth -= DensityUtil.dipToPx(getActivity(), 20.0F);
+        screenWidth -= DensityUtil.dip2px(getActivity(), 20.0F);
 
         reviews = data.getData();
 

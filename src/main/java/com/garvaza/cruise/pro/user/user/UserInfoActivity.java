@@ -275,9 +275,9 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
     }
 
     private void setWheelListeners() {
-        wvProvince.addChangedListener(this);
-        wvCity.addChangedListener(this);
-        wvDistrict.addChangedListener(this);
+        wvProvince.addChangingListener(this);
+        wvCity.addChangingListener(this);
+        wvDistrict.addChangingListener(this);
         btnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

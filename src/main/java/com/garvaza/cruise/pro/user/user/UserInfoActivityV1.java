@@ -383,7 +383,7 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
      * reloads districts. Only a district change sets defaultDistrict and defaultZipcode.
      */
     @Override
-    public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
+    public void onChanged(WheelView wheel, int oldValue, int newValue) {
         if (wheel == provinceWheel) {
             updateCityWheel();
         } else if (wheel == cityWheel) {

@@ -44,7 +44,7 @@ public class CabinPopupMenu {
             label.setGravity(Gravity.CENTER);
             // Row width copies the anchor's width at build time. Row height is 40dp converted to
             // pixels.
-            label.setLayoutParams(new ViewGroup.LayoutParams(anchor.getWidth(), DensityUtil.dipToPx(context, 40.0F)));
+            label.setLayoutParams(new ViewGroup.LayoutParams(anchor.getWidth(), DensityUtil.dip2px(context, 40.0F)));
             layout.addView(label);
 
             label.setClickable(true);

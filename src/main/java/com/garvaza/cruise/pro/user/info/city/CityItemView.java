@@ -23,7 +23,7 @@ class CityItemView extends LinearLayout {
 
         // Width 200 is raw pixels, while the height is 32dp converted to pixels. The two cells can
         // look different on different screen densities.
-        LinearLayout.LayoutParams name = new LinearLayout.LayoutParams(200, DensityUtil.dipToPx(getContext(), 32.0F));
+        LinearLayout.LayoutParams name = new LinearLayout.LayoutParams(200, DensityUtil.dip2px(getContext(), 32.0F));
         name.gravity = 17;
 
         name.setMargins(1, 1, 1, 1);

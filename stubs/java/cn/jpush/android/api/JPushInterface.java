@@ -1,0 +1,43 @@
+/* Stand-in for cn.jpush.android.api.JPushInterface (not served here): there is no push service
+ * here. init remembers the context; setAliasAndTags stores the alias and tags in the preferences
+ * "jpush_standin" and reports success to the callback on the main thread. The EXTRA_* keys are the
+ * extras a notification intent carries. Written from the app's calls (init from the issue's
+ * BaseApplication set-up). */
+package cn.jpush.android.api;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class JPushInterface {
+
+    public static final String EXTRA_NOTIFICATION_TITLE = "cn.jpush.android.NOTIFICATION_CONTENT_TITLE";
+    public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
+    private static Context appContext;
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
+                                       final TagAliasCallback callback) {
+        SharedPreferences.Editor editor = context.getSharedPreferences("jpush_standin", Context.MODE_PRIVATE).edit();
+        editor.putString("alias", alias);
+        editor.putStringSet("tags", tags == null ? new HashSet<String>() : tags);
+        editor.apply();
+        if (callback != null) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.gotResult(0, alias, tags);
+                }
+            });
+        }
+    }
+}
