@@ -26,9 +26,9 @@ public class DateUtils {
         String[] p = date.split("-");
         if (p.length == 3) {
             Calendar c = Calendar.getInstance();
-            c.set(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+            c.set(Integer.parseInt(p[0]), Integer.parseInt(p[1]) - 1, Integer.parseInt(p[2]));
             c.add(Calendar.DAY_OF_MONTH, days);
-            int month = c.get(Calendar.MONTH);
+            int month = c.get(Calendar.MONTH) + 1;
             int day = c.get(Calendar.DAY_OF_MONTH);
 
             result = (month < 10 ? "0" + month : String.valueOf(month)) + "-"
