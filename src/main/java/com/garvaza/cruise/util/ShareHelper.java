@@ -40,7 +40,7 @@ public class ShareHelper {
     final void applyDefaultParams(Platform cp, cn.sharesdk.framework.Platform.ShareParams sp) {
         sp.setTitle(title);
         sp.setTitleUrl(titleUrl);
-        sp.setSite("全球邮轮网");
+        sp.setSite(site);
         sp.setSiteUrl(siteUrl);
         sp.setText(text);
         sp.setImagePath(imagePath);
@@ -115,7 +115,7 @@ public class ShareHelper {
      * cacheShareImage 将assets中的分享图片写入本地文件，并作为分享图片路径
      */
     public void cacheShareImage(Context context) {
-        String filePath = context.getCacheDir().getPath() + "shareImageV1";
+        String filePath = context.getCacheDir().getPath() + "/shareImageV1";
         File ioFileCache = new File(filePath);
         // The image is written only once; an existing file is reused as is.
         if (!ioFileCache.exists()) {

@@ -89,9 +89,9 @@ public class PullToRefreshLayoutEx extends FrameLayout {
      */
     public void finishRefresh(int result) {
         if (state == REFRESHING) {
-            headStateText.setText(result == SUCCEED ? R.string.refresh_succeed : R.string.refresh_fail);
+            headStateText.setText(result == SUCCEED ? R.string.ptr_refresh_succeed : R.string.ptr_refresh_fail);
         } else if (state == LOADING) {
-            footStateText.setText(result == SUCCEED ? R.string.load_succeed : R.string.load_fail);
+            footStateText.setText(result == SUCCEED ? R.string.ptr_load_succeed : R.string.ptr_load_fail);
         }
         state = DONE;
         removeCallbacks(hideTask);
@@ -136,20 +136,20 @@ public class PullToRefreshLayoutEx extends FrameLayout {
         state = to;
         switch (to) {
             case INIT:
-                headStateText.setText(R.string.pull_to_refresh);
-                footStateText.setText(R.string.pullup_to_load);
+                headStateText.setText(R.string.ptr_pull_to_refresh);
+                footStateText.setText(R.string.ptr_pullup_to_load);
                 break;
             case RELEASE_TO_REFRESH:
-                headStateText.setText(R.string.release_to_refresh);
+                headStateText.setText(R.string.ptr_release_to_refresh);
                 break;
             case REFRESHING:
-                headStateText.setText(R.string.refreshing);
+                headStateText.setText(R.string.ptr_refreshing);
                 break;
             case RELEASE_TO_LOAD:
-                footStateText.setText(R.string.release_to_load);
+                footStateText.setText(R.string.ptr_release_to_load);
                 break;
             case LOADING:
-                footStateText.setText(R.string.loading);
+                footStateText.setText(R.string.ptr_loading);
                 break;
             default:
                 break;
