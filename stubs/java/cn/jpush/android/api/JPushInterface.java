@@ -1,5 +1,5 @@
 /* Stand-in for cn.jpush.android.api.JPushInterface (not served here): there is no push service
- * here. init remembers the context; setAliasAndTags stores the alias and tags in the preferences
+ * here, so init has nothing to set up; setAliasAndTags stores the alias and tags in the preferences
  * "jpush_standin" and reports success to the callback on the main thread. The EXTRA_* keys are the
  * extras a notification intent carries. Written from the app's calls (init from the issue's
  * BaseApplication set-up). */
@@ -19,10 +19,7 @@ public class JPushInterface {
     public static final String EXTRA_ALERT = "cn.jpush.android.ALERT";
     public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
 
-    private static Context appContext;
-
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
     }
 
     public static void setAliasAndTags(Context context, final String alias, final Set<String> tags,
