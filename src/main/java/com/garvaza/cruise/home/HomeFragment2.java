@@ -362,7 +362,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
     }
 
     private void loadUserInfo() {
-        new RequestTask<UserModel>(UserModel.class, SoapApi.buildCustomerMasterRequest2(userId), new ResultCallback<UserModel>() {
+        new RequestTask<UserModel>(UserModel.class, SoapApi.buildCustomerMasterRequest(userId), new ResultCallback<UserModel>() {
             @Override
             public void onResult(UserModel result) {
                 userInfo = result;

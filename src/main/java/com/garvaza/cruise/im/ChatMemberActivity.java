@@ -141,7 +141,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
                     openChat(lottedDate);
 
                     // 再获取船的图片
-                    RequestParams params = SoapApi.getShipFamily(lottedBean.getTopics_routes_ship());
+                    RequestParams params = SoapApi.buildFamilyByCruisesRequest(lottedBean.getTopics_routes_ship());
                     // The logo request starts only after the ship name is known, so it never runs
                     // when the first request fails.
                     new RequestTask<>(FamilyModel.class, params, new ResultCallback<FamilyModel>() {

@@ -60,7 +60,7 @@ public class MatchesCalendarActivity extends BaseActivity {
      * otherwise the grid keeps what it already had.
      */
     final void requestCalendar() {
-        RequestTask<MatchesCalendarModel> task = new RequestTask<>(MatchesCalendarModel.class, SoapApi.buildRouteByCalendarRequest2("", "",
+        RequestTask<MatchesCalendarModel> task = new RequestTask<>(MatchesCalendarModel.class, SoapApi.buildRouteByCalendarRequest("", "",
                 shipName, true, year, month),
             new ResultCallback<MatchesCalendarModel>() {
                 @Override

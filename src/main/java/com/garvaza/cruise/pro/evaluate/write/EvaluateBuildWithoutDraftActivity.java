@@ -82,7 +82,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
             }
             return;
         }
-        new RequestTask<PortDockedModel>(PortDockedModel.class, SoapApi.getPortDocked(routeId), new ResultCallback<PortDockedModel>() {
+        new RequestTask<PortDockedModel>(PortDockedModel.class, SoapApi.getPortDockedParams(routeId), new ResultCallback<PortDockedModel>() {
             @Override
             public void onResult(PortDockedModel portDockedModel) {
                 // Failures other than a parse error are ignored without a message.
@@ -418,7 +418,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                     showMessage("点评信息正在提交，请勿重复操作");
                     break;
                 }
-                submitTask = new RequestTask<>(PushReturnModel.class, SoapApi.pushReview(userId, (Integer) obj, builderJson, portJson), new ResultCallback<PushReturnModel>() {
+                submitTask = new RequestTask<>(PushReturnModel.class, SoapApi.getPushReviewParams(userId, (Integer) obj, builderJson, portJson), new ResultCallback<PushReturnModel>() {
                     @Override
                     public void onResult(PushReturnModel result) {
                         if (result.isSuccess()) {

@@ -135,7 +135,7 @@ public class RouteBetween  extends BaseActivity {
         b.setOnClickListener(clickListener);
 
         new RequestTask<>(StoreGoodsMasterModel.class,
-                SoapApi.getStoreGoodsMaster(goodsIdent1, 0),
+                SoapApi.buildStoreGoodsMasterRequest(goodsIdent1, 0),
                 new ResultCallback<StoreGoodsMasterModel>() {
                     @Override
                     public void onResult(final StoreGoodsMasterModel dataBeen) {
@@ -159,7 +159,7 @@ public class RouteBetween  extends BaseActivity {
                                         "  " + endInfo.getDaily_city() + "  " + endInfo.getDaily_times());
 
                                 new RequestTask<>(StockLottedModelV3.class,
-                                        SoapApi.getStockLotted(storeIdent1,
+                                        SoapApi.buildStockCabinInfoRequest(storeIdent1,
                                                 goodsIdent1,
                                                 "",
                                                 master.getLottedDetails().get(lottedIndex1).getStock_lot_code()),
@@ -287,7 +287,7 @@ public class RouteBetween  extends BaseActivity {
         b.setOnClickListener(clickListener);
 
         new RequestTask<>(StoreGoodsMasterModel.class,
-                SoapApi.getStoreGoodsMaster(goodsIdent2, 0),
+                SoapApi.buildStoreGoodsMasterRequest(goodsIdent2, 0),
                 new ResultCallback<StoreGoodsMasterModel>() {
                     @Override
                     public void onResult(final StoreGoodsMasterModel dataBeen) {
@@ -311,7 +311,7 @@ public class RouteBetween  extends BaseActivity {
                                         "  " + endInfo.getDaily_city() + "  " + endInfo.getDaily_times());
 
                                 new RequestTask<>(StockLottedModelV3.class,
-                                        SoapApi.getStockLotted(storeIdent2,
+                                        SoapApi.buildStockCabinInfoRequest(storeIdent2,
                                                 goodsIdent2,
                                                 "",
                                                 master.getLottedDetails().get(lottedIndex2).getStock_lot_code()),
