@@ -9,6 +9,7 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.garvaza.cruise.net.SoapRequester;
 import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
@@ -22,7 +23,6 @@ public class HostService {
 	private static HttpTransportSE transport;
 	private static SoapSerializationEnvelope envelope;
 	// 请求的入口。
-	private static String URL = "http://203.0.113.10:1428/Service.asmx";//web-service url
 	private static SoapObject response = null;//服务器响应
 	private static int timeout = 5000;//超时时间
 	private static int PAGESIZE = 16;//每页返回记录数
@@ -40,7 +40,7 @@ public class HostService {
 		commonModel.setError(error);
 
 		// 执行服务，取数据
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;//调试
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -98,7 +98,7 @@ public class HostService {
 		commonModel.setRet2("");
 
 		// 执行服务，取数据
-		transport = new HttpTransportSE(URL, 60000);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), 60000);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -161,7 +161,7 @@ public class HostService {
 		commonModel.setRet2("");
 
 		// 执行服务，取数据
-		transport = new HttpTransportSE(URL, 60000);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), 60000);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -224,7 +224,7 @@ public class HostService {
 		commonModel.setRet2("");
 
 		// 执行服务，取数据
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;//调试
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -292,7 +292,7 @@ public class HostService {
 		String commonModel = "";
 
 		// 执行服务，取数据
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -354,7 +354,7 @@ public class HostService {
 		commonModel.setRet2("");
 
 		// 执行服务，取数据
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -427,7 +427,7 @@ public class HostService {
 		request.addProperty("nPlatformId", 1);
 		request.addProperty("strCurrAppVarsion", AppVer);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -497,7 +497,7 @@ public class HostService {
 		request.addProperty("PageIndex", pageIndex);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -566,7 +566,7 @@ public class HostService {
 		}
 		request.addProperty("PageSize", PAGESIZE);
 
-		HttpTransportSE transport = new HttpTransportSE(URL, timeout);
+		HttpTransportSE transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
 				SoapEnvelope.VER11);
@@ -653,7 +653,7 @@ public class HostService {
 		request.addProperty("ident_kind", kind);
 		request.addProperty("ident_classes", styles);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -716,7 +716,7 @@ public class HostService {
 		request.addProperty("ident_kind", kind);
 		request.addProperty("ident_classes", styles);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -786,7 +786,7 @@ public class HostService {
 		request.addProperty("strLocateLoc1", loc1);
 		request.addProperty("strLocateLoc2", loc2);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -852,7 +852,7 @@ public class HostService {
 		}
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -932,7 +932,7 @@ public class HostService {
 		request.addProperty("PageIndex", page_index);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1013,7 +1013,7 @@ public class HostService {
 		request.addProperty("PageIndex", pageIndex);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1094,7 +1094,7 @@ public class HostService {
 		request.addProperty("PageIndex", pageIndex);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1172,7 +1172,7 @@ public class HostService {
 		request.addProperty("ident_styles", ident_styles);
 		request.addProperty("PageIndex", page_index);
 		request.addProperty("PageSize", PAGESIZE);
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1262,7 +1262,7 @@ public class HostService {
 		request.addProperty("strLocateLoc1", "");
 		request.addProperty("strLocateLoc2", "");
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1340,7 +1340,7 @@ public class HostService {
 		request.addProperty("PageIndex", pageIndex);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1436,7 +1436,7 @@ public class HostService {
 		request.addProperty("PageIndex", pageIndex);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1517,7 +1517,7 @@ public class HostService {
 		request.addProperty("strLocateLoc1", loc1);
 		request.addProperty("strLocateLoc2", loc2);
 		request.addProperty("strStoreKindList", kinds);
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1587,7 +1587,7 @@ public class HostService {
 		request.addProperty("ident_store", ident_store);
 		request.addProperty("ident_owner", ownerID);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1684,7 +1684,7 @@ public class HostService {
 		request.addProperty("ident_goods ", ident_goods);
 		request.addProperty("ident_owner", ownerID);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1793,7 +1793,7 @@ public class HostService {
 		request.addProperty("PageIndex", index);
 		request.addProperty("PageSize", PAGESIZE);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1872,7 +1872,7 @@ public class HostService {
 		request.addProperty("ident_sources", sources);
 		request.addProperty("talk_styles", styles);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -1955,7 +1955,7 @@ public class HostService {
 		request.addProperty("PageIndex", PageIndex);
 		request.addProperty("PageSize", 16);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -2038,7 +2038,7 @@ public class HostService {
 		request.addProperty("ident_trade", ident_store_trade);
 		request.addProperty("ident_owner", ident_owner);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -2174,7 +2174,7 @@ public class HostService {
 		request.addProperty("ident_owner", ident_owner);
 		request.addProperty("PageIndex", PageIndex);
 		request.addProperty("PageSize", 999);
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;
@@ -2247,7 +2247,7 @@ public class HostService {
 		request.addProperty("PageIndex", PageIndex);
 		request.addProperty("PageSize", PageSize);
 
-		transport = new HttpTransportSE(URL, timeout);
+		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
 		transport.debug = true;
 		envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.bodyOut = transport;

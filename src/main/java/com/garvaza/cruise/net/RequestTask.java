@@ -7,8 +7,8 @@ import android.os.Build;
 /**
  * 网络请求的AsyncTask,使用时需要传入ResultCallback
  */
-public class RequestTask<Params, Progress, Result extends ServiceResult> extends
-		AsyncTask<Params, Progress, Result> {
+public class RequestTask<Result extends ServiceResult> extends
+		AsyncTask<Void, Void, Result> {
 	private Result result;
 	private RequestParams params;
 	private RequestListener<Result> listener;
@@ -32,8 +32,8 @@ public class RequestTask<Params, Progress, Result extends ServiceResult> extends
 	}
 
 	@SuppressLint("NewApi")
-	public AsyncTask<Params, Progress, Result> start(Params... params) {
-		AsyncTask<Params, Progress, Result> task;
+	public AsyncTask<Void, Void, Result> start(Void... params) {
+		AsyncTask<Void, Void, Result> task;
 		if (Build.VERSION.SDK_INT > 11)
 			task = this.executeOnExecutor(TaskExecutor.executor, params);
 		else
@@ -62,11 +62,11 @@ public class RequestTask<Params, Progress, Result extends ServiceResult> extends
 	}
 
 	@Override
-	protected Result doInBackground(Params... params) {
+	protected Result doInBackground(Void... params) {
 		return fetchResult(params);
 	}
 
-	protected Result fetchResult(Params[] params) {
+	protected Result fetchResult(Void[] params) {
 		Result jsonResult = null;
 		if (result != null && this.params != null) {
 			if (this.listener != null)

@@ -26,7 +26,7 @@ public class SoapRequester {
 	public final String errorUnknown = "未知错误";
 
 	private final String errorCast = "类型转换错误";
-	private String url = "http://203.0.113.10:1428/Service.asmx";
+	private String url = getServiceUrl();
 	private final int maxRetry = 5;
 	private final String noData = "暂无数据";
     private final Gson gson = new Gson();
@@ -40,6 +40,17 @@ public class SoapRequester {
     private String resultJson = null;
     private RequestParams params;
     private SoapObject request = null;
+
+	/**
+	 * 服务器地址: JVM 系统属性 cruise.host, 默认 http://203.0.113.10:1428
+	 */
+	public static String getHost() {
+		return System.getProperty("cruise.host", "http://203.0.113.10:1428");
+	}
+
+	public static String getServiceUrl() {
+		return getHost() + "/Service.asmx";
+	}
 
 	public SoapRequester(RequestParams params) {
 		this.params = params;
@@ -62,17 +73,16 @@ public class SoapRequester {
 				result.setSuccess(true);
 				JSONArray dataJArray = jsonArray.getJSONObject(0)
 						.getJSONArray("data");
-				if (dataJArray.getJSONObject(0).length() > 0) {
-                    if (dataJArray.length() > 0) {
+				if (dataJArray.length() > 0 && dataJArray.getJSONObject(0).length() > 0) {
 						@SuppressWarnings("unchecked")
 						T typeResult = fromJson(
 								jsonArray.getJSONObject(0).toString(),
 								(Class<T>) result.getClass());
 						result = typeResult;
-					}
 					result.setSuccess(true);
 				} else {
-					result.setError("暂无数据");
+					result.setSuccess(false);
+					result.setError(noData);
 				}
 
 			} else {

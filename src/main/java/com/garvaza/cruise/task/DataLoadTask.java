@@ -36,7 +36,7 @@ public class DataLoadTask extends ParallelAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchRoutes((Void[]) params);
+        return fetchRoutes();
     }
 
     @Override

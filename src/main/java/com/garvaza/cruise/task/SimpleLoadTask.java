@@ -30,7 +30,7 @@ public class SimpleLoadTask extends ParallelAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchRoutes((Void[]) params);
+        return fetchRoutes();
     }
 
     @Override
