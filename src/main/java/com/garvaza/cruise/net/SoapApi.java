@@ -96,7 +96,7 @@ public class SoapApi {
         params.addProperty("ident_store", storeId);
         params.addProperty("ident_trade", tradeId);
         params.addProperty("beRefresh", refresh);
-        params.addProperty("strJsonArray", jsonArray);
+        params.addProperty("strPostJsons", jsonArray);
         return request(params, new ServiceResult());
     }
 
@@ -252,7 +252,7 @@ public class SoapApi {
     public static RequestParams buildSetUserInfoRequest(int userId, String jsonArray) {
         RequestParams params = new RequestParams(NAMESPACE, "customers_SetCustomerInfoByOwner");
         params.addProperty("ident_owner", userId);
-        params.addProperty("strJsonArray", jsonArray);
+        params.addProperty("strPostJsons", jsonArray);
         return params;
     }
 
@@ -484,7 +484,7 @@ public class SoapApi {
     public static RequestParams buildPushTradeDeliveryRequest(int userId, String jsonArray) {
         RequestParams params = new RequestParams(NAMESPACE, "storeTradeMaster_PushToTradeDeliveryByOwner");
         params.addProperty("ident_owner", userId);
-        params.addProperty("strJsonArray", jsonArray);
+        params.addProperty("strPostJsons", jsonArray);
         return params;
     }
 
@@ -499,7 +499,7 @@ public class SoapApi {
         RequestParams params = new RequestParams(NAMESPACE, "activeTopics_EntryActiveTopicsByOwner");
         params.addProperty("ident_owner", userId);
         params.addProperty("ident_topics", topicsId);
-        params.addProperty("strJsonArray", jsonArray);
+        params.addProperty("strPostJsons", jsonArray);
         return params;
     }
 
@@ -751,7 +751,7 @@ public class SoapApi {
     public static RequestParams buildPushActiveRequest(int userId, String jsonArray) {
         RequestParams params = new RequestParams(NAMESPACE, "activeMaster_PushToActiveMasterByOwner");
         params.addProperty("ident_owner", userId);
-        params.addProperty("strJsonArray", jsonArray);
+        params.addProperty("strPostJsons", jsonArray);
         return params;
     }
 
