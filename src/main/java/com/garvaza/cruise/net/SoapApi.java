@@ -3,6 +3,7 @@ package com.garvaza.cruise.net;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.garvaza.cruise.model.DeliveryAddressGroupModel;
+import com.garvaza.cruise.model.DeliveryAddressModel;
 import com.garvaza.cruise.model.DepartPortModel;
 import com.garvaza.cruise.model.RouteAlbumsModel;
 import com.garvaza.cruise.model.RouteAlbumsSubModel;
@@ -77,8 +78,20 @@ public class SoapApi {
         return request(params, new RouteGroupModel());
     }
 
+    /** 常用联系人: data 的每条记录填入 addressModels */
     public static DeliveryAddressGroupModel fetchDeliveryAddresses(int userId, int pageIndex, int pageSize) {
-        return request(buildTradeDeliveryListRequest(userId, pageIndex, pageSize), new DeliveryAddressGroupModel());
+        RowsResult rows = request(buildTradeDeliveryListRequest(userId, pageIndex, pageSize), new RowsResult());
+        DeliveryAddressGroupModel result = new DeliveryAddressGroupModel();
+        result.setSuccess(rows.isSuccess());
+        result.setError(rows.getError());
+        result.setTotalCount(rows.getTotalCount());
+        result.setRecordCount(rows.getRecordCount());
+        if (rows.isSuccess()) {
+            for (JsonObject row : rows.data) {
+                result.getAddressModels().add(gson.fromJson(row, DeliveryAddressModel.class));
+            }
+        }
+        return result;
     }
 
     public static ServiceResult pushTradeDelivery(int userId, String jsonArray) {
