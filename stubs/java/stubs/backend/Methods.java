@@ -1,10 +1,11 @@
-/* Stand-in backend (the app's SOAP service is not served here): one handler a SOAP method, each building its rows
- * from the records in Data (filters, sort and PageIndex/PageSize paging from the call's parameters; writes change
- * the records), and the JSON reply [{success, error, totalCount, recordCount, paramInts, paramStrs, data}]. */
+/* Stand-in backend (the app's SOAP service is not served here): the call dispatch and JSON reply
+ * [{success, error, totalCount, recordCount, paramInts, paramStrs, data}], PageIndex/PageSize paging, and the views
+ * that join a record with the records it names (the rows the app's models read). The handlers are in Handlers. */
 package stubs.backend;
 
 import static stubs.backend.Data.*;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -12,11 +13,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
-import java.util.Calendar;
-import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -38,48 +38,49 @@ final class Methods {
         }
     }
 
-    /** One call: its parameters in, and what the reply carries beside the rows. */
+    /** One call: its method and parameters, and what the reply carries beside the rows. */
     static final class Call {
         final String method;
         final Map<String, String> p;
         int total = -1;
         int[] ints = {};
-        String[] strs = {};
 
         Call(String method, Map<String, String> p) {
             this.method = method;
             this.p = p;
         }
 
-        String s(String... keys) {
-            for (String k : keys) if (p.containsKey(k)) return p.get(k);
-            return "";
+        String s(String key) {
+            return p.containsKey(key) ? p.get(key) : "";
         }
 
-        int i(String... keys) {
+        int i(String key) {
             try {
-                return (int) Double.parseDouble(s(keys));
+                return (int) Double.parseDouble(s(key));
             } catch (NumberFormatException e) {
                 return 0;
             }
         }
 
-        boolean b(String... keys) {
-            String v = s(keys);
-            return "true".equalsIgnoreCase(v) || "1".equals(v);
+        boolean b(String key) {
+            return "true".equalsIgnoreCase(s(key)) || "1".equals(s(key));
         }
 
+        /** The page PageIndex (from 1) of PageSize rows; all rows when PageSize is missing. */
         List<JsonObject> page(List<JsonObject> rows) {
             total = rows.size();
-            int size = i("PageSize"), index = Math.max(1, i("PageIndex"));
-            if (size <= 0) return rows;
-            long from = Math.min((long) (index - 1) * size, rows.size());
-            return new ArrayList<>(rows.subList((int) from, (int) Math.min(from + size, rows.size())));
+            long size = i("PageSize"), from = Math.min((Math.max(1, i("PageIndex")) - 1) * size, rows.size());
+            return size <= 0 ? rows : new ArrayList<>(rows.subList((int) from, (int) Math.min(from + size, rows.size())));
         }
     }
 
     static final Map<String, Handler> table = new HashMap<>();
     static final Random random = new Random();
+    static final Gson gson = new Gson();
+
+    static {
+        Handlers.register();
+    }
 
     private Methods() {
     }
@@ -90,32 +91,25 @@ final class Methods {
 
     static String call(String method, Map<String, String> params) {
         JsonObject reply = new JsonObject();
+        Call c = new Call(method, params);
+        List<JsonObject> rows = new ArrayList<>();
+        String error = "";
         synchronized (Data.class) {
-            Call c = new Call(method, params);
             try {
-                Handler h = table.get(method);
-                if (h == null) throw new Fail("未知方法 " + method);
-                List<JsonObject> rows = h.run(c);
+                if (!table.containsKey(method)) throw new Fail("未知方法 " + method);
+                rows = table.get(method).run(c);
                 if (rows.isEmpty()) throw new Fail("暂无数据");
-                reply.addProperty("success", "true");
-                reply.addProperty("error", "");
-                reply.addProperty("totalCount", c.total < 0 ? rows.size() : c.total);
-                reply.addProperty("recordCount", rows.size());
-                reply.add("paramInts", new com.google.gson.Gson().toJsonTree(c.ints));
-                reply.add("paramStrs", new com.google.gson.Gson().toJsonTree(c.strs));
-                JsonArray data = new JsonArray();
-                for (JsonObject row : rows) data.add(out(row));
-                reply.add("data", data);
             } catch (RuntimeException e) {
-                reply = new JsonObject();
-                reply.addProperty("success", "false");
-                reply.addProperty("error", e instanceof Fail ? e.getMessage() : "服务器错误: " + e);
-                reply.addProperty("totalCount", 0);
-                reply.addProperty("recordCount", 0);
-                reply.add("paramInts", new JsonArray());
-                reply.add("paramStrs", new JsonArray());
-                reply.add("data", new JsonArray());
+                error = e instanceof Fail ? e.getMessage() : "服务器错误: " + e;
+                rows = new ArrayList<>();
             }
+            reply.addProperty("success", String.valueOf(error.isEmpty()));
+            reply.addProperty("error", error);
+            reply.addProperty("totalCount", error.isEmpty() ? (c.total < 0 ? rows.size() : c.total) : 0);
+            reply.addProperty("recordCount", rows.size());
+            reply.add("paramInts", gson.toJsonTree(error.isEmpty() ? c.ints : new int[0]));
+            reply.add("paramStrs", new JsonArray());
+            reply.add("data", out(gson.toJsonTree(rows)));
         }
         JsonArray array = new JsonArray();
         array.add(reply);
@@ -126,18 +120,17 @@ final class Methods {
     static JsonElement out(JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
-            for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet())
+            e.getAsJsonObject().entrySet().forEach(f -> {
                 if (!f.getKey().startsWith("_")) o.add(f.getKey(), out(f.getValue()));
+            });
             return o;
         }
         if (e.isJsonArray()) {
             JsonArray a = new JsonArray();
-            for (JsonElement x : e.getAsJsonArray()) a.add(out(x));
+            e.getAsJsonArray().forEach(x -> a.add(out(x)));
             return a;
         }
-        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("/fileManager/"))
-            return new JsonPrimitive(base + e.getAsString());
-        return e;
+        return e.isJsonPrimitive() && e.getAsString().startsWith("/fileManager/") ? new JsonPrimitive(base + e.getAsString()) : e;
     }
 
     // ---- small helpers ----
@@ -148,7 +141,7 @@ final class Methods {
 
     static JsonObject row(Object... pairs) {
         JsonObject o = new JsonObject();
-        for (int k = 0; k < pairs.length; k += 2) o.add((String) pairs[k], new com.google.gson.Gson().toJsonTree(pairs[k + 1]));
+        for (int k = 0; k < pairs.length; k += 2) o.add((String) pairs[k], gson.toJsonTree(pairs[k + 1]));
         return o;
     }
 
@@ -156,9 +149,9 @@ final class Methods {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
-    /** True when the filter is empty, or equals (or, for longer filters, is part of) one of the values. */
+    /** True when the filter is empty, or equals (or, when longer than one character, is part of) one of the values. */
     static boolean like(String filter, String... values) {
-        if (filter == null || filter.isEmpty() || "0".equals(filter) || "全部".equals(filter)) return true;
+        if (filter.isEmpty() || "0".equals(filter) || "全部".equals(filter)) return true;
         for (String v : values) if (v.equals(filter) || filter.length() > 1 && v.contains(filter)) return true;
         return false;
     }
@@ -168,6 +161,7 @@ final class Methods {
         return o;
     }
 
+    /** The object a JSON parameter holds (the first one of an array). */
     static JsonObject json(String text) {
         JsonElement e = text.trim().isEmpty() ? new JsonObject() : new JsonParser().parse(text);
         if (e.isJsonArray()) e = e.getAsJsonArray().size() > 0 ? e.getAsJsonArray().get(0) : new JsonObject();
@@ -175,36 +169,42 @@ final class Methods {
     }
 
     static JsonArray arr(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        rows.forEach(a::add);
-        return a;
+        return gson.toJsonTree(rows).getAsJsonArray();
     }
 
     static List<JsonObject> map(List<JsonObject> rows, Function<JsonObject, JsonObject> view) {
         return rows.stream().map(view).collect(Collectors.toList());
     }
 
-    static List<JsonObject> sort(List<JsonObject> rows, String key, boolean descending) {
-        Comparator<JsonObject> by = Comparator.comparingDouble(o -> d(o, key));
-        rows.sort(descending ? by.reversed() : by);
+    static List<JsonObject> sort(List<JsonObject> rows, String key) {
+        rows.sort(Comparator.comparingDouble((JsonObject o) -> d(o, key)).reversed());
         return rows;
     }
 
     static List<JsonObject> newest(List<JsonObject> rows) {
-        rows.sort(Comparator.comparing((JsonObject o) -> i(o, "ident")).reversed());
-        return rows;
+        List<JsonObject> out = new ArrayList<>(rows);
+        out.sort(Comparator.comparingInt((JsonObject o) -> i(o, "ident")).reversed());
+        return out;
     }
 
     static String score(List<JsonObject> rows, String key) {
         return String.format("%.1f", rows.stream().mapToDouble(o -> d(o, key)).average().orElse(0));
     }
 
+    /** [{key, value}]: how many rows hold each value of the field. */
     static JsonArray counts(List<JsonObject> rows, String key) {
         Map<String, Integer> n = new LinkedHashMap<>();
-        for (JsonObject o : rows) n.merge(s(o, key), 1, Integer::sum);
+        rows.forEach(o -> n.merge(s(o, key), 1, Integer::sum));
         JsonArray a = new JsonArray();
         n.forEach((k, v) -> a.add(row("key", k, "value", String.valueOf(v))));
         return a;
+    }
+
+    /** Stores an uploaded photo so that this server serves it; returns its path. */
+    static String upload(String base64, String folder) {
+        String path = "/fileManager/" + folder + "/upload" + (files.size() + 1) + ".jpg";
+        files.put(path, Base64.getMimeDecoder().decode(base64));
+        return path;
     }
 
     // ---- views: a record joined with what it names ----
@@ -218,63 +218,58 @@ final class Methods {
         return prefixed(user(ident), "user_", prefix);
     }
 
-    static boolean follows(int liker, int owner) {
-        return one("follows", "ident_liker", liker, "ident_owner", owner) != null;
+    static JsonObject person(int ident) {
+        return person(ident, "user_");
+    }
+
+    static boolean follows(int fan, int idol) {
+        return one("follows", "_fan", fan, "_idol", idol) != null;
     }
 
     static JsonObject userView(JsonObject u, int viewer) {
-        int id = i(u, "ident");
-        JsonObject o = merge(u);
-        int ta = find("follows", "ident_liker", id).size(), me = find("follows", "ident_owner", id).size();
+        int id = i(u, "ident"), ta = find("follows", "_fan", id).size(), me = find("follows", "_idol", id).size();
         boolean followed = follows(viewer, id), each = followed && follows(id, viewer);
-        o.addProperty("followTa", ta);
-        o.addProperty("followMe", me);
-        o.addProperty("user_followTa", String.valueOf(ta));
-        o.addProperty("user_followMe", String.valueOf(me));
-        o.addProperty("followed", followed);
-        o.addProperty("followeach", each);
-        o.addProperty("user_followed", followed);
-        o.addProperty("user_followeach", each);
-        o.addProperty("activeNumber", find("actives", "ident_owner", id).size());
-        o.addProperty("reviewNumber", find("reviews", "ident_owner", id).size());
-        o.addProperty("pushRegNumber", 0);
-        o.addProperty("pushBuyNumber", find("trades", "ident_owner", id).size());
-        return o;
+        return merge(u, row("followTa", ta, "followMe", me, "user_followTa", String.valueOf(ta), "user_followMe", String.valueOf(me),
+                "followed", followed, "followeach", each, "user_followed", followed, "user_followeach", each,
+                "activeNumber", find("actives", "ident_owner", id).size(), "reviewNumber", find("reviews", "ident_owner", id).size(),
+                "pushRegNumber", 0, "pushBuyNumber", find("trades", "ident_owner", id).size()));
     }
 
-    static List<String> cities(JsonObject route) {
-        List<String> out = new ArrayList<>();
-        for (JsonElement day : a(route, "_days")) out.add(s(day.getAsJsonObject(), "daily_city"));
-        return out;
+    /** The seller of a route's goods: the agency record under the ship's name (RouteShip is found by store_merchant). */
+    static JsonObject store(int ship) {
+        JsonObject s = need(get("ships", ship), "邮轮");
+        return merge(t("stores").get(0), row("ident", ship, "store_merchant", s(s, "ship_name"), "store_photo", s(s, "ship_photo"),
+                "store_face", s(one("cruises", "cruises_name", s(s, "ship_cruises")), "cruises_logo")));
     }
 
     static JsonObject routeView(JsonObject r) {
-        JsonObject o = merge(r);
-        List<String> cities = cities(r);
-        o.addProperty("route_port", cities.isEmpty() ? "" : cities.get(0));
-        o.addProperty("route_port_arrival", cities.isEmpty() ? "" : cities.get(cities.size() - 1));
-        o.addProperty("route_port_list", String.join(",", cities));
-        o.addProperty("route_days", String.valueOf(cities.size()));
-        return o;
+        List<String> cities = new ArrayList<>();
+        a(r, "_days").forEach(day -> cities.add(s(day.getAsJsonObject(), "daily_city")));
+        return merge(r, row("route_port", cities.get(0), "route_port_arrival", cities.get(cities.size() - 1),
+                "route_port_list", String.join(",", cities), "route_days", String.valueOf(cities.size())));
     }
 
     static List<JsonObject> lots(JsonObject goods) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : a(goods, "_lots")) {
             JsonObject lot = merge(e.getAsJsonObject());
-            JsonArray specs = a(lot, "_specs");
-            double min = Double.MAX_VALUE;
-            int qty = 0;
-            for (JsonElement sp : specs) {
-                min = Math.min(min, d(sp.getAsJsonObject(), "specs_prices"));
-                qty += i(sp.getAsJsonObject(), "stock_qty");
+            int min = Integer.MAX_VALUE, qty = 0;
+            for (JsonElement x : a(lot, "_specs")) {
+                min = Math.min(min, i(x.getAsJsonObject(), "specs_prices"));
+                qty += i(x.getAsJsonObject(), "stock_qty");
             }
-            lot.addProperty("stock_prices", specs.size() == 0 ? "0" : String.valueOf((int) min));
+            lot.addProperty("stock_prices", String.valueOf(qty == 0 && min == Integer.MAX_VALUE ? 0 : min));
             lot.addProperty("stock_qty", String.valueOf(qty));
-            lot.addProperty("stock_amount", s(lot, "stock_amount").isEmpty() ? "0" : s(lot, "stock_amount"));
+            lot.addProperty("stock_amount", "0");
             out.add(lot);
         }
         return out;
+    }
+
+    /** The stored sailing date of a goods by its code (lot gives its view). */
+    static JsonObject lotRecord(JsonObject goods, String code) {
+        for (JsonElement e : a(goods, "_lots")) if (s(e.getAsJsonObject(), "stock_lot_code").equals(code)) return e.getAsJsonObject();
+        throw new Fail("航期不存在");
     }
 
     static JsonObject lot(JsonObject goods, String code) {
@@ -282,259 +277,173 @@ final class Methods {
         throw new Fail("航期不存在");
     }
 
+    static JsonObject spec(JsonObject lot, int ident) {
+        for (JsonElement e : a(lot, "_specs")) if (i(e.getAsJsonObject(), "ident") == ident) return e.getAsJsonObject();
+        throw new Fail("舱房不存在");
+    }
+
     static int sailings(List<JsonObject> routes) {
         int n = 0;
-        for (JsonObject r : routes) for (JsonObject g : find("goods", "ident_route", s(r, "ident"))) n += a(g, "_lots").size();
+        for (JsonObject r : routes) for (JsonObject g : find("goods", "ident_route", i(r, "ident"))) n += a(g, "_lots").size();
         return n;
     }
 
     static JsonObject goodsView(JsonObject g) {
-        JsonObject r = routeView(need(get("routes", s(g, "ident_route")), "航线"));
-        JsonObject o = merge(prefixed(r, "route_", "goods_route_"), prefixed(get("stores", s(g, "ident_store")), "store_", "goods_store_"), g);
-        List<JsonObject> lots = lots(g), reviews = find("reviews", "ident_route", s(g, "ident_route"));
-        o.add("goods_stock_flight_details", arr(lots));
-        o.addProperty("goods_stock_flight_count", String.valueOf(lots.size()));
+        JsonObject r = routeView(need(get("routes", i(g, "ident_route")), "航线"));
+        List<JsonObject> lots = lots(g), reviews = find("reviews", "ident_route", i(r, "ident"));
         JsonObject first = lots.isEmpty() ? new JsonObject() : lots.get(0);
-        o.addProperty("goods_stock_flight", s(first, "stock_lot_date"));
-        o.addProperty("goods_stock_lotted_code", s(first, "stock_lot_code"));
-        o.addProperty("goods_stock_lotted_date", s(first, "stock_lot_date"));
-        o.addProperty("goods_stock_prices", lots.stream().mapToInt(l -> i(l, "stock_prices")).min().orElse(0));
-        o.addProperty("goods_review_number", String.valueOf(reviews.size()));
-        o.addProperty("goods_review_score", score(reviews, "review_star"));
-        o.addProperty("goods_state_collects", String.valueOf(find("collects", "collect_kind", "goods", "ident_sources", s(g, "ident")).size()));
-        o.addProperty("goods_store_photo", s(g, "goods_photo"));
-        return o;
+        return merge(prefixed(r, "route_", "goods_route_"), prefixed(store(i(g, "ident_store")), "store_", "goods_store_"), g,
+                row("goods_stock_flight_details", lots, "goods_stock_flight_count", String.valueOf(lots.size()),
+                        "goods_stock_flight", s(first, "stock_lot_date"), "goods_stock_lotted_code", s(first, "stock_lot_code"),
+                        "goods_stock_lotted_date", s(first, "stock_lot_date"), "goods_stock_prices", String.valueOf(lots.stream().mapToInt(l -> i(l, "stock_prices")).min().orElse(0)),
+                        "goods_review_number", String.valueOf(reviews.size()), "goods_review_score", score(reviews, "review_star"),
+                        "goods_state_collects", String.valueOf(find("collects", "_kind", "goods", "ident_sources", i(g, "ident")).size()),
+                        "goods_store_photo", s(g, "goods_photo")));
     }
 
     static JsonObject shipView(JsonObject s) {
         String name = s(s, "ship_name");
-        JsonObject o = merge(prefixed(one("cruises", "cruises_name", s(s, "ship_cruises")), "cruises_", "ship_cruises_"), s);
+        JsonObject cruise = one("cruises", "cruises_name", s(s, "ship_cruises"));
         List<JsonObject> routes = find("routes", "route_ship", name), reviews = find("reviews", "review_ship", name);
-        o.addProperty("ship_route_count", routes.size());
-        o.addProperty("ship_route_sailings", String.valueOf(sailings(routes)));
-        o.addProperty("ship_review_number", reviews.size());
-        o.addProperty("ship_review_score", score(reviews, "review_star"));
-        o.addProperty("ship_review_album_count", find("albums", "ident_ship", s(s, "ident")).size());
-        o.addProperty("ship_photo_thumb", s(s, "ship_photo"));
-        o.addProperty("ship_photo_original", s(s, "ship_photo"));
-        o.addProperty("ident_store", s(one("cruises", "cruises_name", s(s, "ship_cruises")), "ident_store"));
-        return o;
+        return merge(prefixed(cruise, "cruises_", "ship_cruises_"), s, row("ship_route_count", routes.size(),
+                "ship_route_sailings", String.valueOf(sailings(routes)), "ship_review_number", reviews.size(),
+                "ship_review_score", score(reviews, "review_star"), "ship_review_album_count", find("albums", "ident_ship", i(s, "ident")).size(),
+                "ship_photo_thumb", s(s, "ship_photo"), "ship_photo_original", s(s, "ship_photo"), "ident_store", s(s, "ident")));
     }
 
     static JsonObject cruiseView(JsonObject c) {
-        JsonObject o = merge(c);
         List<JsonObject> routes = find("routes", "route_cruises", s(c, "cruises_name"));
-        o.addProperty("cruises_ship_count", String.valueOf(find("ships", "ship_cruises", s(c, "cruises_name")).size()));
-        o.addProperty("cruises_route_count", String.valueOf(routes.size()));
-        o.addProperty("cruises_route_sailings", String.valueOf(sailings(routes)));
-        return o;
+        return merge(c, row("cruises_ship_count", String.valueOf(find("ships", "ship_cruises", s(c, "cruises_name")).size()),
+                "cruises_route_count", String.valueOf(routes.size()), "cruises_route_sailings", String.valueOf(sailings(routes))));
     }
 
     static JsonObject zoneView(JsonObject z) {
-        JsonObject o = merge(z);
         List<JsonObject> routes = find("routes", "route_zone", s(z, "zone_name"));
-        o.addProperty("zone_route_count", routes.size());
-        o.addProperty("zone_route_sailings", String.valueOf(sailings(routes)));
-        return o;
+        return merge(z, row("zone_route_count", routes.size(), "zone_route_sailings", String.valueOf(sailings(routes))));
     }
 
+    /** The port scores of the reviews that visited the city. */
     static List<JsonObject> travels(String city) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject r : t("reviews"))
-            for (JsonElement tr : a(r, "_travels")) if (s(tr.getAsJsonObject(), "travel_city").equals(city)) out.add(tr.getAsJsonObject());
+        t("reviews").forEach(r -> a(r, "_travels").forEach(x -> {
+            if (s(x.getAsJsonObject(), "travel_city").equals(city)) out.add(x.getAsJsonObject());
+        }));
         return out;
     }
 
     static JsonObject portView(JsonObject p) {
-        JsonObject o = merge(prefixed(one("zones", "zone_name", s(p, "port_zone")), "zone_", "port_zone_"), p);
         String city = s(p, "port_city");
-        List<JsonObject> routes = where("routes", r -> cities(r).contains(city)), travels = travels(city);
-        o.addProperty("port_route_count", routes.size());
-        o.addProperty("port_route_sailings", String.valueOf(sailings(routes)));
-        o.addProperty("port_travel_number", travels.size());
-        o.addProperty("port_travel_degree", (int) Math.round(travels.stream().mapToDouble(x -> d(x, "travel_score")).average().orElse(0)));
-        o.addProperty("port_travel_album_count", find("photos", "photo_port", city).size());
-        o.addProperty("port_photo_thumb", s(p, "port_photo"));
-        o.addProperty("port_zone", s(p, "port_zone"));
-        return o;
+        List<JsonObject> routes = where("routes", r -> s(routeView(r), "route_port_list").contains(city)), travels = travels(city);
+        return merge(prefixed(one("zones", "zone_name", s(p, "port_zone")), "zone_", "port_zone_"), p, row("port_route_count", routes.size(),
+                "port_route_sailings", String.valueOf(sailings(routes)), "port_travel_number", travels.size(),
+                "port_travel_degree", (int) Math.round(travels.stream().mapToDouble(x -> d(x, "travel_score")).average().orElse(0)),
+                "port_travel_album_count", find("photos", "photo_port", city).size(), "port_photo_thumb", s(p, "port_photo")));
     }
 
-    static JsonArray photos(String styles, Object source) {
-        JsonArray out = new JsonArray();
-        for (JsonObject ph : find("photos", "photo_styles", styles, "ident_sources", source)) out.add(photoFields(ph));
-        return out;
-    }
-
-    static JsonObject photoFields(JsonObject ph) {
-        JsonObject o = merge(ph);
-        o.addProperty("photo_thumbnail_path", s(ph, "photo_path"));
-        o.addProperty("photo_original_path", s(ph, "photo_path"));
-        o.addProperty("ident_file", i(ph, "ident"));
-        o.addProperty("ident_thumb", i(ph, "ident"));
-        o.addProperty("photo_cover", false);
-        return o;
+    static JsonArray photos(String kind, int source) {
+        return arr(map(find("photos", "_kind", kind, "ident_sources", source), ph -> merge(ph, row("photo_thumbnail_path", s(ph, "photo_path"),
+                "photo_original_path", s(ph, "photo_path"), "ident_file", i(ph, "ident"), "ident_thumb", i(ph, "ident"), "photo_cover", false))));
     }
 
     static JsonObject reviewView(JsonObject r, int viewer) {
         int id = i(r, "ident");
-        JsonObject o = merge(person(i(r, "ident_owner"), "user_"), r);
         JsonArray photos = photos("review", id);
-        o.add("photoDetails", photos);
-        o.addProperty("photoCount", photos.size());
-        o.add("travelDetails", a(r, "_travels"));
-        o.addProperty("travelCount", String.valueOf(a(r, "_travels").size()));
-        o.addProperty("review_state_collect_count", String.valueOf(find("collects", "collect_kind", "review", "ident_sources", id).size()));
-        o.addProperty("review_state_talk_count", String.valueOf(find("talks", "talk_styles", 4, "ident_sources", id).size()));
-        o.addProperty("review_state_collected", String.valueOf(one("collects", "collect_kind", "review", "ident_sources", id, "ident_owner", viewer) != null));
-        o.addProperty("review_state_author", String.valueOf(i(r, "ident_owner") == viewer));
-        o.addProperty("review_share_link", base + "/fileManager/review/" + id + ".png");
-        return o;
+        return merge(person(i(r, "ident_owner")), r, row("photoDetails", photos, "photoCount", photos.size(),
+                "travelDetails", a(r, "_travels"), "travelCount", String.valueOf(a(r, "_travels").size()),
+                "review_state_collect_count", String.valueOf(find("collects", "_kind", "review", "ident_sources", id).size()),
+                "review_state_talk_count", String.valueOf(find("talks", "_kind", "review", "ident_sources", id).size()),
+                "review_state_collected", String.valueOf(one("collects", "_kind", "review", "ident_sources", id, "ident_owner", viewer) != null),
+                "review_state_author", String.valueOf(i(r, "ident_owner") == viewer), "review_share_link", base + "/fileManager/review/" + id + ".png"));
     }
 
     static JsonObject talkView(JsonObject t) {
-        JsonObject o = merge(person(i(t, "ident_owner"), "user_"), person(i(t, "ident_owner"), "owner_"), person(i(t, "ident_taker"), "taker_"), t);
-        o.addProperty("talk_auther", s(user(i(t, "ident_owner")), "user_name"));
-        return o;
+        return merge(person(i(t, "ident_owner")), person(i(t, "ident_owner"), "owner_"), person(i(t, "ident_taker"), "taker_"), t,
+                row("talk_auther", s(user(i(t, "ident_owner")), "user_name")));
     }
 
     static JsonObject photoView(JsonObject ph, int viewer) {
         int id = i(ph, "ident");
-        JsonObject review = "review".equals(s(ph, "photo_styles")) ? get("reviews", s(ph, "ident_sources")) : null;
-        JsonObject o = merge(person(i(ph, "ident_owner"), "user_"), review, photoFields(ph));
-        o.addProperty("ident", id);
-        o.addProperty("ident_sources", s(ph, "ident_sources"));
-        o.addProperty("photo_state_collect_count", String.valueOf(find("collects", "collect_kind", "photo", "ident_sources", id).size()));
-        o.addProperty("photo_state_talk_count", String.valueOf(find("talks", "talk_styles", 5, "ident_sources", id).size()));
-        o.addProperty("photo_state_collected", String.valueOf(one("collects", "collect_kind", "photo", "ident_sources", id, "ident_owner", viewer) != null));
-        o.addProperty("photo_state_author", String.valueOf(i(ph, "ident_owner") == viewer));
-        o.addProperty("photo_thumb_width", "160");
-        o.addProperty("photo_thumb_height", "160");
-        return o;
+        JsonObject path = photos("review", i(ph, "ident_sources")).get(0).getAsJsonObject();
+        for (JsonElement e : photos("review", i(ph, "ident_sources"))) if (i(e.getAsJsonObject(), "ident") == id) path = e.getAsJsonObject();
+        return merge(person(i(ph, "ident_owner")), get("reviews", i(ph, "ident_sources")), path, row("ident", id,
+                "photo_styles", s(ph, "photo_category"), "photo_thumb_width", "160", "photo_thumb_height", "160",
+                "photo_state_collect_count", String.valueOf(find("collects", "_kind", "photo", "ident_sources", id).size()),
+                "photo_state_talk_count", String.valueOf(find("talks", "_kind", "photo", "ident_sources", id).size()),
+                "photo_state_collected", String.valueOf(one("collects", "_kind", "photo", "ident_sources", id, "ident_owner", viewer) != null),
+                "photo_state_author", String.valueOf(i(ph, "ident_owner") == viewer)));
     }
 
     static JsonObject activeView(JsonObject a, int viewer) {
         int id = i(a, "ident"), owner = i(a, "ident_owner");
-        JsonObject o = merge(person(owner, "user_"), a);
         JsonArray photos = photos("active", id);
-        o.add("photoDetails", photos);
-        o.addProperty("photoCount", photos.size());
-        o.addProperty("supportCount", find("standups", "ident_sources", id).size());
-        o.addProperty("talkCount", String.valueOf(find("talks", "talk_styles", 1, "ident_sources", id).size()));
-        o.addProperty("beSupported", one("standups", "ident_sources", id, "ident_owner", viewer) != null);
-        o.addProperty("beItself", owner == viewer);
-        o.addProperty("user_followed", follows(viewer, owner));
-        o.addProperty("beeline_distance", "0");
-        return o;
+        return merge(person(owner), a, row("photoDetails", photos, "photoCount", photos.size(),
+                "supportCount", find("standups", "ident_sources", id).size(), "talkCount", String.valueOf(find("talks", "_kind", "active", "ident_sources", id).size()),
+                "beSupported", one("standups", "ident_sources", id, "ident_owner", viewer) != null, "beItself", owner == viewer,
+                "user_followed", follows(viewer, owner), "beeline_distance", "0"));
     }
 
     static JsonObject topicView(JsonObject t) {
-        JsonObject g = get("goods", s(t, "ident_goods"));
-        JsonObject o = merge(t);
-        if (g != null) {
-            JsonObject r = routeView(get("routes", s(g, "ident_route")));
-            o.addProperty("topics_routes", s(r, "route_name"));
-            o.addProperty("topics_routes_cruises", s(r, "route_cruises"));
-            o.addProperty("topics_routes_ship", s(r, "route_ship"));
-            o.addProperty("topics_routes_leave", s(r, "route_port"));
-            o.addProperty("topics_routes_lotted", s(lot(g, s(t, "stock_lot_code")), "stock_lot_date"));
-        }
-        o.addProperty("topics_own_members", String.valueOf(find("members", "ident_topics", s(t, "ident")).size()));
-        o.addProperty("topics_memberCount", s(o, "topics_own_members"));
-        o.addProperty("topics_author", s(user(i(t, "ident_owner")), "user_name"));
-        return o;
+        JsonObject g = need(get("goods", i(t, "ident_goods")), "商品"), r = routeView(get("routes", i(g, "ident_route")));
+        String members = String.valueOf(find("members", "ident_topics", i(t, "ident")).size());
+        return merge(t, row("topics_routes", s(r, "route_name"), "topics_routes_cruises", s(r, "route_cruises"), "topics_routes_ship", s(r, "route_ship"),
+                "topics_routes_leave", s(r, "route_port"), "topics_routes_lotted", s(lot(g, s(t, "stock_lot_code")), "stock_lot_date"),
+                "topics_own_members", members, "topics_memberCount", members, "topics_author", s(user(i(t, "ident_owner")), "user_name")));
     }
 
-    /** A route on one sailing date: the row of the calendar and matches lists. */
+    /** A route on one sailing date (with its topic, if one is open): a row of the calendar and of the matches lists. */
     static JsonObject sailing(JsonObject g, JsonObject lot) {
-        JsonObject r = routeView(get("routes", s(g, "ident_route")));
-        JsonObject ship = one("ships", "ship_name", s(r, "route_ship"));
-        JsonObject o = merge(r, lot);
-        List<JsonObject> reviews = find("reviews", "ident_route", s(r, "ident"));
-        o.addProperty("ident_route", s(r, "ident"));
-        o.addProperty("ident_goods", s(g, "ident"));
-        o.addProperty("ident_store", s(g, "ident_store"));
-        o.addProperty("route_road", s(r, "route_port_list"));
-        o.addProperty("route_photo", s(ship, "ship_photo"));
-        o.addProperty("route_cruises_logo", s(one("cruises", "cruises_name", s(r, "route_cruises")), "cruises_logo"));
-        o.addProperty("route_port_leaveOut", s(r, "route_port"));
-        o.addProperty("stock_lot_prices", s(lot, "stock_prices"));
-        o.addProperty("review_number", String.valueOf(reviews.size()));
-        o.addProperty("review_score", score(reviews, "review_star"));
-        JsonObject topic = one("topics", "ident_goods", s(g, "ident"), "stock_lot_code", s(lot, "stock_lot_code"));
-        if (topic != null) o = merge(o, topicView(topic), row("ident", i(topic, "ident"), "ident_topics", s(topic, "ident")));
-        return o;
+        JsonObject r = routeView(get("routes", i(g, "ident_route")));
+        JsonObject topic = one("topics", "ident_goods", i(g, "ident"), "stock_lot_code", s(lot, "stock_lot_code"));
+        List<JsonObject> reviews = find("reviews", "ident_route", i(r, "ident"));
+        return merge(r, lot, row("ident_route", s(r, "ident"), "ident_goods", s(g, "ident"), "ident_store", s(g, "ident_store"),
+                "route_road", s(r, "route_port_list"), "route_photo", s(one("ships", "ship_name", s(r, "route_ship")), "ship_photo"),
+                "route_cruises_logo", s(one("cruises", "cruises_name", s(r, "route_cruises")), "cruises_logo"),
+                "route_port_leaveOut", s(r, "route_port"), "stock_lot_prices", s(lot, "stock_prices"),
+                "review_number", String.valueOf(reviews.size()), "review_score", score(reviews, "review_star")),
+                topic == null ? null : topicView(topic), topic == null ? null : row("ident_topics", s(topic, "ident")));
     }
 
-    static List<JsonObject> sailings(Call c, String brand, String ship, String date) {
+    /** The sailings on dates starting with the given text that match the call's port, line, ship and beTopics filters. */
+    static List<JsonObject> sailings(Call c, String date) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject g : t("goods")) {
-            JsonObject r = get("routes", s(g, "ident_route"));
-            if (!like(brand, s(r, "route_cruises")) || !like(ship, s(r, "route_ship"))) continue;
-            for (JsonObject lot : lots(g)) if (s(lot, "stock_lot_date").startsWith(date)) out.add(sailing(g, lot));
+            JsonObject r = routeView(get("routes", i(g, "ident_route")));
+            if (like(c.s("route_port"), s(r, "route_port")) && like(c.s("route_cruises"), s(r, "route_cruises")) && like(c.s("route_ship"), s(r, "route_ship")))
+                for (JsonObject lot : lots(g))
+                    if (s(lot, "stock_lot_date").startsWith(date) && (!c.b("beTopics") || one("topics", "ident_goods", i(g, "ident"), "stock_lot_code", s(lot, "stock_lot_code")) != null))
+                        out.add(sailing(g, lot));
         }
         out.sort(Comparator.comparing(o -> s(o, "stock_lot_date")));
         return out;
     }
 
     static JsonObject tradeView(JsonObject t) {
-        JsonObject o = merge(get("stores", s(t, "ident_store")), t);
         JsonArray lines = new JsonArray();
         double amount = 0;
         for (JsonElement e : a(t, "_goods")) {
-            JsonObject line = e.getAsJsonObject(), g = get("goods", s(line, "ident_goods"));
-            JsonObject lot = lot(g, s(line, "trade_lot_code")), spec = spec(lot, i(line, "ident_specs"));
-            JsonObject r = routeView(get("routes", s(g, "ident_route")));
-            int count = i(line, "trade_count");
-            amount += d(spec, "specs_prices") * count;
-            lines.add(merge(prefixed(r, "route_", "trade_route_"), row("trade_route_ident", s(r, "ident"),
-                    "trade_goods_ident", s(g, "ident"), "trade_goods_code", s(g, "goods_code"), "trade_goods_theme", s(g, "goods_theme"),
-                    "trade_goods_feature", s(g, "goods_feature"), "trade_goods_photo", s(g, "goods_photo"), "trade_goods_unit", s(g, "goods_unit"),
-                    "trade_goods_pkg_unit", s(g, "goods_unit"), "trade_goods_count", String.valueOf(count),
+            JsonObject line = e.getAsJsonObject(), g = get("goods", i(line, "ident_goods")), lot = lot(g, s(line, "trade_lot_code"));
+            JsonObject spec = spec(lot, i(line, "ident_specs")), r = routeView(get("routes", i(g, "ident_route")));
+            amount += d(spec, "specs_prices") * i(line, "trade_count");
+            lines.add(merge(prefixed(r, "route_", "trade_route_"), prefixed(g, "goods_", "trade_goods_"), row("trade_route_ident", s(r, "ident"),
+                    "trade_goods_ident", s(g, "ident"), "trade_goods_pkg_unit", s(g, "goods_unit"), "trade_goods_count", s(line, "trade_count"),
                     "trade_goods_lot_code", s(lot, "stock_lot_code"), "trade_goods_lot_prices", s(spec, "specs_prices"),
-                    "trade_goods_lot_leftdays", String.valueOf(Math.max(0, (java.time.LocalDate.parse(s(lot, "stock_lot_date")).toEpochDay()
-                            - java.time.LocalDate.now().toEpochDay()))),
+                    "trade_goods_lot_leftdays", String.valueOf(Math.max(0, LocalDate.parse(s(lot, "stock_lot_date")).toEpochDay() - LocalDate.now().toEpochDay())),
                     "trade_goods_price", s(spec, "specs_prices"), "trade_goods_prices", s(spec, "specs_prices"),
-                    "trade_goods_specs_name", s(spec, "specs_name"), "trade_goods_specs_photo", s(g, "goods_photo"),
-                    "trade_goods_specs_region", "", "trade_goods_color", "", "trade_goods_color_code", "")));
+                    "trade_goods_specs_name", s(spec, "specs_name"), "trade_goods_specs_photo", s(spec, "specs_photo"))));
         }
         String money = String.format("%.2f", amount);
-        int status = i(t, "trade_status");
-        o.add("tradeGoodsDetails", lines);
-        o.addProperty("tradeGoodsCount", String.valueOf(lines.size()));
-        o.addProperty("trade_goods_amount", money);
-        o.addProperty("trade_amount", money);
-        o.addProperty("trade_cash_amount", money);
-        o.addProperty("trade_status_info", new String[] {"待付款", "已付款", "已出行", "已取消"}[Math.min(3, Math.max(0, status))]);
-        o.addProperty("trade_out_number", s(t, "trade_code"));
-        if (lines.size() > 0) o = merge(lines.get(0).getAsJsonObject(), o);
-        return o;
+        return merge(lines.size() > 0 ? lines.get(0).getAsJsonObject() : null, store(i(t, "ident_store")), t, row("tradeGoodsDetails", lines,
+                "tradeGoodsCount", String.valueOf(lines.size()), "trade_goods_amount", money, "trade_amount", money, "trade_cash_amount", money,
+                "trade_status_info", new String[] {"待付款", "已付款", "已出行"}[Math.min(2, i(t, "trade_status"))], "trade_out_number", s(t, "trade_code")));
     }
 
-    static JsonObject spec(JsonObject lot, int ident) {
-        for (JsonElement e : a(lot, "_specs")) if (i(e.getAsJsonObject(), "ident") == ident) return e.getAsJsonObject();
-        throw new Fail("舱房不存在");
-    }
-
+    /** A ship's review summary: counts and mean scores over the given reviews. */
     static JsonObject family(List<JsonObject> reviews, JsonObject ship) {
-        JsonObject o = merge(shipView(ship));
-        o.addProperty("review_number", String.valueOf(reviews.size()));
-        o.addProperty("review_score", score(reviews, "review_star"));
-        for (String k : new String[] {"delicacy", "utility", "activity", "travel", "quality", "capability"})
-            o.addProperty("review_" + k + "_score", String.valueOf(Math.max(1, (int) Math.round(Double.parseDouble(score(reviews, "review_" + k + "_score"))))));
-        o.add("review_star", counts(reviews, "review_star"));
-        o.add("review_partner", counts(reviews, "review_partner"));
-        o.add("review_cabin", counts(reviews, "review_cabin_catalog"));
-        o.addProperty("review_share_link", base + "/fileManager/ship/" + s(ship, "ident") + ".png");
+        JsonObject o = merge(shipView(ship), row("review_number", String.valueOf(reviews.size()), "review_score", score(reviews, "review_star"),
+                "review_star", counts(reviews, "review_star"), "review_partner", counts(reviews, "review_partner"),
+                "review_cabin", counts(reviews, "review_cabin_catalog"), "review_share_link", base + "/fileManager/ship/" + s(ship, "ident") + ".png"));
+        for (String k : "delicacy utility activity travel quality capability".split(" "))
+            o.addProperty("review_" + k + "_score", String.valueOf(Math.max(1, Math.round(reviews.stream().mapToDouble(x -> d(x, "review_" + k + "_score")).average().orElse(1)))));
         return o;
-    }
-
-    static byte[] upload(String base64, String path) {
-        byte[] bytes = Base64.getMimeDecoder().decode(base64);
-        files.put(path, bytes);
-        return bytes;
-    }
-
-    static {
-        Handlers.register();
     }
 }
