@@ -42,7 +42,7 @@ final class Handlers {
         on("customers_GetCustomerHomePage", c -> list(userView(need(get("users", c.i("ident_liker")), "用户"), c.i("ident_owner"))));
         on("customers_SetCustomerInfoByOwner", c -> {
             JsonObject u = need(get("users", c.i("ident_owner")), "用户");
-            for (Map.Entry<String, JsonElement> e : json(c.s("strJsonArray")).entrySet())
+            for (Map.Entry<String, JsonElement> e : json(c.s("strPostJsons")).entrySet())
                 if (e.getKey().startsWith("user_") && !e.getKey().equals("user_phone")) u.add(e.getKey(), e.getValue());
             return list(row("ident", i(u, "ident")));
         });
@@ -168,7 +168,7 @@ final class Handlers {
             JsonObject t = need(get("topics", c.i("ident_topics")), "话题");
             if (one("members", "ident_topics", i(t, "ident"), "ident_owner", c.i("ident_owner")) == null) {
                 if (find("members", "ident_topics", i(t, "ident")).size() >= i(t, "topics_max_members")) throw new Fail("人数已满");
-                add("members", merge(json(c.s("strJsonArray")), row("ident_topics", i(t, "ident"), "ident_owner", c.i("ident_owner"),
+                add("members", merge(json(c.s("strPostJsons")), row("ident_topics", i(t, "ident"), "ident_owner", c.i("ident_owner"),
                         "members_name", s(user(c.i("ident_owner")), "user_name"), "members_times", now())));
             }
             return list(sailingOf(t));
@@ -250,7 +250,7 @@ final class Handlers {
             need(get("photos", c.i("ident_photo")), "照片");
             return collect(c, "photo", c.i("ident_photo"), c.method.contains("PushTo"));
         });
-        on("storeReview_ReviewPhotoUploadAndAddnew activePhotoMaster_ActivePhotoUploadAndAddnew togetherPhotoMaster_TogetherPhotoUploadAndAddnew", c -> {
+        on("storeReview_ReviewPhotoUploadAndAddnew activePhotoMaster_ActivePhotoUploadAndAddnew", c -> {
             String kind = c.method.startsWith("storeReview") ? "review" : "active";
             JsonObject source = need(get(kind + "s", c.i("ident_sources")), "内容");
             JsonObject ph = add("photos", row("_kind", kind, "ident_sources", i(source, "ident"), "ident_owner", i(source, "ident_owner"),
@@ -266,7 +266,7 @@ final class Handlers {
                 x -> activeView(x, c.i("ident_owner")))));
         on("activeMaster_GetActiveDetails", c -> list(activeView(need(get("actives", c.i("ident")), "动态"), c.i("ident_owner"))));
         on("activeMaster_PushToActiveMasterByOwner", c -> {
-            JsonObject o = json(c.s("strJsonArray"));
+            JsonObject o = json(c.s("strPostJsons"));
             if (s(o, "active_remark").trim().isEmpty()) throw new Fail("内容不能为空");
             return list(row("ident", i(add("actives", merge(o, row("ident_owner", c.i("ident_owner"), "active_timeout", now()))), "ident")));
         });
@@ -290,7 +290,7 @@ final class Handlers {
                 && (c.i("trade_status") == 99 || i(x, "trade_status") == c.i("trade_status")))), Methods::tradeView)));
         on("storeTradeMaster_GetStoreTradeMaster storeTradeMaster_GetTradeCheckoutProgress", c -> list(tradeView(trade(c))));
         on("storeTradeMaster_PushToStoreTradeByOwner", c -> {
-            JsonObject order = json(c.s("strJsonArray"));
+            JsonObject order = json(c.s("strPostJsons"));
             List<JsonObject> specs = new ArrayList<>();
             for (JsonElement e : a(order, "tradeGoodsDetails")) {
                 JsonObject line = e.getAsJsonObject();
@@ -319,7 +319,7 @@ final class Handlers {
         });
         on("storeTradeMaster_GetTradeDeliveryListByOwner", c -> c.page(find("deliveries", "ident_owner", c.i("ident_owner"))));
         on("storeTradeMaster_PushToTradeDeliveryByOwner", c -> {
-            JsonObject d = json(c.s("strJsonArray"));
+            JsonObject d = json(c.s("strPostJsons"));
             if (s(d, "delivery_linkman").trim().isEmpty() || s(d, "delivery_linkphone").trim().isEmpty()) throw new Fail("联系人和电话不能为空");
             if (i(d, "ident") > 0) remove("deliveries", "ident", i(d, "ident"), "ident_owner", c.i("ident_owner"));
             JsonObject saved = merge(d, row("ident_owner", c.i("ident_owner")));
@@ -334,7 +334,7 @@ final class Handlers {
         });
 
         // ---- notices, versions, lottery, exchanges ----
-        on("centerMaster_GetAppCenterListByCategory centerMaster_GetAppCenterList", c ->
+        on("centerMaster_GetAppCenterListByCategory", c ->
                 c.page(newest(where("centers", x -> like(c.s("center_category"), s(x, "center_category"))))));
         on("centerMaster_GetAppCenterMaster", c -> list(need(get("centers", c.i("ident")), "公告")));
         on("appUpgrade_AppUpgradeCheckout", c -> {
