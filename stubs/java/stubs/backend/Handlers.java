@@ -199,7 +199,7 @@ final class Handlers {
             JsonObject ship = need(one("ships", "ship_name", c.s("review_ship")), "邮轮");
             List<JsonObject> reviews = find("reviews", "review_ship", s(ship, "ship_name"), "review_cabin_catalog", c.s("review_cabin"));
             JsonObject o = family(reviews, ship);
-            o.addProperty("review_cabin_rate", score(reviews, "review_cabin_score"));
+            o.addProperty("review_cabin_rate", rate(reviews, "review_cabin_score"));
             o.add("review_cabin_score", counts(reviews, "review_cabin_score"));
             return list(o);
         });
@@ -207,7 +207,7 @@ final class Handlers {
             JsonObject p = portView(need(one("ports", "port_city", c.s("review_port")), "港口"));
             List<JsonObject> travels = travels(s(p, "port_city")), vspots = find("vspots", "ident_port", i(p, "ident"));
             p.addProperty("travel_number", String.valueOf(travels.size()));
-            p.addProperty("travel_city_rate", score(travels, "travel_score"));
+            p.addProperty("travel_city_rate", rate(travels, "travel_score"));
             p.add("travel_city_score", counts(travels, "travel_score"));
             p.add("travel_partner", counts(where("reviews", r -> travelled(r, s(p, "port_city"))), "review_partner"));
             p.add("travel_vspot", arr(vspots));

@@ -191,6 +191,11 @@ final class Methods {
         return String.format("%.1f", rows.stream().mapToDouble(o -> d(o, key)).average().orElse(0));
     }
 
+    /** The mean score out of 5 as a percentage. */
+    static String rate(List<JsonObject> rows, String key) {
+        return String.valueOf(Math.round(rows.stream().mapToDouble(o -> d(o, key)).average().orElse(0) * 20));
+    }
+
     /** [{key, value}]: how many rows hold each value of the field. */
     static JsonArray counts(List<JsonObject> rows, String key) {
         Map<String, Integer> n = new LinkedHashMap<>();
