@@ -106,7 +106,8 @@ final class Handlers {
             if (order == 3) sort(rows, "goods_state_sales");
             return c.page(rows);
         });
-        on("storeGoodsMaster_GetStoreGoodsListByHottestRoute", c -> c.page(map(where("goods", g -> "true".equals(s(route(g), "route_hottest"))), Methods::goodsView)));
+        on("storeGoodsMaster_GetStoreGoodsListByHottestRoute", c ->
+                c.page(sort(map(where("goods", g -> "true".equals(s(route(g), "route_hottest"))), Methods::goodsView), "goods_order")));
         on("storeGoodsMaster_GetStoreGoodsListBySpecialRoute", c -> c.page(map(where("goods", g -> !s(route(g), "route_special").isEmpty()), Methods::goodsView)));
         on("storeMaster_GetStoreGoodsListByFavorites", c ->
                 c.page(map(find("collects", "_kind", "goods", "ident_owner", c.i("ident_owner")), x -> goodsView(get("goods", s(x, "ident_sources"))))));

@@ -116,7 +116,7 @@ final class Methods {
         return array.toString();
     }
 
-    /** A copy for the wire: fields named "_..." stay inside, file paths become URLs of this server. */
+    /** A copy for the wire: fields named "_..." stay inside, file paths become URLs of this server, booleans read "True"/"False" as the service writes them. */
     static JsonElement out(JsonElement e) {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
@@ -130,7 +130,9 @@ final class Methods {
             e.getAsJsonArray().forEach(x -> a.add(out(x)));
             return a;
         }
-        return e.isJsonPrimitive() && e.getAsString().startsWith("/fileManager/") ? new JsonPrimitive(base + e.getAsString()) : e;
+        String text = e.isJsonPrimitive() ? e.getAsString() : "";
+        if (text.equals("true") || text.equals("false")) return new JsonPrimitive(text.equals("true") ? "True" : "False");
+        return text.startsWith("/fileManager/") ? new JsonPrimitive(base + text) : e;
     }
 
     // ---- small helpers ----
@@ -297,13 +299,18 @@ final class Methods {
         JsonObject r = routeView(need(get("routes", i(g, "ident_route")), "航线"));
         List<JsonObject> lots = lots(g), reviews = find("reviews", "ident_route", i(r, "ident"));
         JsonObject first = lots.isEmpty() ? new JsonObject() : lots.get(0);
+        JsonArray specs = a(first, "_specs"), options = arr(list(row("attr_name", "限定班次", "option_text", s(first, "stock_lot_code")),
+                row("attr_name", "限定库存", "option_text", s(first, "stock_qty")), row("attr_name", "限定入住", "option_text", "2人"),
+                row("attr_name", "限定舱房", "option_text", specs.size() == 0 ? "" : s(specs.get(0).getAsJsonObject(), "specs_name"))));
+        long left = s(g, "goods_times").isEmpty() ? 0 : LocalDate.parse(s(g, "goods_times").substring(0, 10)).toEpochDay() - LocalDate.now().toEpochDay();
         return merge(prefixed(r, "route_", "goods_route_"), prefixed(store(i(g, "ident_store")), "store_", "goods_store_"), g,
                 row("goods_stock_flight_details", lots, "goods_stock_flight_count", String.valueOf(lots.size()),
                         "goods_stock_flight", s(first, "stock_lot_date"), "goods_stock_lotted_code", s(first, "stock_lot_code"),
                         "goods_stock_lotted_date", s(first, "stock_lot_date"), "goods_stock_prices", String.valueOf(lots.stream().mapToInt(l -> i(l, "stock_prices")).min().orElse(0)),
                         "goods_review_number", String.valueOf(reviews.size()), "goods_review_score", score(reviews, "review_star"),
                         "goods_state_collects", String.valueOf(find("collects", "_kind", "goods", "ident_sources", i(g, "ident")).size()),
-                        "goods_store_photo", s(g, "goods_photo")));
+                        "goods_store_photo", s(g, "goods_photo"), "goods_attr_option_details", options, "goods_attr_option_count", "4",
+                        "attrOptDetails", options, "attrOptCount", "4", "goods_times_left", left > 0 ? "剩余" + left + "天" : "活动已结束"));
     }
 
     static JsonObject shipView(JsonObject s) {
@@ -437,7 +444,10 @@ final class Methods {
                     "trade_goods_specs_name", s(spec, "specs_name"), "trade_goods_specs_photo", s(spec, "specs_photo"))));
         }
         String money = String.format("%.2f", amount);
-        return merge(lines.size() > 0 ? lines.get(0).getAsJsonObject() : null, store(i(t, "ident_store")), t, row("tradeGoodsDetails", lines,
+        JsonObject none = row("trade_process", "0", "trade_process_info", "", "trade_rating", "false", "trade_rating_star", "0", "trade_refund_status", "0",
+                "trade_refund_status_info", "", "trade_refund_amount", "0", "trade_refund_remark", "", "trade_exchange", "0", "trade_freight_amount", "0",
+                "trade_coupons", "0", "trade_express", "false", "trade_remark_people", "0", "ident_kind", "0", "QrcodeCount", "0", "QrcodeDetails", new int[0]);
+        return merge(none, lines.size() > 0 ? lines.get(0).getAsJsonObject() : null, store(i(t, "ident_store")), t, row("tradeGoodsDetails", lines,
                 "tradeGoodsCount", String.valueOf(lines.size()), "trade_goods_amount", money, "trade_amount", money, "trade_cash_amount", money,
                 "trade_status_info", new String[] {"待付款", "已付款", "已出行"}[Math.min(2, i(t, "trade_status"))], "trade_out_number", s(t, "trade_code")));
     }
