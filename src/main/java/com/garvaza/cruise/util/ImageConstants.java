@@ -1,6 +1,7 @@
 package com.garvaza.cruise.util;
 
 import com.garvaza.cruise.R;
+import com.garvaza.cruise.net.SoapRequester;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 /**
@@ -60,13 +61,13 @@ public class ImageConstants {
 	public static final String[] LETTER_LABELS = {"A.","B.","C.","D.","E.","F.","G.","H.","I.","J.","K."};
 	
 	public static final String[] PHOTO_URLS = {
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011022561985.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011012117951.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011024379836.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011021145149.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011018496887.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011015041731.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509011026395520.jpg",
-        "http://203.0.113.10:1428/fileManager/StorePhoto/201509021756088694.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011022561985.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011012117951.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011024379836.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011021145149.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011018496887.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011015041731.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509011026395520.jpg",
+        SoapRequester.getHost() + "/fileManager/StorePhoto/201509021756088694.jpg",
 	};
 }
