@@ -64,7 +64,9 @@ public class LoginTask extends AsyncTask<Void, Void, Boolean> {
 
                 }
                 else {
-                        activity.showToast(model.Error());
+                    activity.setResult(Activity.RESULT_OK);
+                    activity.finish();
+                    activity.loadingDialog.dismiss();
                 }
             } else {
                 ToastUtils.showToast(activity.getActivityContext(), model.Error());

@@ -99,7 +99,7 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
 
         adapter.setItemClickListener(new OnViewActionListener<RouteGroupModel>() {
             @Override
-            public void onItemClick(View view, int pos, RouteGroupModel data) {
+            public void onViewAction(View view, int pos, RouteGroupModel data) {
                 RouteGroupModel.DataBean bean = data.getData().get(pos);
 
                 Intent intent = new Intent(getActivityContext(), RouteDetailActivity.class);

@@ -304,7 +304,7 @@ public class RouteListFragment extends BaseFragment {
             optionAdapter.setClickListener(new OnViewActionListener<SelectableOption>() {
 
                 @Override
-                public void onAction(View v, int position, SelectableOption data) {
+                public void onViewAction(View v, int position, SelectableOption data) {
                     // The selected list must be updated first, because syncDependentFilters reads
                     // it to decide which lists to reload.
                     updateSelectedFilter(data);
@@ -338,7 +338,7 @@ public class RouteListFragment extends BaseFragment {
         routeAdapter.setItemClickListener(new OnViewActionListener<RouteGroupModel>() {
 
             @Override
-            public void onAction(View v, int position, RouteGroupModel data) {
+            public void onViewAction(View v, int position, RouteGroupModel data) {
                 // position indexes the data list of the tapped group model.
                 RouteGroupModel.DataBean bean = data.getData().get(position);
 
@@ -533,7 +533,7 @@ public class RouteListFragment extends BaseFragment {
         selectedAdapter.setItemClickListener(new OnViewActionListener<SelectableOption>() {
 
             @Override
-            public void onAction(View v, int position, SelectableOption data) {
+            public void onViewAction(View v, int position, SelectableOption data) {
                 removeFilter(data);
 
             }
@@ -592,7 +592,7 @@ public class RouteListFragment extends BaseFragment {
         groupAdapter.setClickListener(new OnViewActionListener<Choice>() {
 
             @Override
-            public void onAction(View v, int position, Choice data) {
+            public void onViewAction(View v, int position, Choice data) {
                 showFilterOptions(layout, position, data);
             }
         });

@@ -171,7 +171,7 @@ public class DynamicTopicListActivity extends BaseActivity implements
 		topicAdapter
 				.setListener(new OnViewActionListener<List<DynamicModel.DataBean>>() {
 					@Override
-					public void onItemClick(View view, int position,
+					public void onViewAction(View view, int position,
 							List<DynamicModel.DataBean> bean) {
 						
 						DynamicModel.DataBean t = bean.get(position);

@@ -53,7 +53,7 @@ public class BrandsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View view) {
                 if (itemClickListener != null) {
                     int position = (Integer) view.getTag();
-                    itemClickListener.onItemClick(view, position, brands);
+                    itemClickListener.onViewAction(view, position, brands);
                 }
             }
         });

@@ -42,7 +42,7 @@ public class CalendarAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if (itemClickListener != null) {
                     int posion = (int) view.getTag();
-                    itemClickListener.onItemClick(view, posion, items);
+                    itemClickListener.onViewAction(view, posion, items);
                 }
             }
         });

@@ -45,7 +45,7 @@ public class LottedAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if (itemClickListener != null) {
                     int posion = (int) view.getTag();
-                    itemClickListener.onItemClick(view, posion, items);
+                    itemClickListener.onViewAction(view, posion, items);
                 }
             }
         });

@@ -117,7 +117,7 @@ public class MatchesCalendarActivity extends BaseActivity {
 
         calendarAdapter.setOnItemClickListener(new OnViewActionListener<List<MatchesCalendarModel.DataBean.LottedDetailsBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<MatchesCalendarModel.DataBean.LottedDetailsBean> items) {
+            public void onViewAction(View view, int position, List<MatchesCalendarModel.DataBean.LottedDetailsBean> items) {
                 //选中日期后，响应
                 ToastHelper.showToast(getActivityContext(), items.get(position).getRouteDate());
                 // Cells with a route count of "0" (weekday headers and days without routes) do

@@ -88,7 +88,7 @@ public class MatchesFragment extends BaseFragment {
 
         lottedAdapter.setOnItemClickListener(new OnViewActionListener<List<MatchesLottedModel.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<MatchesLottedModel.DataBean> items) {
+            public void onViewAction(View view, int position, List<MatchesLottedModel.DataBean> items) {
                 // Entering a chat needs a logged-in user. A user id of 0 starts the login flow
                 // instead.
                 MatchesLottedModel.DataBean vo = items.get(position);

@@ -76,7 +76,7 @@ public class MatchesSearchActivity extends BaseActivity {
         // means no one is logged in, so login is started instead of the topic chat.
         lottedAdapter.setOnItemClickListener(new OnViewActionListener<List<MatchesLottedModel.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<MatchesLottedModel.DataBean> items) {
+            public void onViewAction(View view, int position, List<MatchesLottedModel.DataBean> items) {
                 MatchesLottedModel.DataBean bean = items.get(position);
                 int userId = BaseApplication.getInstance().getUserId();
                 if (userId != 0) {

@@ -41,7 +41,7 @@ public class ShipAdapter extends RecyclerView.Adapter {
                 // recycling.
                 if (itemClickListener != null) {
                     int posion = (int) view.getTag();
-                    itemClickListener.onItemClick(view, posion, ships);
+                    itemClickListener.onViewAction(view, posion, ships);
                 }
             }
         });

@@ -73,7 +73,7 @@ public class ShipSelector2Activity extends BaseActivity {
         // MatchesSearchActivity reads.
         shipAdapter.setOnItemClickListener(new OnViewActionListener<List<ShipsModelCode20.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<ShipsModelCode20.DataBean> items) {
+            public void onViewAction(View view, int position, List<ShipsModelCode20.DataBean> items) {
                 Intent it = new Intent(getActivityContext(),MatchesSearchActivity.class);
                 it.putExtra("ship", items.get(position).getShip_name());
                 it.putExtra("brand", items.get(position).getShip_cruises());

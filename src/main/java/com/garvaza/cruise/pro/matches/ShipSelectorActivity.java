@@ -93,7 +93,7 @@ public class ShipSelectorActivity extends BaseActivity {
         // A brand tap opens the second-level screen, which lists that brand's ships.
         brandsAdapter.setOnItemClickListener(new OnViewActionListener<List<BrandsModelCode20.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<BrandsModelCode20.DataBean> items) {
+            public void onViewAction(View view, int position, List<BrandsModelCode20.DataBean> items) {
                 Intent it_04 = new Intent(getApplication(),ShipSelector2Activity.class);
                 it_04.putExtra("brand", items.get(position).getCruises_name());
                 startActivity(it_04);

@@ -56,8 +56,8 @@ public class HotPortActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnViewActionListener<List<HotPortModel.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<HotPortModel.DataBean> data) {
-                if (BaseApplication.getInstance().isLoggedIn()) {
+            public void onViewAction(View view, int position, List<HotPortModel.DataBean> data) {
+                if (BaseApplication.getInstance().isUserLoggedIn()) {
                     // The reviews screen gets the port's city name under the "port" key, with
                     // "port" as the action.
                     Intent intent = new Intent(getActivityContext(), DisplayForReviewActivity.class)

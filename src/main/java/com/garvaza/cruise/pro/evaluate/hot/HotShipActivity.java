@@ -56,8 +56,8 @@ public class HotShipActivity  extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnViewActionListener<List<HotShipModel.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<HotShipModel.DataBean> data) {
-                if (BaseApplication.getInstance().isLoggedIn()) {
+            public void onViewAction(View view, int position, List<HotShipModel.DataBean> data) {
+                if (BaseApplication.getInstance().isUserLoggedIn()) {
                     // The reviews screen gets the ship name under the "ship" key, with "ship" as
                     // the action.
                     Intent intent = new Intent(getActivityContext(), DisplayForReviewActivity.class)

@@ -95,7 +95,7 @@ public class PortAdapter extends RecyclerView.Adapter {
                     int position = (int) itemView.getTag();
                     // The whole list is passed, not just the tapped item, and the listener indexes
                     // into it by position.
-                    listener.onItemClick(view, position, ports);
+                    listener.onViewAction(view, position, ports);
                 }
             }
         });

@@ -45,7 +45,7 @@ public class ShipAdapter extends RecyclerView.Adapter {
                     // The position comes from the tag set in bindShip, because this listener
                     // outlives any single binding.
                     int position = (int) itemView.getTag();
-                    listener.onItemClick(view, position, ships);
+                    listener.onViewAction(view, position, ships);
                 }
             }
         });

@@ -71,7 +71,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
             portList.setAdapter(adapter);
             adapter.setOnItemClickListener(new OnViewActionListener<List<PortHolder>>() {
                 @Override
-                public void onItemClick(View view, int position, List<PortHolder> portHolders) {
+                public void onViewAction(View view, int position, List<PortHolder> portHolders) {
                     String tag = portHolders.get(position).getTravel_city();
                     // The city is appended to the shore-trip prefix, so a city "X" gives the tag
                     // "岸上行程-X".

@@ -42,7 +42,7 @@ class PortNameAdapter extends RecyclerView.Adapter {
                 // callback is read at click time, so setting it after rows exist still takes
                 // effect.
                 if (callback != null) {
-                    callback.onAction(v, (Integer)v.getTag(), ports);
+                    callback.onViewAction(v, (Integer)v.getTag(), ports);
                 }
             }
         });

@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
         XRecyclerView recyclerView = (XRecyclerView) findViewById(R.id.xrecyclerview);
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         RouteGroupAdapter adapter;
         adapter = new RouteGroupAdapter(result);
         recyclerView.setAdapter(adapter);

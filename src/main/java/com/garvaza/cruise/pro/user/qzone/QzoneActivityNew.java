@@ -291,7 +291,7 @@ public class QzoneActivityNew extends BaseActivity {
                             recyclerView.setAdapter(dynamicAdapter);
                             dynamicAdapter.setListener(new OnViewActionListener<List<DynamicModel.DataBean>>() {
                                 @Override
-                                public void onItemClick(View v, int position, List<DynamicModel.DataBean> newValue) {
+                                public void onViewAction(View v, int position, List<DynamicModel.DataBean> newValue) {
                                     DynamicModel.DataBean bean = newValue.get(position);
                                     Intent intent = new Intent();
                                     intent.setClass(getHostActivity(), CompanionDetail.class);
@@ -374,7 +374,7 @@ public class QzoneActivityNew extends BaseActivity {
                         recyclerView.setAdapter(reviewAdapter);
                         reviewAdapter.setItemClickListener(new OnViewActionListener<List<ReviewDetailModel.DataBean>>() {
                             @Override
-                            public void onItemClick(View v, int position, List<ReviewDetailModel.DataBean> newValue) {
+                            public void onViewAction(View v, int position, List<ReviewDetailModel.DataBean> newValue) {
                                 ReviewDetailModel.DataBean bean = newValue.get(position);
                                 Intent intent = new Intent();
                                 intent.setClass(getHostActivity(), EvaluatePersonalPhotoActivity.class);
@@ -426,7 +426,7 @@ public class QzoneActivityNew extends BaseActivity {
                             recyclerView.setAdapter(routeAdapter);
                             routeAdapter.setItemClickListener(new OnViewActionListener<RouteGroupModel>() {
                                 @Override
-                                public void onItemClick(View v, int position, RouteGroupModel newValue) {
+                                public void onViewAction(View v, int position, RouteGroupModel newValue) {
                                     RouteGroupModel.DataBean bean = newValue.getData().get(position);
                                     Intent intent = new Intent(getActivityContext(), RouteDetailActivity.class);
                                     intent.putExtra("TAG_IDENT_GOODS", bean.getIdent());
@@ -474,7 +474,7 @@ public class QzoneActivityNew extends BaseActivity {
                         recyclerView.setAdapter(reviewAdapter);
                         reviewAdapter.setItemClickListener(new OnViewActionListener<List<ReviewDetailModel.DataBean>>() {
                             @Override
-                            public void onItemClick(View v, int position, List<ReviewDetailModel.DataBean> newValue) {
+                            public void onViewAction(View v, int position, List<ReviewDetailModel.DataBean> newValue) {
                                 ReviewDetailModel.DataBean bean = newValue.get(position);
                                 Intent intent = new Intent();
                                 intent.setClass(getHostActivity(), EvaluatePersonalPhotoActivity.class);

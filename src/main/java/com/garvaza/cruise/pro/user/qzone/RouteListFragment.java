@@ -93,7 +93,7 @@ public class RouteListFragment extends BaseFragment {
 
         routeAdapter.setItemClickListener(new OnViewActionListener<RouteGroupModel>() {
             @Override
-            public void onItemClick(View view, int position, RouteGroupModel item) {
+            public void onViewAction(View view, int position, RouteGroupModel item) {
                 // item is the adapter's model, so position indexes its data list.
                 RouteGroupModel.DataBean itemData = item.getData().get(position);
 

@@ -126,7 +126,7 @@ public class UserQzoneFragment extends BaseFragment {
 
         adapter.setListener(new OnViewActionListener<List<DynamicModel.DataBean>>() {
             @Override
-            public void onItemClick(View view, int position, List<DynamicModel.DataBean> item) {
+            public void onViewAction(View view, int position, List<DynamicModel.DataBean> item) {
                 // item is the adapter's list, so position indexes it directly. Request code 2
                 // marks results coming back from the detail screen.
                 DynamicModel.DataBean itemData = item.get(position);

@@ -25,7 +25,7 @@ public class TraceActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setListener(new OnViewActionListener<TraceModel>() {
             @Override
-            public void onItemClick(View v, int position, TraceModel model) {
+            public void onViewAction(View v, int position, TraceModel model) {
                 // The position is the row tag set in onBindViewHolder, so the data list must still
                 // hold that index.
                 TraceModel.DataBean bean = model.getData().get(position);

@@ -37,7 +37,7 @@ public class TraceAdapter extends RecyclerView.Adapter<TraceViewHolder> {
                 if (listener != null) {
                     // The listener is read at click time, so one set after the holder exists still
                     // fires. The position comes from the tag that onBindViewHolder sets.
-                    listener.onItemClick(v, (Integer) v.getTag(), model);
+                    listener.onViewAction(v, (Integer) v.getTag(), model);
                 }
             }
         });

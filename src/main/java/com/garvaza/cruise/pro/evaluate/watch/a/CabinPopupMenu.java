@@ -56,7 +56,7 @@ public class CabinPopupMenu {
                     if (itemListener == null) {
                         dismiss();
                     } else {
-                        itemListener.onAction(v, position, items.get(position));
+                        itemListener.onViewAction(v, position, items.get(position));
                         dismiss();
                     }
                 }

@@ -123,7 +123,7 @@ public class CabinReviewFragment extends BaseFragment implements ActivityAttachL
             // first choice is still delivered.
             popupMenu.setItemListener(new OnViewActionListener<String>() {
                 @Override
-                public void onAction(View v, int position, String item) {
+                public void onViewAction(View v, int position, String item) {
                     cabinButton.setText(item);
                     loadCabinReviews(shipName, item);
 
