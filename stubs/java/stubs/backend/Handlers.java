@@ -38,6 +38,14 @@ final class Handlers {
             return list(row("ident", i(add("users", row("user_phone", phone, "_pwd", c.s("strSigninPwd"), "user_name", phone,
                     "user_state_level", 1, "user_state_point", 0, "lottery_left", 3)), "ident")));
         });
+        on("customers_ResetSigninPwdByPhoneNo", c -> {
+            String phone = c.s("strPhoneNo");
+            if (!c.s("strVerifyCode").equals(sms.get(phone))) throw new Fail("验证码错误");
+            JsonObject u = need(one("users", "user_phone", phone), "用户");
+            sms.remove(phone);
+            u.addProperty("_pwd", c.s("strSigninPwd"));
+            return list(row("ident", i(u, "ident")));
+        });
         on("customers_GetCustomerMaster", c -> list(userView(need(get("users", c.i("ident_owner")), "用户"), c.i("ident_owner"))));
         on("customers_GetCustomerHomePage", c -> list(userView(need(get("users", c.i("ident_liker")), "用户"), c.i("ident_owner"))));
         on("customers_SetCustomerInfoByOwner", c -> {
