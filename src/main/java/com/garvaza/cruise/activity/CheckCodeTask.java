@@ -30,7 +30,7 @@ public class CheckCodeTask extends AsyncTask<Void, Void, CommonModel> {
             return HostService.CommonMethod(properties, "customers_ResetSigninPwdByPhoneNo");
         }
         properties.put("strInviteCode", activity.inviteEdit.getText().toString().trim());
-        return HostService.CommonMethod(properties, "customers_RegisterByPhoneNo", "ident");
+        return HostService.CommonMethod(properties, "customers_SignupByPhoneNo", "ident");
     }
 
     @Override
