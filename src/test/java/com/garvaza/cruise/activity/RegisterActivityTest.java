@@ -1,0 +1,108 @@
+package com.garvaza.cruise.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.garvaza.cruise.R;
+import com.garvaza.cruise.modelo.HostService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+import stubs.backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class RegisterActivityTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("cruise.host", Backend.start(0));
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+        System.clearProperty("cruise.host");
+    }
+
+    private static void type(RegisterActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Opens the screen in the given mode and asks for an SMS code for the phone number. */
+    private static RegisterActivity requestCode(int ac, String phone) throws Exception {
+        final RegisterActivity activity = Robolectric.buildActivity(RegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RegisterActivity.class).putExtra("ac", ac))
+                .setup().get();
+        type(activity, R.id.register_username, phone);
+        activity.findViewById(R.id.register_get_code).performClick();
+        LoginActivityTest.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return activity.registerHelper != null;
+            }
+        });
+        assertFalse(activity.findViewById(R.id.register_get_code).isEnabled());
+        return activity;
+    }
+
+    /** Fills in the password and code and submits; returns once the request has ended. */
+    private static void submit(final RegisterActivity activity, String password, String code) throws Exception {
+        type(activity, R.id.register_password, password);
+        type(activity, R.id.register_confirm, password);
+        type(activity, R.id.register_code, code);
+        activity.register(null);
+        LoginActivityTest.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !activity.loadingDialog2.isShowing();
+            }
+        });
+    }
+
+    private static boolean signsIn(String phone, String password) {
+        Map<String, Object> properties = new HashMap<>();
+        properties.put("strPhoneNo", phone);
+        properties.put("strSigninPwd", password);
+        return HostService.CommonMethod(properties, "customers_SigninByPhoneNo", "ident").Success();
+    }
+
+    @Test
+    public void registersWithTheSmsCode() throws Exception {
+        RegisterActivity activity = requestCode(0, "13900001234");
+        String code = Backend.smsCode("13900001234");
+        assertNotNull(code);
+
+        submit(activity, "secret1", code);
+        assertTrue(activity.isFinishing());
+        assertTrue(signsIn("13900001234", "secret1"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetOnlyWithTheRightCode() throws Exception {
+        RegisterActivity activity = requestCode(1, "13800000001");
+        String code = Backend.smsCode("13800000001");
+
+        submit(activity, "newpass", code.equals("000000") ? "111111" : "000000");
+        assertFalse(activity.isFinishing());
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(signsIn("13800000001", "123456"));
+
+        submit(activity, "newpass", code);
+        assertTrue(activity.isFinishing());
+        assertTrue(signsIn("13800000001", "newpass"));
+    }
+}
