@@ -158,7 +158,7 @@ public class AlbumsActivity extends BaseActivity
             emptyLayout.setVisibility(View.GONE);
         }
         // Fetching starts last, so every view and listener is ready when the callback arrives.
-        new RouteAlbumsSubTask(shipIdent, albumsType, 1, Integer.MAX_VALUE, this).fetchRouteAlbumsSub();
+        new RouteAlbumsSubTask(shipIdent, albumsType, 1, Integer.MAX_VALUE, this).start();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class DeliveryAddressEditActivity extends BaseActivity implements View.On
             // The request takes a JSON array, so the single record is wrapped in brackets.
             String json = "[" + model.getStrPostJsons() + "]";
             int userId = BaseApplication.getInstance().getUserId();
-            new SimpleLoadTask(userId, json, this).fetchRoutes(new Void[0]);
+            new SimpleLoadTask(userId, json, this).start(new Void[0]);
             linkMan = name;
             linkPhone = phone;
             // The default flag is captured at submit time. Toggling the button while the request
@@ -160,7 +160,7 @@ public class DeliveryAddressEditActivity extends BaseActivity implements View.On
         // Page size Integer.MAX_VALUE asks for every address in one page, so the duplicate check
         // sees the full list.
         int pageIndex = 1, pageSize = Integer.MAX_VALUE;
-        new DeliveryAddressTask(userId, pageIndex, pageSize, this).fetchDeliveryAddress(new Void[0]);
+        new DeliveryAddressTask(userId, pageIndex, pageSize, this).start(new Void[0]);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class DeliveryAddressListActivity extends BaseActivity implements View.On
     private void loadAddresses() {
         int userId = BaseApplication.getInstance().getUserId();
         // Integer.MAX_VALUE as page size fetches the whole list in one request.
-        new DeliveryAddressTask(userId, 1, Integer.MAX_VALUE, this).fetchDeliveryAddress(new Void[0]);
+        new DeliveryAddressTask(userId, 1, Integer.MAX_VALUE, this).start(new Void[0]);
     }
 
     /**选择并保存联系人*/
@@ -106,7 +106,7 @@ public class DeliveryAddressListActivity extends BaseActivity implements View.On
         // The position must index the list from the last load, and the server request is keyed by
         // that record's ident.
         int ident = addressGroup.getAddressModels().get(position).getIdent();
-        new ServiceResultTask(userId, ident, this).fetchServiceResult(new Void[0]);
+        new ServiceResultTask(userId, ident, this).start(new Void[0]);
     }
 
     @Override

@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
                     BaseApplication.getInstance().getUserId());
             new RequestTask<>(resultClass, params, new ResultCallback<QzoneIndex>() {
                 @Override
-                public void onUserInfoLoaded(QzoneIndex result) {
+                public void onResult(QzoneIndex result) {
                     if (result.isSuccess()){
                         // Expects a successful result to carry at least one data entry. An empty
                         // list throws here.
@@ -585,7 +585,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         String version = BaseApplication.getInstance().getVersionName();
         int versionCode = BaseApplication.getInstance().getVersionCode();
         //检查版本更新
-        new VersionLoadTask(1,version,""+versionCode,this).fetchVersion(new Void[0]);
+        new VersionLoadTask(1,version,""+versionCode,this).start(new Void[0]);
     }
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {

@@ -96,7 +96,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     //提交订单数据
     final void requestBillCheck(int userId,int storeIdent,int chessIdent,boolean forceRefresh,String json){
         DataLoadTask task = new DataLoadTask(userId,storeIdent,chessIdent, forceRefresh,json,this);
-        task.fetchRoutes();
+        task.start();
     }
     //更新数据
     final void showSpecsGrid(String title, StockLottedModelV3 stockData){
@@ -367,7 +367,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     private void loadAddresses() {
         int userId = BaseApplication.getInstance().getUserId();
         DeliveryAddressTask task = new DeliveryAddressTask(userId, 1, Integer.MAX_VALUE, this);
-        task.fetchDeliveryAddress();
+        task.start();
     }
 
     /**

@@ -47,15 +47,15 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
                     }
 
                     adapter.setRouteGroup(result);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 else if(i != 1) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 dismissLoading();
                 /*结束下拉刷新和上拉加载状态*/
-                recyclerView.s();
-                recyclerView.t();
+                recyclerView.loadMoreComplete();
+                recyclerView.refreshComplete();
             }
         }).start();
     }
@@ -81,16 +81,16 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
 
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(true);
-        recyclerView.setLoadingListener(new com.jcodecraeer.xrecyclerview.a() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 /*刷新，下拉刷新功能*/
                 page = 1;
                 loadRoutes();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 /*上拉加载更多*/
                 page++;
                 loadRoutes();

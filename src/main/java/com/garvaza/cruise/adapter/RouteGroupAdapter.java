@@ -154,4 +154,11 @@ public class RouteGroupAdapter extends RecyclerView.Adapter<RouteGroupViewHolder
                 break;
         }
     }
+
+    /**
+     * Redraws the rows after the shared routeGroup's data was replaced.
+     */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }

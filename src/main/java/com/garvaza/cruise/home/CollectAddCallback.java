@@ -11,7 +11,7 @@ class CollectAddCallback implements ResultCallback<CollectModel> {
         position = pos;
     }
     @Override
-    public void onResponse(CollectModel result) {
+    public void onResult(CollectModel result) {
         // Marks the row collected only on success. Failure shows the server's error text.
         if (result.isSuccess()) {
             reviewFragment.adapter.markCollected(position);

@@ -11,7 +11,7 @@ class CollectRemoveCallback implements ResultCallback<CollectModel> {
         position = pos;
     }
     @Override
-    public void onResponse(CollectModel result) {
+    public void onResult(CollectModel result) {
         // The row is unmarked only on success. A failed removal leaves it collected and shows
         // nothing.
         if (result.isSuccess()) {

@@ -337,7 +337,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         // Must exist before the route task is started, because onRouteGroupLoaded and onItemClick
         // both read it.
         routeGroup = new RouteGroupModel();
-        new RouteGroupTask(1, 5, this).fetchRouteGroup(new Void[0]);
+        new RouteGroupTask(1, 5, this).start(new Void[0]);
 
         // The hot-ship gallery is built only when the ranking succeeds with a non-empty list. The
         // photo URLs follow the same order as hotShips, so a gallery index is also a hotShips

@@ -475,7 +475,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
                 // Requests the latest version info; the result arrives in onVersionLoaded
                 String version = BaseApplication.getInstance().getVersionName();
                 int versionCode = BaseApplication.getInstance().getVersionCode();
-                new VersionLoadTask(1, version, versionCode + "", this).fetchVersion(new Void[0]);
+                new VersionLoadTask(1, version, versionCode + "", this).start(new Void[0]);
                 break;
         }
     }

@@ -11,7 +11,7 @@ class ReviewLoadCallback implements ResultCallback<ReviewModel> {
         fragment = f;
     }
     @Override
-    public void onResponse(ReviewModel result) {
+    public void onResult(ReviewModel result) {
         // On failure the error view is shown and the list already shown is kept.
         if (result.isSuccess()) {
             fragment.bindReviewModel(result);

@@ -296,7 +296,7 @@ public class RouteListFragment extends BaseFragment {
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         if (optionAdapter != null) {
             optionAdapter.setItems(items);
-            optionAdapter.e();
+            optionAdapter.notifyDataSetChanged();
         } else {
             optionAdapter = new SelectAdapter();
             optionAdapter.setItems(items);
@@ -380,14 +380,14 @@ public class RouteListFragment extends BaseFragment {
         routeList.setPullRefreshEnabled(false);
         routeList.setLoadingMoreEnabled(true);
         // Only the second callback loads data. Pull refresh is turned off above.
-        routeList.setLoadingListener(new com.jcodecraeer.xrecyclerview.a() {
+        routeList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Ask for the next page. The results are appended by updateRoutes.
                 pageIndex++;
                 loadRoutes();
@@ -500,7 +500,7 @@ public class RouteListFragment extends BaseFragment {
                 clearFilterSelection(filterItems.get(i));
                 filterItems.remove(i);
                 // 刷新已选条件
-                selectedAdapter.e();
+                selectedAdapter.notifyDataSetChanged();
                 break;
             }
         }
@@ -604,7 +604,7 @@ public class RouteListFragment extends BaseFragment {
      */
     final void reloadRoutes() {
         routeAdapter.setRouteGroup(null);
-        routeAdapter.e();
+        routeAdapter.notifyDataSetChanged();
     }
 
     private void initSortPanel(final LinearLayout panel) {
@@ -745,7 +745,7 @@ public class RouteListFragment extends BaseFragment {
         if (isNew) {
             filterItems.add(item);
         }
-        selectedAdapter.e();
+        selectedAdapter.notifyDataSetChanged();
 
     }
 
@@ -760,7 +760,7 @@ public class RouteListFragment extends BaseFragment {
             clearFilterSelection(selectedFilterItems.get(i));
         }
         selectedAdapter.getItems().clear();
-        selectedAdapter.e();
+        selectedAdapter.notifyDataSetChanged();
 
         // 加载依赖
         loadZones();
@@ -790,8 +790,8 @@ public class RouteListFragment extends BaseFragment {
                 if (result.isSuccess()) {
                     updateRoutes(result);
 
-                    // no_tips is shown when routeAdapter.a() is zero and hidden otherwise.
-                    if (routeAdapter.a() == 0) {
+                    // no_tips is shown when routeAdapter.getItemCount() is zero and hidden otherwise.
+                    if (routeAdapter.getItemCount() == 0) {
                         getView().findViewById(R.id.no_tips).setVisibility(View.VISIBLE);
                     } else {
                         getView().findViewById(R.id.no_tips).setVisibility(View.GONE);
@@ -799,7 +799,7 @@ public class RouteListFragment extends BaseFragment {
                 }
                 loading = false;
                 dismissLoading();
-                routeList.s();
+                routeList.loadMoreComplete();
 
             }
         });
@@ -826,7 +826,7 @@ public class RouteListFragment extends BaseFragment {
                 if (result.isSuccess()) {
                     updateRoutes(result);
 
-                    if (routeAdapter.a() == 0) {
+                    if (routeAdapter.getItemCount() == 0) {
                         getView().findViewById(R.id.no_tips).setVisibility(View.VISIBLE);
                     } else {
                         getView().findViewById(R.id.no_tips).setVisibility(View.GONE);
@@ -834,7 +834,7 @@ public class RouteListFragment extends BaseFragment {
                 }
                 loading = false;
                 dismissLoading();
-                routeList.s();
+                routeList.loadMoreComplete();
             }
         });
         requestTask.start(new Void[0]);
@@ -854,7 +854,7 @@ public class RouteListFragment extends BaseFragment {
             }
 
             // 刷新类型
-            optionAdapter.e();
+            optionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -876,24 +876,24 @@ public class RouteListFragment extends BaseFragment {
         sortOrder = 0;
         for (int index = 0; index < filterData.size(); index++) {
             if (filterData.get(index).ident == 1) {
-                zoneFilter = (String) filterData.get(index).args[0];
+                zoneFilter = (String) filterData.get(index).extras[0];
             } else if (filterData.get(index).ident == 2) {
-                portFilter = (String) filterData.get(index).args[0];
+                portFilter = (String) filterData.get(index).extras[0];
             } else if (filterData.get(index).ident == -1) {
-                keywordFilter = filterData.get(index).name;
+                keywordFilter = filterData.get(index).label;
             } else if (filterData.get(index).ident == 5) {
-                brandFilter = (String) filterData.get(index).args[0];
+                brandFilter = (String) filterData.get(index).extras[0];
             } else if (filterData.get(index).ident == 3) {
                 // Ident 3 carries {year, month} and ident 4 carries {min, max}, both as Integer.
-                yearFilter = (int) filterData.get(index).args[0];
-                monthFilter = (int) filterData.get(index).args[1];
+                yearFilter = (int) filterData.get(index).extras[0];
+                monthFilter = (int) filterData.get(index).extras[1];
             } else if (filterData.get(index).ident == 4) {
-                dayMinFilter = (int) filterData.get(index).args[0];
-                dayMaxFilter = (int) filterData.get(index).args[1];
+                dayMinFilter = (int) filterData.get(index).extras[0];
+                dayMaxFilter = (int) filterData.get(index).extras[1];
             } else if (filterData.get(index).ident == 0) {
-                tagFilter = (String) filterData.get(index).args[0];
+                tagFilter = (String) filterData.get(index).extras[0];
             } else if (filterData.get(index).ident == 6) {
-                shipFilter = (String) filterData.get(index).args[0];
+                shipFilter = (String) filterData.get(index).extras[0];
             }
         }
 
@@ -910,11 +910,11 @@ public class RouteListFragment extends BaseFragment {
         String ship = "";
         for (SelectableOption filterItem : selectedAdapter.getItems()) {
             if (filterItem.ident == 2) {
-                port = (String) filterItem.args[0];
+                port = (String) filterItem.extras[0];
             } else if (filterItem.ident == 5) {
-                brand = (String) filterItem.args[0];
+                brand = (String) filterItem.extras[0];
             } else if (filterItem.ident == 6) {
-                ship = (String) filterItem.args[0];
+                ship = (String) filterItem.extras[0];
             }
 
         }
@@ -960,11 +960,11 @@ public class RouteListFragment extends BaseFragment {
         String brand = "";
         for (SelectableOption filterItem : selectedAdapter.getItems()) {
             if (filterItem.ident == 1) {
-                zone = (String) filterItem.args[0];
+                zone = (String) filterItem.extras[0];
             } else if (filterItem.ident == 2) {
-                port = (String) filterItem.args[0];
+                port = (String) filterItem.extras[0];
             } else if (filterItem.ident == 5) {
-                brand = (String) filterItem.args[0];
+                brand = (String) filterItem.extras[0];
             }
         }
 
@@ -1001,13 +1001,13 @@ public class RouteListFragment extends BaseFragment {
         String ship = "";
         for (SelectableOption filterItem : selectedAdapter.getItems()) {
             if (filterItem.ident == 1) {
-                zone = (String) filterItem.args[0];
+                zone = (String) filterItem.extras[0];
             } else if (filterItem.ident == 2) {
-                portFilter = (String) filterItem.args[0];
+                portFilter = (String) filterItem.extras[0];
             } else if (filterItem.ident == 5) {
-                brand = (String) filterItem.args[0];
+                brand = (String) filterItem.extras[0];
             } else if (filterItem.ident == 6) {
-                ship = (String) filterItem.args[0];
+                ship = (String) filterItem.extras[0];
             }
 
         }
@@ -1050,13 +1050,13 @@ public class RouteListFragment extends BaseFragment {
         String ship = "";
         for (SelectableOption filterItem : selectedAdapter.getItems()) {
             if (filterItem.ident == 1) {
-                zone = (String) filterItem.args[0];
+                zone = (String) filterItem.extras[0];
             } else if (filterItem.ident == 2) {
-                port = (String) filterItem.args[0];
+                port = (String) filterItem.extras[0];
             } else if (filterItem.ident == 5) {
-                brandFilter = (String) filterItem.args[0];
+                brandFilter = (String) filterItem.extras[0];
             } else if (filterItem.ident == 6) {
-                ship = (String) filterItem.args[0];
+                ship = (String) filterItem.extras[0];
             }
         }
 

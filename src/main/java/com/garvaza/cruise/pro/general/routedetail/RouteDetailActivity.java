@@ -350,7 +350,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
             goodsMaster = storeGoodsMasterModel;
 
             String merchantId = storeGoodsMasterModel.getData().get(0).getStore_merchant();
-            new RouteShipTask(merchantId, this).fetchRouteShip();
+            new RouteShipTask(merchantId, this).start();
 
             // ident_route must be a numeric string; any other value throws NumberFormatException
             // here.
@@ -413,7 +413,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
 
         String departPort = routeModel.getRoute_port();
 
-        new DepartPortTask(departPort, this).fetchDepartPort();
+        new DepartPortTask(departPort, this).start();
 
         fillRouteHeader(routeModel);
         travelFragment.showRoute(routeModel);
@@ -442,7 +442,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
     private void collectGoods() {
 
         int userId = BaseApplication.getInstance().getUserId();
-        new OrderResultTask(userId, storeId, goodsId, this).fetchOrderResult();
+        new OrderResultTask(userId, storeId, goodsId, this).start();
     }
 
     /**
@@ -451,7 +451,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
      */
     private void cancelCollect() {
         int userId = BaseApplication.getInstance().getUserId();
-        new PagedResultTask(userId, storeId, goodsId, this).fetchPagedResult();
+        new PagedResultTask(userId, storeId, goodsId, this).start();
     }
 
     private void callService() {
@@ -600,7 +600,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
             // The ship ident must be numeric, otherwise Integer.valueOf throws
             // NumberFormatException.
             int ident = Integer.valueOf(shipModel.getIdent());
-            new RouteAlbumsTask(ident, "", 1, 3, this).fetchRouteAlbums();
+            new RouteAlbumsTask(ident, "", 1, 3, this).start();
         } else {
             ToastUtils.showToast(this, shipModel.getError());
         }

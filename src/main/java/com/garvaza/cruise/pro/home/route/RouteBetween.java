@@ -587,6 +587,13 @@ public class RouteBetween  extends BaseActivity {
     boolean stock1Loaded, stock2Loaded;
     RoutePopup popup;
     ListView popupListView;
+    // The popup's close icon (ivClose) dismisses it.
+    View.OnClickListener closeClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            popup.dismiss();
+        }
+    };
 
     LotSelectAdapter popupAdapter1;
     LotSelectAdapter popupAdapter2;

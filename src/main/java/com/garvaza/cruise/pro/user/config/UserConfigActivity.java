@@ -50,8 +50,8 @@ public class UserConfigActivity extends BaseActivity implements View.OnClickList
         titleView.setOnClickListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
-        linearLayoutManager.d(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.scrollToPosition(0);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         List<String> items = new ArrayList<String>();

@@ -229,7 +229,7 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
         // The trade id arrives as a string and goes through Double, so "12.0" yields 12.
         int tradeId = Double.valueOf(getIntent().getStringExtra("ident_trade")).intValue();
         TradeDetailTask detailTask = new TradeDetailTask(userId, tradeId, this);
-        detailTask.fetchTradeDetail(new Void[0]);
+        detailTask.start(new Void[0]);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 		int ident_user = BaseApplication.getInstance().getUserId();
 
 		showLoading();
-		new TradeGroupTask(ident_user, 0, "", status, false, false, 1, Integer.MAX_VALUE, this).fetchTradeGroup();
+		new TradeGroupTask(ident_user, 0, "", status, false, false, 1, Integer.MAX_VALUE, this).start();
 	}
 
 	/**

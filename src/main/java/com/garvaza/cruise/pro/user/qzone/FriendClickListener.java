@@ -46,7 +46,7 @@ class FriendClickListener implements View.OnClickListener {
                         SoapApi.buildUnfollowRequest(userId, model.getIdent_owner()),
                         new ResultCallback<DynamicModel>() {
                             @Override
-                            public void onResponse(DynamicModel result) {
+                            public void onResult(DynamicModel result) {
                                 // The row changes only after the server confirms. The model is
                                 // updated in place, and the full rebind picks up the change.
                                 if(result.isSuccess()) {
@@ -62,7 +62,7 @@ class FriendClickListener implements View.OnClickListener {
                         SoapApi.buildFollowRequest(userId, model.getIdent_owner()),
                         new ResultCallback<DynamicModel>() {
                             @Override
-                            public void onResponse(DynamicModel result) {
+                            public void onResult(DynamicModel result) {
                                 if(result.isSuccess()) {
                                     model.setUser_followed(true);
                                     owner.notifyDataSetChanged();
@@ -78,7 +78,7 @@ class FriendClickListener implements View.OnClickListener {
                         SoapApi.buildUnfollowRequest(userId, model.getIdent_owner()),
                         new ResultCallback<DynamicModel>() {
                             @Override
-                            public void onResponse(DynamicModel result) {
+                            public void onResult(DynamicModel result) {
                                 if(result.isSuccess()) {
                                     model.setUser_followeach(false);
                                     model.setUser_followed(false);

@@ -111,13 +111,13 @@ public class FriendListActivity extends BaseActivity implements OnClickListener 
 					}
 
 					adapter.setData(result.getData(), type);
-					adapter.e();
+					adapter.notifyDataSetChanged();
 				} else {
 					emptyView.setVisibility(View.VISIBLE);
 				}
 				dismissLoading();
-				recyclerView.s();
-				recyclerView.t();
+				recyclerView.loadMoreComplete();
+				recyclerView.refreshComplete();
 
 				// Cleared on both success and failure, so a failed load does not lock the tabs.
 				loading = false;

@@ -303,7 +303,7 @@ public class QzoneActivityNew extends BaseActivity {
                         }
                     } else {
                         dynamicAdapter.addData(result.getData(), false);
-                        dynamicAdapter.showFollow();
+                        dynamicAdapter.notifyDataSetChanged();
                     }
                 } else {
                     // When the first page fails, the list gets one default-constructed item, so it
@@ -316,7 +316,7 @@ public class QzoneActivityNew extends BaseActivity {
                         recyclerView.setAdapter(dynamicAdapter);
                     }
                 }
-                dynamicAdapter.showFollow();
+                dynamicAdapter.notifyDataSetChanged();
                 // Only pages after the first end a load-more. The first page comes from initView,
                 // a tab switch, a filter change or a pull-refresh.
                 if (pageIndex > 1) {
@@ -385,7 +385,7 @@ public class QzoneActivityNew extends BaseActivity {
                         });
                     } else {
                         reviewAdapter.setData(result.getData(), picWidth);
-                        reviewAdapter.notifyDataChanged();
+                        reviewAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (pageIndex == 1) {
@@ -437,10 +437,10 @@ public class QzoneActivityNew extends BaseActivity {
                         }
                     } else {
                         routeAdapter.appendData(result);
-                        routeAdapter.notifyDataChanged();
+                        routeAdapter.notifyDataSetChanged();
                     }
                     routeAdapter.appendData(result);
-                    routeAdapter.notifyDataChanged();
+                    routeAdapter.notifyDataSetChanged();
                 } else {
                     if (pageIndex == 1) {
                         RouteGroupModel routeGroupModel = new RouteGroupModel();
@@ -485,7 +485,7 @@ public class QzoneActivityNew extends BaseActivity {
                         });
                     } else {
                         reviewAdapter.setData(result.getData(), picWidth);
-                        reviewAdapter.notifyDataChanged();
+                        reviewAdapter.notifyDataSetChanged();
                     }
                 } else {
                     if (pageIndex == 1) {

@@ -1,7 +1,6 @@
 package com.garvaza.cruise.pro.user.qzone;
 
-import android.support.v7.widget.bz;
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +20,7 @@ import java.util.List;
  * Shows a list of reviews. A list whose only entry has ident 0 is drawn with the empty-state
  * layout.
  */
-public class ReviewAdapter extends bz {
+public class ReviewAdapter extends RecyclerView.Adapter {
 
     OnViewActionListener<List<ReviewDetailModel.DataBean>> itemClickListener;
     List<ReviewDetailModel.DataBean> reviews;
@@ -35,7 +34,7 @@ public class ReviewAdapter extends bz {
      * Returns 0 until setData has been called.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return reviews == null ? 0 : reviews.size();
     }
 
@@ -43,7 +42,7 @@ public class ReviewAdapter extends bz {
      * The layout choice depends on the whole list, not the position. A click only reaches the
      * listener when the clicked view carries the position tag set in bindViewHolder.
      */
-    public ReviewViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ReviewViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         // a single entry with ident 0 stands for "no reviews yet"
         if (reviews != null && reviews.size() == 1 && reviews.get(0).getIdent() == 0) {
@@ -52,7 +51,7 @@ public class ReviewAdapter extends bz {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.qzone_review_item, parent, false);
         }
         final ReviewViewHolder holder = new ReviewViewHolder(this, itemView);
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (itemClickListener != null && v.getTag() != null) {
@@ -64,12 +63,12 @@ public class ReviewAdapter extends bz {
     }
 
     @Override
-    public cx b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(cx holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindViewHolder((ReviewViewHolder) holder, position);
     }
 
@@ -79,7 +78,7 @@ public class ReviewAdapter extends bz {
     public void bindViewHolder(ReviewViewHolder holder, int position) {
         ReviewDetailModel.DataBean review = reviews.get(position);
         if (review.getIdent() > 0) {
-            holder.a.setTag(position);
+            holder.itemView.setTag(position);
 
             ImageLoader.getInstance().displayImage(review.getReview_photo(), holder.photoView, ImageConstants.OPTIONS_LOADING_ICON);
             holder.themeView.setText(review.getReview_theme());

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.a;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.base.BaseFragment;
 import com.garvaza.cruise.base.OnViewActionListener;
@@ -46,7 +45,7 @@ public class ReviewListFragment extends BaseFragment {
         reviews = data.getData();
 
         reviewAdapter.setData(reviews, screenWidth);
-        reviewAdapter.e();
+        reviewAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -61,7 +60,7 @@ public class ReviewListFragment extends BaseFragment {
                 if (data.isSuccess()) {
                     bindReviews(data);
                 }
-                reviewList.s();
+                reviewList.loadMoreComplete();
             }
         }).start();
     }
@@ -77,14 +76,14 @@ public class ReviewListFragment extends BaseFragment {
         reviewList.setPullRefreshEnabled(false);
         // Each load-more call advances pageIndex before requesting, so page 1 is only requested
         // through initListener.
-        reviewList.setLoadingListener(new a() {
+        reviewList.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
-                reviewList.t();
+            public void onRefresh() {
+                reviewList.refreshComplete();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 ++pageIndex;
                 requestPage();
             }

@@ -1,6 +1,6 @@
 package com.garvaza.cruise.pro.user.qzone;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +12,7 @@ import com.garvaza.cruise.R;
  * Holds the views of one review row. If the empty-state layout lacks these ids, the lookups return
  * null. bindViewHolder only touches them for rows with ident above 0.
  */
-public class ReviewViewHolder extends cx {
+public class ReviewViewHolder extends RecyclerView.ViewHolder {
 
     final ReviewAdapter adapter;
     ImageView photoView;

@@ -39,7 +39,7 @@ public class RouteListFragment extends BaseFragment {
                         getArguments().getInt("ident_liker"), 0, pageIndex, 16),
                 new ResultCallback<RouteGroupModel>() {
                     @Override
-                    public void onResponse(RouteGroupModel routeGroupModel) {
+                    public void onResult(RouteGroupModel routeGroupModel) {
                         if (routeGroupModel.isSuccess()) {
                             routeAdapter.appendData(routeGroupModel);
                             // The empty view follows the adapter's total, not this page. An empty
@@ -60,8 +60,8 @@ public class RouteListFragment extends BaseFragment {
                         }
                         // Both are called after every response, success or failure, whichever
                         // action started the request.
-                        recyclerView.s();
-                        recyclerView.t();
+                        recyclerView.loadMoreComplete();
+                        recyclerView.refreshComplete();
                     }
                 }).start();
     }

@@ -71,7 +71,7 @@ public class UserQzoneFragment extends BaseFragment {
                         userId, filter, "30", "120", pageIndex, 16),
                 new ResultCallback<DynamicModel>() {
                     @Override
-                    public void onResponse(DynamicModel dynamicModel) {
+                    public void onResult(DynamicModel dynamicModel) {
                         if (dynamicModel.isSuccess()) {
                             applyModel(dynamicModel);
                         }
@@ -79,7 +79,7 @@ public class UserQzoneFragment extends BaseFragment {
                         adapter.notifyDataSetChanged();
 
                         if (page > 1) {
-                            recyclerView.s();
+                            recyclerView.loadMoreComplete();
                         }
                     }
                 }).start();
@@ -114,7 +114,7 @@ public class UserQzoneFragment extends BaseFragment {
         recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                recyclerView.t();
+                recyclerView.refreshComplete();
             }
 
             @Override
