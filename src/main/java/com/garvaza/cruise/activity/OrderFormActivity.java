@@ -246,7 +246,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         userId = BaseApplication.getInstance().getUserId();
         extraFlag = 0;
         checkOnly = false;
-        DialogFactory.showThreeButtonDialog(this, "提示", "是否确认订单?", "确定", "取消", new ConfirmDialogListener() {
+        DialogFactory.showTwoButtonDialog(this, "提示", "是否确认订单?", "确定", "取消", new ConfirmDialogListener() {
             @Override
             public void onConfirm(Dialog dialog, View view) {
                 dialog.dismiss();

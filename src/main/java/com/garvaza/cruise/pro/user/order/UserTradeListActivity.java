@@ -223,7 +223,7 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 			break;
 		default:
 			// Any other bill button offers to delete the trade.
-			DialogFactory.showThreeButtonDialog(this, "提示", "是否删除订单?", "删除", "取消",
+			DialogFactory.showTwoButtonDialog(this, "提示", "是否删除订单?", "删除", "取消",
 					new ConfirmDialogListener() {
 						public void onConfirm(Dialog dialog, View v) {
 							// Disables the button to stop repeated confirms while the cancel

@@ -13,6 +13,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
 
+import com.garvaza.cruise.R;
 import com.garvaza.cruise.base.BaseActivity;
 import com.garvaza.cruise.modelo.UserModel;
 import com.garvaza.cruise.util.DensityUtil;
