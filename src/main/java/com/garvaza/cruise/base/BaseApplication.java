@@ -12,8 +12,10 @@ import com.garvaza.cruise.util.StorageUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
+import cn.jpush.android.api.JPushInterface;
+
 /**
- * 应用入口：保存登录用户（sp_cruise 中的 user_name，未登录为 "0"），初始化图片加载
+ * 应用入口：保存登录用户（sp_cruise 中的 user_name，未登录为 "0"），初始化图片加载和推送
  */
 public class BaseApplication extends Application {
     private static BaseApplication instance;
@@ -32,6 +34,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        JPushInterface.init(this);
         //恢复上次登录的用户
         userId = Integer.parseInt(getUserName());
     }
