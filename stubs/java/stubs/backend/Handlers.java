@@ -79,12 +79,10 @@ final class Handlers {
         on("storeRouteMaster_GetCruisesListByRoute", c -> facet(c, "cruises", "cruises_name", "route_cruises", Methods::cruiseView));
         on("storeRouteMaster_GetShipListByRoute", c -> facet(c, "ships", "ship_name", "route_ship", Methods::shipView));
         on("shipMaster_GetShipAlbumsList", c -> {
-            List<JsonObject> groups = new ArrayList<>();
-            for (JsonObject al : albums(c)) {
-                JsonObject g = groups.stream().filter(x -> s(x, "albumsStyles").equals(s(al, "albums_styles"))).findFirst().orElse(null);
-                if (g == null) groups.add(g = row("albumsStyles", s(al, "albums_styles"), "albumsDetails", new ArrayList<>(), "albumsCount", "0"));
-                g.addProperty("albumsCount", String.valueOf(i(g, "albumsCount") + 1));
-                if (c.i("PageSize") <= 0 || a(g, "albumsDetails").size() < c.i("PageSize")) a(g, "albumsDetails").add(al);
+            List<JsonObject> groups = group(albums(c), "albums_styles", "albumsDetails", x -> row("albumsStyles", s(x, "albums_styles")));
+            for (JsonObject g : groups) {
+                g.addProperty("albumsCount", String.valueOf(a(g, "albumsDetails").size()));
+                while (c.i("PageSize") > 0 && a(g, "albumsDetails").size() > c.i("PageSize")) a(g, "albumsDetails").remove(c.i("PageSize"));
             }
             return groups;
         });
@@ -132,11 +130,21 @@ final class Handlers {
             o.addProperty("ship_review_score", s(o, "goods_review_score"));
             return list(o);
         });
+        // a sailing's cabins, one row a cabin class (stock_color_name) with its cabins
         on("storeGoodsMaster_GetStockCabinInfo", c -> {
-            JsonObject lot = lot(need(get("goods", c.i("ident_goods")), "商品"), c.s("stock_lot_code"));
-            lot.add("stockSpecsDetails", a(lot, "_specs"));
-            lot.addProperty("stockSpecsCount", a(lot, "_specs").size());
-            return list(lot);
+            List<JsonObject> specs = new ArrayList<>();
+            a(lotRecord(need(get("goods", c.i("ident_goods")), "商品"), c.s("stock_lot_code")), "_specs").forEach(e ->
+                    specs.add(merge(e.getAsJsonObject(), row("stock_prices", s(e.getAsJsonObject(), "specs_prices")))));
+            List<JsonObject> rows = group(specs, "specs_color", "stockSpecsDetails", x -> row("stock_color_code", s(x, "specs_color"),
+                    "stock_color_name", s(x, "specs_color"), "stock_unit", "人", "stock_amount", "0"));
+            for (JsonObject r : rows) {
+                List<JsonObject> cabins = new ArrayList<>();
+                a(r, "stockSpecsDetails").forEach(x -> cabins.add(x.getAsJsonObject()));
+                r.addProperty("stockSpecsCount", cabins.size());
+                r.addProperty("stock_qty", String.valueOf(cabins.stream().mapToInt(x -> i(x, "stock_qty")).sum()));
+                r.addProperty("stock_prices", String.valueOf(cabins.stream().mapToInt(x -> i(x, "specs_prices")).min().orElse(0)));
+            }
+            return rows;
         });
         on("storeGoodsMaster_GetStoreGoodsTrackingList", c ->
                 c.page(map(newest(find("tracks", "ident_owner", c.i("ident_owner"))), x -> goodsView(get("goods", s(x, "ident_goods"))))));
@@ -366,6 +374,13 @@ final class Handlers {
 
     static List<JsonObject> hottest(Call c, String table, String key, Predicate<JsonObject> test) {
         return where(table, x -> test.test(x) && (!c.b("beHottest") || "true".equals(s(x, key))));
+    }
+
+    /** The items gathered under one head row a value of the key, each head holding its items under listKey. */
+    static List<JsonObject> group(List<JsonObject> items, String key, String listKey, Function<JsonObject, JsonObject> head) {
+        Map<String, JsonObject> heads = new java.util.LinkedHashMap<>();
+        for (JsonObject x : items) heads.computeIfAbsent(s(x, key), k -> merge(head.apply(x), row(listKey, new ArrayList<>()))).getAsJsonArray(listKey).add(x);
+        return new ArrayList<>(heads.values());
     }
 
     static List<JsonObject> albums(Call c) {

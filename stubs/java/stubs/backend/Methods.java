@@ -349,7 +349,8 @@ final class Methods {
         return merge(prefixed(one("zones", "zone_name", s(p, "port_zone")), "zone_", "port_zone_"), p, row("port_route_count", routes.size(),
                 "port_route_sailings", String.valueOf(sailings(routes)), "port_travel_number", travels.size(),
                 "port_travel_degree", (int) Math.round(travels.stream().mapToDouble(x -> d(x, "travel_score")).average().orElse(0)),
-                "port_travel_album_count", find("photos", "photo_port", city).size(), "port_photo_thumb", s(p, "port_photo")));
+                "port_travel_album_count", find("photos", "photo_port", city).size(), "port_photo_thumb", s(p, "port_photo"),
+                "port_docked1", s(p, "port_docked1"), "port_docked_info1", s(p, "port_docked_info1"), "port_docked_locate1", s(p, "port_docked_locate1")));
     }
 
     static JsonArray photos(String kind, int source) {
@@ -446,7 +447,7 @@ final class Methods {
         String money = String.format("%.2f", amount);
         JsonObject none = row("trade_process", "0", "trade_process_info", "", "trade_rating", "false", "trade_rating_star", "0", "trade_refund_status", "0",
                 "trade_refund_status_info", "", "trade_refund_amount", "0", "trade_refund_remark", "", "trade_exchange", "0", "trade_freight_amount", "0",
-                "trade_coupons", "0", "trade_express", "false", "trade_remark_people", "0", "ident_kind", "0", "QrcodeCount", "0", "QrcodeDetails", new int[0]);
+                "trade_coupons", "0", "trade_express", "false", "trade_remark_people", "0", "trade_remark_times", "", "trade_remark_tips", "", "ident_kind", "0", "QrcodeCount", "0", "QrcodeDetails", new int[0]);
         return merge(none, lines.size() > 0 ? lines.get(0).getAsJsonObject() : null, store(i(t, "ident_store")), t, row("tradeGoodsDetails", lines,
                 "tradeGoodsCount", String.valueOf(lines.size()), "trade_goods_amount", money, "trade_amount", money, "trade_cash_amount", money,
                 "trade_status_info", new String[] {"待付款", "已付款", "已出行"}[Math.min(2, i(t, "trade_status"))], "trade_out_number", s(t, "trade_code")));
