@@ -73,7 +73,7 @@ final class Handlers {
         on("storeRouteMaster_GetRoutePortRanking", c -> c.page(sort(map(where("ports",
                 x -> like(c.s("strFilter"), s(x, "port_zone"), s(x, "port_city"))), Methods::portView), "port_travel_number")));
         on("storeRouteMaster_GetDepartPortByCity", c -> list(portView(need(one("ports", "port_city", c.s("route_port")), "港口"))));
-        on("shipMaster_GetRouteShipByMerchant", c -> list(shipView(need(one("ships", "ship_name", c.s("store_merchant")), "邮轮"))));
+        on("shipMaster_GetRouteShipByMerchant", c -> list(shipView(need(ship(c.s("store_merchant")), "邮轮"))));
         on("storeRouteMaster_GetZoneListByRoute", c -> facet(c, "zones", "zone_name", "route_zone", Methods::zoneView));
         on("storeRouteMaster_GetDepartPortListByRoute", c -> facet(c, "ports", "port_city", "route_port", Methods::portView));
         on("storeRouteMaster_GetCruisesListByRoute", c -> facet(c, "cruises", "cruises_name", "route_cruises", Methods::cruiseView));
@@ -195,18 +195,18 @@ final class Handlers {
                 && like(c.s("review_star"), s(r, "review_star")) && like(c.s("review_partner"), s(r, "review_partner"))
                 && like(c.s("review_cabin"), s(r, "review_cabin_catalog"))));
         on("storeReview_GetReviewListByTravel", c -> reviews(c, r -> travelled(r, c.s("review_port")) && like(c.s("review_partner"), s(r, "review_partner"))
-                && like(c.s("review_star"), s(r, "review_star")) && i(r, "review_star") >= c.i("nMinScore")));
+                && like(c.s("review_star"), s(r, "review_star"))));
         on("storeReview_GetReviewListByLiker", c -> reviews(c, r -> i(r, "ident_owner") == c.i("ident_liker")));
         on("storeReview_GetReviewListByCollected", c ->
                 reviews(c, r -> one("collects", "_kind", "review", "ident_owner", c.i("ident_owner"), "ident_sources", i(r, "ident")) != null));
         on("storeReview_GetReviewDetails", c -> list(reviewView(need(get("reviews", c.i("ident_review")), "点评"), c.i("ident_owner"))));
         on("storeReview_GetReviewFamilyByCruises", c -> {
-            JsonObject ship = need(one("ships", "ship_name", c.s("review_ship")), "邮轮");
+            JsonObject ship = need(ship(c.s("review_ship")), "邮轮");
             return list(family(find("reviews", "review_ship", s(ship, "ship_name")), ship));
         });
         on("storeReview_GetReviewFamilyByCabin", c -> {
-            JsonObject ship = need(one("ships", "ship_name", c.s("review_ship")), "邮轮");
-            List<JsonObject> reviews = find("reviews", "review_ship", s(ship, "ship_name"), "review_cabin_catalog", c.s("review_cabin"));
+            JsonObject ship = need(ship(c.s("review_ship")), "邮轮");
+            List<JsonObject> reviews = where("reviews", r -> s(r, "review_ship").equals(s(ship, "ship_name")) && like(c.s("review_cabin"), s(r, "review_cabin_catalog")));
             JsonObject o = family(reviews, ship);
             o.addProperty("review_cabin_rate", rate(reviews, "review_cabin_score"));
             o.add("review_cabin_score", counts(reviews, "review_cabin_score"));
@@ -397,6 +397,7 @@ final class Handlers {
     }
 
     static List<JsonObject> reviews(Call c, Predicate<JsonObject> test) {
+        if (ship(c.s("review_ship")) != null) c.p.put("review_ship", s(ship(c.s("review_ship")), "ship_name"));
         return c.page(map(newest(where("reviews", test)), r -> reviewView(r, c.i("ident_owner"))));
     }
 

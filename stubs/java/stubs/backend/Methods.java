@@ -242,6 +242,12 @@ final class Methods {
                 "pushRegNumber", 0, "pushBuyNumber", find("trades", "ident_owner", id).size()));
     }
 
+    /** A ship by its name, code or ident. */
+    static JsonObject ship(String key) {
+        for (JsonObject x : t("ships")) if (key.equals(s(x, "ship_name")) || key.equals(s(x, "ship_code")) || key.equals(s(x, "ident"))) return x;
+        return null;
+    }
+
     /** The seller of a route's goods: the agency record under the ship's name (RouteShip is found by store_merchant). */
     static JsonObject store(int ship) {
         JsonObject s = need(get("ships", ship), "邮轮");
