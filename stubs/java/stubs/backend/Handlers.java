@@ -38,10 +38,10 @@ final class Handlers {
             return list(row("ident", i(add("users", row("user_phone", phone, "_pwd", c.s("strSigninPwd"), "user_name", phone,
                     "user_state_level", 1, "user_state_point", 0, "lottery_left", 3)), "ident")));
         });
-        on("customers_GetCustomerMaster", c -> list(userView(need(get("users", c.i("ident_owner")), "用户"), c.i("ident_owner"))));
-        on("customers_GetCustomerHomePage", c -> list(userView(need(get("users", c.i("ident_liker")), "用户"), c.i("ident_owner"))));
+        on("customers_GetCustomerMaster", c -> list(userView(need(get("users", c.owner()), "用户"), c.owner())));
+        on("customers_GetCustomerHomePage", c -> list(userView(need(get("users", c.i("ident_liker")), "用户"), c.owner())));
         on("customers_SetCustomerInfoByOwner", c -> {
-            JsonObject u = need(get("users", c.i("ident_owner")), "用户");
+            JsonObject u = need(get("users", c.owner()), "用户");
             for (Map.Entry<String, JsonElement> e : json(c.s("strPostJsons")).entrySet())
                 if (e.getKey().startsWith("user_") && !e.getKey().equals("user_phone")) u.add(e.getKey(), e.getValue());
             return list(row("ident", i(u, "ident")));
@@ -51,15 +51,15 @@ final class Handlers {
             return list(row("user_face", path, "user_face_path", path));
         });
         on("customers_GetDuibaAutoLoginUrl", c ->
-                list(row("url", base + "/fileManager/credit/" + i(need(get("users", c.i("ident_owner")), "用户"), "ident") + ".png")));
+                list(row("url", base + "/fileManager/credit/" + i(need(get("users", c.owner()), "用户"), "ident") + ".png")));
         on("followMaster_PushToFollowByLiker", c -> {
-            if (c.i("ident_owner") == c.i("ident_liker")) throw new Fail("不能关注自己");
-            if (!follows(c.i("ident_owner"), c.i("ident_liker"))) add("follows", row("_fan", c.i("ident_owner"), "_idol", c.i("ident_liker")));
-            return list(userView(need(get("users", c.i("ident_liker")), "用户"), c.i("ident_owner")));
+            if (c.owner() == c.i("ident_liker")) throw new Fail("不能关注自己");
+            if (!follows(c.owner(), c.i("ident_liker"))) add("follows", row("_fan", c.owner(), "_idol", c.i("ident_liker")));
+            return list(userView(need(get("users", c.i("ident_liker")), "用户"), c.owner()));
         });
         on("followMaster_PopOutFollowByLiker", c -> {
-            remove("follows", "_fan", c.i("ident_owner"), "_idol", c.i("ident_liker"));
-            return list(userView(need(get("users", c.i("ident_liker")), "用户"), c.i("ident_owner")));
+            remove("follows", "_fan", c.owner(), "_idol", c.i("ident_liker"));
+            return list(userView(need(get("users", c.i("ident_liker")), "用户"), c.owner()));
         });
         on("followMaster_GetFollowTaListByLikerIdent", c -> friends(c, "_fan", "_idol"));
         on("followMaster_GetFollowMeListByLikerIdent", c -> friends(c, "_idol", "_fan"));
@@ -81,7 +81,7 @@ final class Handlers {
         on("shipMaster_GetShipAlbumsList", c -> {
             List<JsonObject> groups = group(albums(c), "albums_styles", "albumsDetails", x -> row("albumsStyles", s(x, "albums_styles")));
             for (JsonObject g : groups) {
-                g.addProperty("albumsCount", String.valueOf(a(g, "albumsDetails").size()));
+                g.addProperty("albumsCount", a(g, "albumsDetails").size());
                 while (c.i("PageSize") > 0 && a(g, "albumsDetails").size() > c.i("PageSize")) a(g, "albumsDetails").remove(c.i("PageSize"));
             }
             return groups;
@@ -108,14 +108,14 @@ final class Handlers {
                 c.page(sort(map(where("goods", g -> "true".equals(s(route(g), "route_hottest"))), Methods::goodsView), "goods_order")));
         on("storeGoodsMaster_GetStoreGoodsListBySpecialRoute", c -> c.page(map(where("goods", g -> !s(route(g), "route_special").isEmpty()), Methods::goodsView)));
         on("storeMaster_GetStoreGoodsListByFavorites", c ->
-                c.page(map(find("collects", "_kind", "goods", "ident_owner", c.i("ident_owner")), x -> goodsView(get("goods", s(x, "ident_sources"))))));
+                c.page(map(find("collects", "_kind", "goods", "ident_owner", c.owner()), x -> goodsView(get("goods", s(x, "ident_sources"))))));
         on("storeMaster_AddStoreGoodsToFavorites storeMaster_RemoveFavoritesGoods", c -> {
             need(get("goods", c.i("ident_goods")), "商品");
             return collect(c, "goods", c.i("ident_goods"), c.method.contains("Add"));
         });
         on("storeGoodsMaster_GetStoreGoodsMaster", c -> {
             JsonObject g = need(get("goods", c.i("ident_goods")), "商品");
-            int owner = c.i("ident_owner");
+            int owner = c.owner();
             if (owner > 0) {
                 remove("tracks", "ident_owner", owner, "ident_goods", i(g, "ident"));
                 add("tracks", row("ident_owner", owner, "ident_goods", i(g, "ident")));
@@ -124,8 +124,8 @@ final class Handlers {
             o.add("lottedDetails", arr(lots(g)));
             o.addProperty("lottedCount", lots(g).size());
             o.add("photoStoreDetails", photos("goods", i(g, "ident")));
-            o.addProperty("photoStoreCount", String.valueOf(a(o, "photoStoreDetails").size()));
-            o.addProperty("goods_been_collected", String.valueOf(one("collects", "_kind", "goods", "ident_owner", owner, "ident_sources", i(g, "ident")) != null));
+            o.addProperty("photoStoreCount", a(o, "photoStoreDetails").size());
+            o.addProperty("goods_been_collected", one("collects", "_kind", "goods", "ident_owner", owner, "ident_sources", i(g, "ident")) != null);
             o.addProperty("ship_review_number", s(o, "goods_review_number"));
             o.addProperty("ship_review_score", s(o, "goods_review_score"));
             return list(o);
@@ -141,13 +141,13 @@ final class Handlers {
                 List<JsonObject> cabins = new ArrayList<>();
                 a(r, "stockSpecsDetails").forEach(x -> cabins.add(x.getAsJsonObject()));
                 r.addProperty("stockSpecsCount", cabins.size());
-                r.addProperty("stock_qty", String.valueOf(cabins.stream().mapToInt(x -> i(x, "stock_qty")).sum()));
-                r.addProperty("stock_prices", String.valueOf(cabins.stream().mapToInt(x -> i(x, "specs_prices")).min().orElse(0)));
+                r.addProperty("stock_qty", cabins.stream().mapToInt(x -> i(x, "stock_qty")).sum());
+                r.addProperty("stock_prices", cabins.stream().mapToInt(x -> i(x, "specs_prices")).min().orElse(0));
             }
             return rows;
         });
         on("storeGoodsMaster_GetStoreGoodsTrackingList", c ->
-                c.page(map(newest(find("tracks", "ident_owner", c.i("ident_owner"))), x -> goodsView(get("goods", s(x, "ident_goods"))))));
+                c.page(map(newest(find("tracks", "ident_owner", c.owner())), x -> goodsView(get("goods", s(x, "ident_goods"))))));
         on("storeRouteMaster_GetStoreRouteMasterDefault", c -> {
             JsonObject r = routeView(need(get("routes", c.i("ident_route")), "航线")), g = one("goods", "ident_route", i(r, "ident"));
             JsonObject o = merge(one("cruises", "cruises_name", s(r, "route_cruises")), shipView(one("ships", "ship_name", s(r, "route_ship"))), r,
@@ -175,16 +175,16 @@ final class Handlers {
                 c.page(map(find("members", "ident_topics", c.i("ident_topics")), x -> merge(person(i(x, "ident_owner")), x))));
         on("activeTopics_EntryActiveTopicsByOwner", c -> {
             JsonObject t = need(get("topics", c.i("ident_topics")), "话题");
-            if (one("members", "ident_topics", i(t, "ident"), "ident_owner", c.i("ident_owner")) == null) {
+            if (one("members", "ident_topics", i(t, "ident"), "ident_owner", c.owner()) == null) {
                 if (find("members", "ident_topics", i(t, "ident")).size() >= i(t, "topics_max_members")) throw new Fail("人数已满");
-                add("members", merge(json(c.s("strPostJsons")), row("ident_topics", i(t, "ident"), "ident_owner", c.i("ident_owner"),
-                        "members_name", s(user(c.i("ident_owner")), "user_name"), "members_times", now())));
+                add("members", merge(json(c.s("strPostJsons")), row("ident_topics", i(t, "ident"), "ident_owner", c.owner(),
+                        "members_name", s(user(c.owner()), "user_name"), "members_times", now())));
             }
             return list(sailingOf(t));
         });
         on("activeTopics_PopOutActiveTopicsByOwner", c -> {
             JsonObject t = need(get("topics", c.i("ident_topics")), "话题");
-            if (remove("members", "ident_topics", i(t, "ident"), "ident_owner", c.i("ident_owner")) == 0) throw new Fail("未加入");
+            if (remove("members", "ident_topics", i(t, "ident"), "ident_owner", c.owner()) == 0) throw new Fail("未加入");
             return list(sailingOf(t));
         });
 
@@ -198,8 +198,8 @@ final class Handlers {
                 && like(c.s("review_star"), s(r, "review_star"))));
         on("storeReview_GetReviewListByLiker", c -> reviews(c, r -> i(r, "ident_owner") == c.i("ident_liker")));
         on("storeReview_GetReviewListByCollected", c ->
-                reviews(c, r -> one("collects", "_kind", "review", "ident_owner", c.i("ident_owner"), "ident_sources", i(r, "ident")) != null));
-        on("storeReview_GetReviewDetails", c -> list(reviewView(need(get("reviews", c.i("ident_review")), "点评"), c.i("ident_owner"))));
+                reviews(c, r -> one("collects", "_kind", "review", "ident_owner", c.owner(), "ident_sources", i(r, "ident")) != null));
+        on("storeReview_GetReviewDetails", c -> list(reviewView(need(get("reviews", c.i("ident_review")), "点评"), c.owner())));
         on("storeReview_GetReviewFamilyByCruises", c -> {
             JsonObject ship = need(ship(c.s("review_ship")), "邮轮");
             return list(family(find("reviews", "review_ship", s(ship, "ship_name")), ship));
@@ -215,7 +215,7 @@ final class Handlers {
         on("storeReview_GetReviewFamilyByTravelCity", c -> {
             JsonObject p = portView(need(one("ports", "port_city", c.s("review_port")), "港口"));
             List<JsonObject> travels = travels(s(p, "port_city")), vspots = find("vspots", "ident_port", i(p, "ident"));
-            p.addProperty("travel_number", String.valueOf(travels.size()));
+            p.addProperty("travel_number", travels.size());
             p.addProperty("travel_city_rate", rate(travels, "travel_score"));
             p.add("travel_city_score", counts(travels, "travel_score"));
             p.add("travel_partner", counts(where("reviews", r -> travelled(r, s(p, "port_city"))), "review_partner"));
@@ -235,7 +235,7 @@ final class Handlers {
         });
         on("storeReview_PushToReviewByOwner", c -> {
             JsonObject r = routeView(need(get("routes", c.i("ident_route")), "航线"));
-            JsonObject o = add("reviews", merge(json(c.s("strReviewJson")), row("ident_owner", c.i("ident_owner"), "ident_route", i(r, "ident"),
+            JsonObject o = add("reviews", merge(json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
                     "review_ship", s(r, "route_ship"), "review_cruises", s(r, "route_cruises"), "review_routes", s(r, "route_name"),
                     "review_times", now(), "review_official", "false", "_travels", new com.google.gson.JsonParser().parse(c.s("strPortJson")))));
             return list(row("ident", i(o, "ident")));
@@ -246,9 +246,9 @@ final class Handlers {
             if (c.s("strRemark").trim().isEmpty()) throw new Fail("内容不能为空");
             String kind = c.method.substring(c.method.lastIndexOf("By") + 2).toLowerCase();
             if (!kind.equals("app")) need(get(kind.equals("photo") ? "photos" : kind + "s", c.i("ident_sources")), "内容");
-            JsonObject t = add("talks", row("_kind", kind, "ident_sources", c.i("ident_sources"), "ident_owner", c.i("ident_owner"),
+            JsonObject t = add("talks", row("_kind", kind, "ident_sources", c.i("ident_sources"), "ident_owner", c.owner(),
                     "ident_taker", c.i("ident_taker"), "talk_remark", c.s("strRemark"), "talk_timeout", now()));
-            return list(row("ident", i(t, "ident"), "talkCount", String.valueOf(find("talks", "_kind", kind, "ident_sources", c.i("ident_sources")).size())));
+            return list(row("ident", i(t, "ident"), "talkCount", find("talks", "_kind", kind, "ident_sources", c.i("ident_sources")).size()));
         });
 
         // ---- photos ----
@@ -270,17 +270,17 @@ final class Handlers {
 
         // ---- feed: posts (actives), likes (standups) ----
         on("activeMaster_GetActiveListByLiker", c -> c.page(map(newest(where("actives", x -> like(c.s("active_classes"), s(x, "active_classes"))
-                && (c.i("ident_liker") == 0 || i(x, "ident_owner") == c.i("ident_liker")))), x -> activeView(x, c.i("ident_owner")))));
+                && (c.i("ident_liker") == 0 || i(x, "ident_owner") == c.i("ident_liker")))), x -> activeView(x, c.owner()))));
         on("activeMaster_GetActiveListByTopics", c -> c.page(map(newest(where("actives", x -> like(c.s("ident_topics"), s(x, "ident_topics")))),
-                x -> activeView(x, c.i("ident_owner")))));
-        on("activeMaster_GetActiveDetails", c -> list(activeView(need(get("actives", c.i("ident")), "动态"), c.i("ident_owner"))));
+                x -> activeView(x, c.owner()))));
+        on("activeMaster_GetActiveDetails", c -> list(activeView(need(get("actives", c.i("ident")), "动态"), c.owner())));
         on("activeMaster_PushToActiveMasterByOwner", c -> {
             JsonObject o = json(c.s("strPostJsons"));
             if (s(o, "active_remark").trim().isEmpty()) throw new Fail("内容不能为空");
-            return list(row("ident", i(add("actives", merge(o, row("ident_owner", c.i("ident_owner"), "active_timeout", now()))), "ident")));
+            return list(row("ident", i(add("actives", merge(o, row("ident_owner", c.owner(), "active_timeout", now()))), "ident")));
         });
         on("activeMaster_RemoveActiveMasterByIdent", c -> {
-            if (remove("actives", "ident", c.i("ident"), "ident_owner", c.i("ident_owner")) == 0) throw new Fail("动态不存在");
+            if (remove("actives", "ident", c.i("ident"), "ident_owner", c.owner()) == 0) throw new Fail("动态不存在");
             remove("photos", "_kind", "active", "ident_sources", c.i("ident"));
             remove("talks", "_kind", "active", "ident_sources", c.i("ident"));
             remove("standups", "ident_sources", c.i("ident"));
@@ -288,14 +288,14 @@ final class Handlers {
         });
         on("standupMaster_PushToStandupByActiveMaster standupMaster_PopOutActiveStanduperByOwner", c -> {
             JsonObject active = need(get("actives", c.i("ident_sources")), "动态");
-            remove("standups", "ident_owner", c.i("ident_owner"), "ident_sources", c.i("ident_sources"));
-            if (c.method.contains("PushTo")) add("standups", row("ident_owner", c.i("ident_owner"), "ident_sources", c.i("ident_sources")));
-            return list(activeView(active, c.i("ident_owner")));
+            remove("standups", "ident_owner", c.owner(), "ident_sources", c.i("ident_sources"));
+            if (c.method.contains("PushTo")) add("standups", row("ident_owner", c.owner(), "ident_sources", c.i("ident_sources")));
+            return list(activeView(active, c.owner()));
         });
         on("standupMaster_GetStanduperListByActive", c -> map(find("standups", "ident_sources", c.i("ident_sources")), x -> merge(person(i(x, "ident_owner")), x)));
 
         // ---- orders (trades) and contacts (deliveries) ----
-        on("storeTradeMaster_GetStoreTradeListByStatus", c -> c.page(map(newest(where("trades", x -> i(x, "ident_owner") == c.i("ident_owner")
+        on("storeTradeMaster_GetStoreTradeListByStatus", c -> c.page(map(newest(where("trades", x -> i(x, "ident_owner") == c.owner()
                 && (c.i("trade_status") == 99 || i(x, "trade_status") == c.i("trade_status")))), Methods::tradeView)));
         on("storeTradeMaster_GetStoreTradeMaster storeTradeMaster_GetTradeCheckoutProgress", c -> list(tradeView(trade(c))));
         on("storeTradeMaster_PushToStoreTradeByOwner", c -> {
@@ -309,7 +309,7 @@ final class Handlers {
             }
             if (specs.isEmpty()) throw new Fail("订单为空");
             for (int k = 0; k < specs.size(); k++) stock(specs.get(k), -i(a(order, "tradeGoodsDetails").get(k).getAsJsonObject(), "trade_count"));
-            JsonObject trade = merge(order, row("ident_owner", c.i("ident_owner"), "ident_store", c.i("ident_store"), "trade_status", 0,
+            JsonObject trade = merge(order, row("ident_owner", c.owner(), "ident_store", c.i("ident_store"), "trade_status", 0,
                     "trade_times", now(), "_goods", a(order, "tradeGoodsDetails")));
             trade.remove("tradeGoodsDetails");
             add("trades", trade).addProperty("trade_code", String.format("T%08d", i(trade, "ident")));
@@ -326,19 +326,19 @@ final class Handlers {
             remove("trades", "ident", i(t, "ident"));
             return list(row("ident", i(t, "ident")));
         });
-        on("storeTradeMaster_GetTradeDeliveryListByOwner", c -> c.page(find("deliveries", "ident_owner", c.i("ident_owner"))));
+        on("storeTradeMaster_GetTradeDeliveryListByOwner", c -> c.page(find("deliveries", "ident_owner", c.owner())));
         on("storeTradeMaster_PushToTradeDeliveryByOwner", c -> {
             JsonObject d = json(c.s("strPostJsons"));
             if (s(d, "delivery_linkman").trim().isEmpty() || s(d, "delivery_linkphone").trim().isEmpty()) throw new Fail("联系人和电话不能为空");
-            if (i(d, "ident") > 0) remove("deliveries", "ident", i(d, "ident"), "ident_owner", c.i("ident_owner"));
-            JsonObject saved = merge(d, row("ident_owner", c.i("ident_owner")));
+            if (i(d, "ident") > 0) remove("deliveries", "ident", i(d, "ident"), "ident_owner", c.owner());
+            JsonObject saved = merge(d, row("ident_owner", c.owner()));
             if (i(d, "ident") > 0) t("deliveries").add(saved);
             else add("deliveries", saved);
             c.ints = new int[] {i(saved, "ident")};
             return list(row("ident", i(saved, "ident")));
         });
         on("storeTradeMaster_RemoveTradeDeliveryByIdent", c -> {
-            if (remove("deliveries", "ident", c.i("ident"), "ident_owner", c.i("ident_owner")) == 0) throw new Fail("联系人不存在");
+            if (remove("deliveries", "ident", c.i("ident"), "ident_owner", c.owner()) == 0) throw new Fail("联系人不存在");
             return list(row("ident", c.i("ident")));
         });
 
@@ -349,18 +349,18 @@ final class Handlers {
         on("appUpgrade_AppUpgradeCheckout", c -> {
             JsonObject v = need(one("versions", "platform", c.i("nPlatformId")), "版本");
             boolean newer = compare(s(v, "version_upgrade"), c.s("strCurrAppVarsion")) > 0;
-            return list(merge(v, row("beWantUpgrade", newer, "version_adjust", String.valueOf(newer))));
+            return list(merge(v, row("beWantUpgrade", newer, "version_adjust", newer)));
         });
         on("storeRandController_PushToStoreRandomController", c -> {
-            JsonObject u = need(get("users", c.i("ident_owner")), "用户");
+            JsonObject u = need(get("users", c.owner()), "用户");
             int left = i(u, "lottery_left") - 1, level = random.nextInt(4);
             if (left < 0) throw new Fail("抽奖次数已用完");
             u.addProperty("lottery_left", left);
-            if (level > 0) add("winners", row("ctrl_owner", s(u, "user_name"), "ctrl_level", String.valueOf(level), "ctrl_timeout", now()));
-            return list(row("left", left, "level", level, "winer", String.valueOf(level > 0)));
+            if (level > 0) add("winners", row("ctrl_owner", s(u, "user_name"), "ctrl_level", level, "ctrl_timeout", now()));
+            return list(row("left", left, "level", level, "winer", level > 0));
         });
         on("storeRandController_GetStoreRandWinnerList", c -> c.page(newest(t("winners"))));
-        on("storeRandController_GetStoreRandExchangeList", c -> c.page(map(where("exchanges", x -> i(x, "ident_owner") == c.i("ident_owner")
+        on("storeRandController_GetStoreRandExchangeList", c -> c.page(map(where("exchanges", x -> i(x, "ident_owner") == c.owner()
                 && s(x, "exchange_finished").equals(String.valueOf(c.b("finished")))), x -> {
                     JsonObject g = get("goods", i(x, "ident_goods"));
                     return merge(store(i(g, "ident_store")), g, x);
@@ -369,7 +369,7 @@ final class Handlers {
 
     static List<JsonObject> friends(Call c, String self, String other) {
         return c.page(map(find("follows", self, c.i("ident_liker")),
-                x -> merge(userView(user(i(x, other)), c.i("ident_owner")), row("ident_liker", i(x, other), "ident_owner", c.i("ident_owner")))));
+                x -> merge(userView(user(i(x, other)), c.owner()), row("ident_liker", i(x, other), "ident_owner", c.owner()))));
     }
 
     static List<JsonObject> hottest(Call c, String table, String key, Predicate<JsonObject> test) {
@@ -398,7 +398,7 @@ final class Handlers {
 
     static List<JsonObject> reviews(Call c, Predicate<JsonObject> test) {
         if (ship(c.s("review_ship")) != null) c.p.put("review_ship", s(ship(c.s("review_ship")), "ship_name"));
-        return c.page(map(newest(where("reviews", test)), r -> reviewView(r, c.i("ident_owner"))));
+        return c.page(map(newest(where("reviews", test)), r -> reviewView(r, c.owner())));
     }
 
     static List<JsonObject> talks(Call c, String kind) {
@@ -406,14 +406,14 @@ final class Handlers {
     }
 
     static List<JsonObject> albumPhotos(Call c, Predicate<JsonObject> test) {
-        return c.page(map(newest(where("photos", x -> "review".equals(s(x, "_kind")) && test.test(x))), x -> photoView(x, c.i("ident_owner"))));
+        return c.page(map(newest(where("photos", x -> "review".equals(s(x, "_kind")) && test.test(x))), x -> photoView(x, c.owner())));
     }
 
     static List<JsonObject> collect(Call c, String kind, int source, boolean push) {
-        int owner = c.i("ident_owner");
+        int owner = c.owner();
         remove("collects", "_kind", kind, "ident_owner", owner, "ident_sources", source);
         if (push) add("collects", row("_kind", kind, "ident_owner", owner, "ident_sources", source));
-        return list(row("ident", source, "review_collected", String.valueOf(push)));
+        return list(row("ident", source, "review_collected", push));
     }
 
     /** The zones, ports, lines or ships that the routes matching the other filters name. */
@@ -425,7 +425,7 @@ final class Handlers {
     }
 
     static JsonObject trade(Call c) {
-        return need(one("trades", "ident", c.i("ident_trade"), "ident_owner", c.i("ident_owner")), "订单");
+        return need(one("trades", "ident", c.i("ident_trade"), "ident_owner", c.owner()), "订单");
     }
 
     static void stock(JsonObject spec, int change) {
@@ -463,16 +463,16 @@ final class Handlers {
             String date = String.format("%s-%02d", ym, day);
             List<JsonObject> that = new ArrayList<>(all);
             that.removeIf(x -> !s(x, "stock_lot_date").equals(date));
-            cells.add(row("routeShow", String.valueOf(!that.isEmpty()), "routeDate", date, "routeDays", String.valueOf(day),
-                    "routeCount", String.valueOf(that.size()), "routeDetails", that));
+            cells.add(row("routeShow", !that.isEmpty(), "routeDate", date, "routeDays", day,
+                    "routeCount", that.size(), "routeDetails", that));
         }
         cal.add(Calendar.MONTH, -1);
-        JsonObject o = row("routeYear", String.valueOf(year), "routeMonth", String.valueOf(month), "lottedCount", String.valueOf(cells.size()),
-                "canUpper", String.valueOf(ym.compareTo(first) > 0), "upperYear", String.valueOf(cal.get(Calendar.YEAR)),
-                "upperMonth", String.valueOf(cal.get(Calendar.MONTH) + 1), "canLower", String.valueOf(ym.compareTo(last) < 0), "lottedDetails", cells);
+        JsonObject o = row("routeYear", year, "routeMonth", month, "lottedCount", cells.size(),
+                "canUpper", ym.compareTo(first) > 0, "upperYear", cal.get(Calendar.YEAR),
+                "upperMonth", cal.get(Calendar.MONTH) + 1, "canLower", ym.compareTo(last) < 0, "lottedDetails", cells);
         cal.add(Calendar.MONTH, 2);
-        o.addProperty("lowerYear", String.valueOf(cal.get(Calendar.YEAR)));
-        o.addProperty("lowerMonth", String.valueOf(cal.get(Calendar.MONTH) + 1));
+        o.addProperty("lowerYear", cal.get(Calendar.YEAR));
+        o.addProperty("lowerMonth", cal.get(Calendar.MONTH) + 1);
         return list(o);
     }
 }

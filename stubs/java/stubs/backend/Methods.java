@@ -62,6 +62,10 @@ final class Methods {
             }
         }
 
+        int owner() {
+            return i("ident_owner");
+        }
+
         boolean b(String key) {
             return "true".equalsIgnoreCase(s(key)) || "1".equals(s(key));
         }
@@ -203,7 +207,7 @@ final class Methods {
         Map<String, Integer> n = new LinkedHashMap<>();
         rows.forEach(o -> n.merge(s(o, key), 1, Integer::sum));
         JsonArray a = new JsonArray();
-        n.forEach((k, v) -> a.add(row("key", k, "value", String.valueOf(v))));
+        n.forEach((k, v) -> a.add(row("key", k, "value", v)));
         return a;
     }
 
@@ -236,7 +240,7 @@ final class Methods {
     static JsonObject userView(JsonObject u, int viewer) {
         int id = i(u, "ident"), ta = find("follows", "_fan", id).size(), me = find("follows", "_idol", id).size();
         boolean followed = follows(viewer, id), each = followed && follows(id, viewer);
-        return merge(u, row("followTa", ta, "followMe", me, "user_followTa", String.valueOf(ta), "user_followMe", String.valueOf(me),
+        return merge(u, row("followTa", ta, "followMe", me, "user_followTa", ta, "user_followMe", me,
                 "followed", followed, "followeach", each, "user_followed", followed, "user_followeach", each,
                 "activeNumber", find("actives", "ident_owner", id).size(), "reviewNumber", find("reviews", "ident_owner", id).size(),
                 "pushRegNumber", 0, "pushBuyNumber", find("trades", "ident_owner", id).size()));
@@ -259,7 +263,7 @@ final class Methods {
         List<String> cities = new ArrayList<>();
         a(r, "_days").forEach(day -> cities.add(s(day.getAsJsonObject(), "daily_city")));
         return merge(r, row("route_port", cities.get(0), "route_port_arrival", cities.get(cities.size() - 1),
-                "route_port_list", String.join(",", cities), "route_days", String.valueOf(cities.size())));
+                "route_port_list", String.join(",", cities), "route_days", cities.size()));
     }
 
     static List<JsonObject> lots(JsonObject goods) {
@@ -271,8 +275,8 @@ final class Methods {
                 min = Math.min(min, i(x.getAsJsonObject(), "specs_prices"));
                 qty += i(x.getAsJsonObject(), "stock_qty");
             }
-            lot.addProperty("stock_prices", String.valueOf(qty == 0 && min == Integer.MAX_VALUE ? 0 : min));
-            lot.addProperty("stock_qty", String.valueOf(qty));
+            lot.addProperty("stock_prices", qty == 0 && min == Integer.MAX_VALUE ? 0 : min);
+            lot.addProperty("stock_qty", qty);
             lot.addProperty("stock_amount", "0");
             out.add(lot);
         }
@@ -310,11 +314,11 @@ final class Methods {
                 row("attr_name", "限定舱房", "option_text", specs.size() == 0 ? "" : s(specs.get(0).getAsJsonObject(), "specs_name"))));
         long left = s(g, "goods_times").isEmpty() ? 0 : LocalDate.parse(s(g, "goods_times").substring(0, 10)).toEpochDay() - LocalDate.now().toEpochDay();
         return merge(prefixed(r, "route_", "goods_route_"), prefixed(store(i(g, "ident_store")), "store_", "goods_store_"), g,
-                row("goods_stock_flight_details", lots, "goods_stock_flight_count", String.valueOf(lots.size()),
+                row("goods_stock_flight_details", lots, "goods_stock_flight_count", lots.size(),
                         "goods_stock_flight", s(first, "stock_lot_date"), "goods_stock_lotted_code", s(first, "stock_lot_code"),
-                        "goods_stock_lotted_date", s(first, "stock_lot_date"), "goods_stock_prices", String.valueOf(lots.stream().mapToInt(l -> i(l, "stock_prices")).min().orElse(0)),
-                        "goods_review_number", String.valueOf(reviews.size()), "goods_review_score", score(reviews, "review_star"),
-                        "goods_state_collects", String.valueOf(find("collects", "_kind", "goods", "ident_sources", i(g, "ident")).size()),
+                        "goods_stock_lotted_date", s(first, "stock_lot_date"), "goods_stock_prices", lots.stream().mapToInt(l -> i(l, "stock_prices")).min().orElse(0),
+                        "goods_review_number", reviews.size(), "goods_review_score", score(reviews, "review_star"),
+                        "goods_state_collects", find("collects", "_kind", "goods", "ident_sources", i(g, "ident")).size(),
                         "goods_store_photo", s(g, "goods_photo"), "goods_attr_option_details", options, "goods_attr_option_count", "4",
                         "attrOptDetails", options, "attrOptCount", "4", "goods_times_left", left > 0 ? "剩余" + left + "天" : "活动已结束"));
     }
@@ -324,20 +328,20 @@ final class Methods {
         JsonObject cruise = one("cruises", "cruises_name", s(s, "ship_cruises"));
         List<JsonObject> routes = find("routes", "route_ship", name), reviews = find("reviews", "review_ship", name);
         return merge(prefixed(cruise, "cruises_", "ship_cruises_"), s, row("ship_route_count", routes.size(),
-                "ship_route_sailings", String.valueOf(sailings(routes)), "ship_review_number", reviews.size(),
+                "ship_route_sailings", sailings(routes), "ship_review_number", reviews.size(),
                 "ship_review_score", score(reviews, "review_star"), "ship_review_album_count", find("albums", "ident_ship", i(s, "ident")).size(),
                 "ship_photo_thumb", s(s, "ship_photo"), "ship_photo_original", s(s, "ship_photo"), "ident_store", s(s, "ident")));
     }
 
     static JsonObject cruiseView(JsonObject c) {
         List<JsonObject> routes = find("routes", "route_cruises", s(c, "cruises_name"));
-        return merge(c, row("cruises_ship_count", String.valueOf(find("ships", "ship_cruises", s(c, "cruises_name")).size()),
-                "cruises_route_count", String.valueOf(routes.size()), "cruises_route_sailings", String.valueOf(sailings(routes))));
+        return merge(c, row("cruises_ship_count", find("ships", "ship_cruises", s(c, "cruises_name")).size(),
+                "cruises_route_count", routes.size(), "cruises_route_sailings", sailings(routes)));
     }
 
     static JsonObject zoneView(JsonObject z) {
         List<JsonObject> routes = find("routes", "route_zone", s(z, "zone_name"));
-        return merge(z, row("zone_route_count", routes.size(), "zone_route_sailings", String.valueOf(sailings(routes))));
+        return merge(z, row("zone_route_count", routes.size(), "zone_route_sailings", sailings(routes)));
     }
 
     /** The port scores of the reviews that visited the city. */
@@ -353,7 +357,7 @@ final class Methods {
         String city = s(p, "port_city");
         List<JsonObject> routes = where("routes", r -> s(routeView(r), "route_port_list").contains(city)), travels = travels(city);
         return merge(prefixed(one("zones", "zone_name", s(p, "port_zone")), "zone_", "port_zone_"), p, row("port_route_count", routes.size(),
-                "port_route_sailings", String.valueOf(sailings(routes)), "port_travel_number", travels.size(),
+                "port_route_sailings", sailings(routes), "port_travel_number", travels.size(),
                 "port_travel_degree", (int) Math.round(travels.stream().mapToDouble(x -> d(x, "travel_score")).average().orElse(0)),
                 "port_travel_album_count", find("photos", "photo_port", city).size(), "port_photo_thumb", s(p, "port_photo"),
                 "port_docked1", s(p, "port_docked1"), "port_docked_info1", s(p, "port_docked_info1"), "port_docked_locate1", s(p, "port_docked_locate1")));
@@ -368,11 +372,11 @@ final class Methods {
         int id = i(r, "ident");
         JsonArray photos = photos("review", id);
         return merge(person(i(r, "ident_owner")), r, row("photoDetails", photos, "photoCount", photos.size(),
-                "travelDetails", a(r, "_travels"), "travelCount", String.valueOf(a(r, "_travels").size()),
-                "review_state_collect_count", String.valueOf(find("collects", "_kind", "review", "ident_sources", id).size()),
-                "review_state_talk_count", String.valueOf(find("talks", "_kind", "review", "ident_sources", id).size()),
-                "review_state_collected", String.valueOf(one("collects", "_kind", "review", "ident_sources", id, "ident_owner", viewer) != null),
-                "review_state_author", String.valueOf(i(r, "ident_owner") == viewer), "review_share_link", base + "/fileManager/review/" + id + ".png"));
+                "travelDetails", a(r, "_travels"), "travelCount", a(r, "_travels").size(),
+                "review_state_collect_count", find("collects", "_kind", "review", "ident_sources", id).size(),
+                "review_state_talk_count", find("talks", "_kind", "review", "ident_sources", id).size(),
+                "review_state_collected", one("collects", "_kind", "review", "ident_sources", id, "ident_owner", viewer) != null,
+                "review_state_author", i(r, "ident_owner") == viewer, "review_share_link", base + "/fileManager/review/" + id + ".png"));
     }
 
     static JsonObject talkView(JsonObject t) {
@@ -386,17 +390,17 @@ final class Methods {
         for (JsonElement e : photos("review", i(ph, "ident_sources"))) if (i(e.getAsJsonObject(), "ident") == id) path = e.getAsJsonObject();
         return merge(person(i(ph, "ident_owner")), get("reviews", i(ph, "ident_sources")), path, row("ident", id,
                 "photo_styles", s(ph, "photo_category"), "photo_thumb_width", "160", "photo_thumb_height", "160",
-                "photo_state_collect_count", String.valueOf(find("collects", "_kind", "photo", "ident_sources", id).size()),
-                "photo_state_talk_count", String.valueOf(find("talks", "_kind", "photo", "ident_sources", id).size()),
-                "photo_state_collected", String.valueOf(one("collects", "_kind", "photo", "ident_sources", id, "ident_owner", viewer) != null),
-                "photo_state_author", String.valueOf(i(ph, "ident_owner") == viewer)));
+                "photo_state_collect_count", find("collects", "_kind", "photo", "ident_sources", id).size(),
+                "photo_state_talk_count", find("talks", "_kind", "photo", "ident_sources", id).size(),
+                "photo_state_collected", one("collects", "_kind", "photo", "ident_sources", id, "ident_owner", viewer) != null,
+                "photo_state_author", i(ph, "ident_owner") == viewer));
     }
 
     static JsonObject activeView(JsonObject a, int viewer) {
         int id = i(a, "ident"), owner = i(a, "ident_owner");
         JsonArray photos = photos("active", id);
         return merge(person(owner), a, row("photoDetails", photos, "photoCount", photos.size(),
-                "supportCount", find("standups", "ident_sources", id).size(), "talkCount", String.valueOf(find("talks", "_kind", "active", "ident_sources", id).size()),
+                "supportCount", find("standups", "ident_sources", id).size(), "talkCount", find("talks", "_kind", "active", "ident_sources", id).size(),
                 "beSupported", one("standups", "ident_sources", id, "ident_owner", viewer) != null, "beItself", owner == viewer,
                 "user_followed", follows(viewer, owner), "beeline_distance", "0"));
     }
@@ -418,7 +422,7 @@ final class Methods {
                 "route_road", s(r, "route_port_list"), "route_photo", s(one("ships", "ship_name", s(r, "route_ship")), "ship_photo"),
                 "route_cruises_logo", s(one("cruises", "cruises_name", s(r, "route_cruises")), "cruises_logo"),
                 "route_port_leaveOut", s(r, "route_port"), "stock_lot_prices", s(lot, "stock_prices"),
-                "review_number", String.valueOf(reviews.size()), "review_score", score(reviews, "review_star")),
+                "review_number", reviews.size(), "review_score", score(reviews, "review_star")),
                 topic == null ? null : topicView(topic), topic == null ? null : row("ident_topics", s(topic, "ident")));
     }
 
@@ -446,7 +450,7 @@ final class Methods {
             lines.add(merge(prefixed(r, "route_", "trade_route_"), prefixed(g, "goods_", "trade_goods_"), row("trade_route_ident", s(r, "ident"),
                     "trade_goods_ident", s(g, "ident"), "trade_goods_pkg_unit", s(g, "goods_unit"), "trade_goods_count", s(line, "trade_count"),
                     "trade_goods_lot_code", s(lot, "stock_lot_code"), "trade_goods_lot_prices", s(spec, "specs_prices"),
-                    "trade_goods_lot_leftdays", String.valueOf(Math.max(0, LocalDate.parse(s(lot, "stock_lot_date")).toEpochDay() - LocalDate.now().toEpochDay())),
+                    "trade_goods_lot_leftdays", Math.max(0, LocalDate.parse(s(lot, "stock_lot_date")).toEpochDay() - LocalDate.now().toEpochDay()),
                     "trade_goods_price", s(spec, "specs_prices"), "trade_goods_prices", s(spec, "specs_prices"),
                     "trade_goods_specs_name", s(spec, "specs_name"), "trade_goods_specs_photo", s(spec, "specs_photo"))));
         }
@@ -455,17 +459,17 @@ final class Methods {
                 "trade_refund_status_info", "", "trade_refund_amount", "0", "trade_refund_remark", "", "trade_exchange", "0", "trade_freight_amount", "0",
                 "trade_coupons", "0", "trade_express", "false", "trade_remark_people", "0", "trade_remark_times", "", "trade_remark_tips", "", "ident_kind", "0", "QrcodeCount", "0", "QrcodeDetails", new int[0]);
         return merge(none, lines.size() > 0 ? lines.get(0).getAsJsonObject() : null, store(i(t, "ident_store")), t, row("tradeGoodsDetails", lines,
-                "tradeGoodsCount", String.valueOf(lines.size()), "trade_goods_amount", money, "trade_amount", money, "trade_cash_amount", money,
+                "tradeGoodsCount", lines.size(), "trade_goods_amount", money, "trade_amount", money, "trade_cash_amount", money,
                 "trade_status_info", new String[] {"待付款", "已付款", "已出行"}[Math.min(2, i(t, "trade_status"))], "trade_out_number", s(t, "trade_code")));
     }
 
     /** A ship's review summary: counts and mean scores over the given reviews. */
     static JsonObject family(List<JsonObject> reviews, JsonObject ship) {
-        JsonObject o = merge(shipView(ship), row("review_number", String.valueOf(reviews.size()), "review_score", score(reviews, "review_star"),
+        JsonObject o = merge(shipView(ship), row("review_number", reviews.size(), "review_score", score(reviews, "review_star"),
                 "review_star", counts(reviews, "review_star"), "review_partner", counts(reviews, "review_partner"),
                 "review_cabin", counts(reviews, "review_cabin_catalog"), "review_share_link", base + "/fileManager/ship/" + s(ship, "ident") + ".png"));
         for (String k : "delicacy utility activity travel quality capability".split(" "))
-            o.addProperty("review_" + k + "_score", String.valueOf(Math.max(1, Math.round(reviews.stream().mapToDouble(x -> d(x, "review_" + k + "_score")).average().orElse(1)))));
+            o.addProperty("review_" + k + "_score", Math.max(1, Math.round(reviews.stream().mapToDouble(x -> d(x, "review_" + k + "_score")).average().orElse(1))));
         return o;
     }
 }
