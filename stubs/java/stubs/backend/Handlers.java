@@ -235,7 +235,7 @@ final class Handlers {
         });
         on("storeReview_PushToReviewByOwner", c -> {
             JsonObject r = routeView(need(get("routes", c.i("ident_route")), "航线"));
-            JsonObject o = add("reviews", merge(json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
+            JsonObject o = add("reviews", merge(blank("review_", "theme remark star partner cabin_catalog cabin_number lotted tips photo " + SCORES), json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
                     "review_ship", s(r, "route_ship"), "review_cruises", s(r, "route_cruises"), "review_routes", s(r, "route_name"),
                     "review_times", now(), "review_official", "false", "_travels", new com.google.gson.JsonParser().parse(c.s("strPortJson")))));
             return list(row("ident", i(o, "ident")));
@@ -277,7 +277,7 @@ final class Handlers {
         on("activeMaster_PushToActiveMasterByOwner", c -> {
             JsonObject o = json(c.s("strPostJsons"));
             if (s(o, "active_remark").trim().isEmpty()) throw new Fail("内容不能为空");
-            return list(row("ident", i(add("actives", merge(o, row("ident_owner", c.owner(), "active_timeout", now()))), "ident")));
+            return list(row("ident", i(add("actives", merge(blank("active_", "classes locate routes routes_cruises routes_ship routes_lotted"), o, row("ident_owner", c.owner(), "active_timeout", now()))), "ident")));
         });
         on("activeMaster_RemoveActiveMasterByIdent", c -> {
             if (remove("actives", "ident", c.i("ident"), "ident_owner", c.owner()) == 0) throw new Fail("动态不存在");
@@ -331,7 +331,7 @@ final class Handlers {
             JsonObject d = json(c.s("strPostJsons"));
             if (s(d, "delivery_linkman").trim().isEmpty() || s(d, "delivery_linkphone").trim().isEmpty()) throw new Fail("联系人和电话不能为空");
             if (i(d, "ident") > 0) remove("deliveries", "ident", i(d, "ident"), "ident_owner", c.owner());
-            JsonObject saved = merge(d, row("ident_owner", c.owner()));
+            JsonObject saved = merge(blank("delivery_", "linkrank loc1 loc2 loc3 locate locate_lat locate_lng remark"), d, row("ident_owner", c.owner()));
             if (i(d, "ident") > 0) t("deliveries").add(saved);
             else add("deliveries", saved);
             c.ints = new int[] {i(saved, "ident")};
@@ -365,6 +365,13 @@ final class Handlers {
                     JsonObject g = get("goods", i(x, "ident_goods"));
                     return merge(store(i(g, "ident_store")), g, x);
                 })));
+    }
+
+    /** Empty values for the fields a posted record may leave out (prefix + each name), so that later reads hold them all. */
+    static JsonObject blank(String prefix, String names) {
+        JsonObject o = new JsonObject();
+        for (String name : names.split(" ")) o.addProperty(prefix + name, name.endsWith("score") ? "1" : "");
+        return o;
     }
 
     static List<JsonObject> friends(Call c, String self, String other) {

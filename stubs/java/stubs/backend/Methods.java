@@ -81,6 +81,7 @@ final class Methods {
     static final Map<String, Handler> table = new HashMap<>();
     static final Random random = new Random();
     static final Gson gson = new Gson();
+    static final String SCORES = "delicacy_score utility_score activity_score travel_score quality_score capability_score cabin_score";
 
     static {
         Handlers.register();
@@ -468,8 +469,8 @@ final class Methods {
         JsonObject o = merge(shipView(ship), row("review_number", reviews.size(), "review_score", score(reviews, "review_star"),
                 "review_star", counts(reviews, "review_star"), "review_partner", counts(reviews, "review_partner"),
                 "review_cabin", counts(reviews, "review_cabin_catalog"), "review_share_link", base + "/fileManager/ship/" + s(ship, "ident") + ".png"));
-        for (String k : "delicacy utility activity travel quality capability".split(" "))
-            o.addProperty("review_" + k + "_score", Math.max(1, Math.round(reviews.stream().mapToDouble(x -> d(x, "review_" + k + "_score")).average().orElse(1))));
+        for (String k : SCORES.replace(" cabin_score", "").split(" "))
+            o.addProperty("review_" + k, Math.max(1, Math.round(reviews.stream().mapToDouble(x -> d(x, "review_" + k)).average().orElse(1))));
         return o;
     }
 }
