@@ -166,7 +166,10 @@ final class Handlers {
             return rows;
         });
         on("storeRouteMaster_GetRouteListByCalendar", Handlers::calendar);
-        on("storeRouteMaster_GetRouteListByLotted", c -> c.page(sailings(c, String.format("%d-%02d-%02d", c.i("nYear"), c.i("nMonth"), c.i("nDay")))));
+        // the sailings on a day, month or year (0 leaves a part open)
+        on("storeRouteMaster_GetRouteListByLotted", c -> c.page(sailings(c, (c.i("nYear") > 0 ? c.i("nYear") : "")
+                + (c.i("nYear") > 0 && c.i("nMonth") > 0 ? String.format("-%02d", c.i("nMonth")) : "")
+                + (c.i("nYear") > 0 && c.i("nMonth") > 0 && c.i("nDay") > 0 ? String.format("-%02d", c.i("nDay")) : ""))));
 
         // ---- matches: a group (topic) per sailing ----
         on("activeTopics_GetActiveTopicsList", c -> map(t("topics"), Methods::topicView));
