@@ -33,9 +33,8 @@ import com.garvaza.cruise.util.ImageConstants;
 import com.garvaza.cruise.util.ScaleTypeListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import io.jchat.android.chatting.ErrorHelper;
 import io.jchat.android.chatting.utils.DialogCreator;
-import io.jchat.android.entity.Event;
+import io.jchat.android.chatting.ErrorHelper;
 import io.jchat.android.entity.EventType;
 
 import java.text.SimpleDateFormat;
@@ -257,7 +256,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
                         Conversation conversation = JMessageClient.getGroupConversation(groupId);
                         // The conversation is fetched and posted before it is deleted, so
                         // listeners still receive the object.
-                        EventBus.getDefault().post(new Event.Builder().setType(EventType.deleteConversation).setConversation(conversation).build());
+                        EventBus.getDefault().post(new io.jchat.android.entity.Event.Builder().setType(EventType.deleteConversation).setConversation(conversation).build());
                         JMessageClient.deleteGroupConversation(groupId);
 
                         userId = BaseApplication.getInstance().getUserId();
