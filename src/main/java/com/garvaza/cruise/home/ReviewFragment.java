@@ -93,7 +93,7 @@ public class ReviewFragment extends BaseFragment implements View.OnClickListener
     void bindReviewModel(ReviewModel model) {
         reviews = model.getData();
         adapter.setReviews(reviews);
-        adapter.reloadList();
+        adapter.notifyDataSetChanged();
     }
 
     /**
