@@ -29,7 +29,7 @@ public class AlbumsPagerActivity extends BaseActivity implements OnPageChangeLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_albums);
+		setContentView(R.layout.activity_qzone_albums_pager);
 
 		this.initData();
 		this.initView();
