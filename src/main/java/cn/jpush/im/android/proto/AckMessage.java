@@ -1,8 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -35,7 +35,7 @@ public final class AckMessage extends GeneratedMessageLite
   int code;
   long value;
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -87,12 +87,12 @@ public final class AckMessage extends GeneratedMessageLite
   }
 
   @Override
-  public final MessageLite$Builder newBuilderForType() {
+  public final MessageLite.Builder newBuilderForType() {
     return new AckMessageBuilder();
   }
 
   @Override
-  public final MessageLite$Builder toBuilder() {
+  public final MessageLite.Builder toBuilder() {
     return new AckMessageBuilder()
         .mergeFromMessage(this);
   }

@@ -1,19 +1,17 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
 /**
  * Builder for AckMessage. Bit 0x01 of bitField0 marks code and 0x02 marks value.
  */
-public final class AckMessageBuilder extends GeneratedMessageLite$Builder
+public final class AckMessageBuilder extends GeneratedMessageLite.Builder
     implements AckMessageOrBuilder {
   private int bitField0;
   private int code;
@@ -27,7 +25,7 @@ public final class AckMessageBuilder extends GeneratedMessageLite$Builder
    * afterwards.
    */
   private AckMessageBuilder clearFields() {
-    super.clear_2();
+    super.clear();
     code = 0;
     bitField0 = (bitField0 & ~0x00000001);
     value = 0L;
@@ -40,13 +38,9 @@ public final class AckMessageBuilder extends GeneratedMessageLite$Builder
   private AckMessageBuilder cloneInternal() {
     return new AckMessageBuilder().mergeFromMessage(buildUnchecked());
   }
-  @Override
-  public final AckMessage getDefaultInstanceForType_2() {
-    return cn.jpush.im.android.proto.AckMessage.getDefaultInstance();
-  }
 
   @Override
-  public final MessageLite getDefaultInstanceForType() {
+  public final GeneratedMessageLite getDefaultInstanceForType() {
     return cn.jpush.im.android.proto.AckMessage.getDefaultInstance();
   }
 
@@ -88,38 +82,18 @@ public final class AckMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2() {
+  public final AckMessageBuilder clear() {
     return clearFields();
   }
 
   @Override
-  public final MessageLite$Builder clear() {
-    return clearFields();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder clone_4() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final Object clone() {
+  public final AckMessageBuilder clone() {
     return cloneInternal();
   }
 
   /**
    * Tag 8 = (1 << 3) | 0 is code and tag 16 = (2 << 3) | 0 is value, both varints. A tag of 0, or
-   * a false result from parseUnknownField, ends the loop. When a tag repeats, the last value wins.
+   * a false result from skipField, ends the loop. When a tag repeats, the last value wins.
    */
   private AckMessageBuilder mergeFromStream(
       CodedInputStream input,
@@ -131,7 +105,7 @@ public final class AckMessageBuilder extends GeneratedMessageLite$Builder
         case 0:
           return this;
         default: {
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -151,20 +125,12 @@ public final class AckMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(
-      CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry)
-      throws IOException {
-    return mergeFromStream(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFromMessage((AckMessage) other);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(
+  public final AckMessageBuilder mergeFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {

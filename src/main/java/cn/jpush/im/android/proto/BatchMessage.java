@@ -1,10 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -106,15 +105,15 @@ public final class BatchMessage extends GeneratedMessageLite implements BatchMes
         }
     }
 
-    public final MessageLite$Builder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return BatchMessageBuilder.create();
     }
 
-    public final MessageLite$Builder toBuilder() {
+    public final MessageLite.Builder toBuilder() {
         return BatchMessageBuilder.create().mergeMessage(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

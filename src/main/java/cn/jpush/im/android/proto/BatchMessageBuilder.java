@@ -1,19 +1,17 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class BatchMessageBuilder extends GeneratedMessageLite$Builder implements BatchMessageOrBuilder {
+public final class BatchMessageBuilder extends GeneratedMessageLite.Builder implements BatchMessageOrBuilder {
     /**
      * Bit 1 marks blob as set, bit 2 means items is this builder's own ArrayList, bit 4 means the
      * same for ids.
@@ -31,7 +29,7 @@ public final class BatchMessageBuilder extends GeneratedMessageLite$Builder impl
      * message built earlier is touched.
      */
     private BatchMessageBuilder clearFields() {
-        super.clear_2();
+        super.clear();
         this.bytes = ByteString.EMPTY;
         this.builderBits &= -2;
         this.items = Collections.emptyList();
@@ -54,11 +52,11 @@ public final class BatchMessageBuilder extends GeneratedMessageLite$Builder impl
     }
 
     /**
-     * Reads until end of input (tag 0) or until parseUnknownField rejects a tag. A tag is field
+     * Reads until end of input (tag 0) or until skipField rejects a tag. A tag is field
      * number times 8 plus wire type: 10 is field 1 length-delimited, 18 is field 2, 24 is field 3
      * as a single varint.
      */
-    private BatchMessageBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private BatchMessageBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             switch (readTag) {
@@ -94,7 +92,7 @@ public final class BatchMessageBuilder extends GeneratedMessageLite$Builder impl
                     codedInputStream.popLimit(pushLimit);
                     continue;
                 default:
-                    if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
+                    if (!codedInputStream.skipField(readTag)) {
                         break;
                     }
                     continue;
@@ -197,35 +195,15 @@ public final class BatchMessageBuilder extends GeneratedMessageLite$Builder impl
         return buildMessage();
     }
 
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final BatchMessageBuilder clear() {
         return clearFields();
     }
 
-    public final MessageLite$Builder clear() {
-        return clearFields();
-    }
-
-    public final AbstractMessageLite$Builder clone_3() {
+    public final BatchMessageBuilder clone() {
         return copy();
     }
 
-    public final GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    public final MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    public final Object clone() {
-        return copy();
-    }
-
-    public final GeneratedMessageLite getDefaultInstanceForType_2() {
-        return BatchMessage.getDefaultInstance();
-    }
-
-    public final MessageLite getDefaultInstanceForType() {
+    public final GeneratedMessageLite getDefaultInstanceForType() {
         return BatchMessage.getDefaultInstance();
     }
 
@@ -233,15 +211,11 @@ public final class BatchMessageBuilder extends GeneratedMessageLite$Builder impl
         return true;
     }
 
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return mergeFromStream(codedInputStream, extensionRegistryLite);
-    }
-
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
         return mergeMessage((BatchMessage) generatedMessageLite);
     }
 
-    public final MessageLite$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final BatchMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return mergeFromStream(codedInputStream, extensionRegistryLite);
     }
 }

@@ -1,8 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -107,7 +107,7 @@ public final class BoolFlags extends
   }
 
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 

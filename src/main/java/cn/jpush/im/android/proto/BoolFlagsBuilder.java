@@ -1,8 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -103,7 +103,7 @@ public final class BoolFlagsBuilder extends
           return this;
         default: {
           // A false return marks an end-group tag, which ends this message.
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Shared view of BoolFlags and its builder; it adds no members of its own.

@@ -1,9 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -119,7 +119,7 @@ public final class BytesFieldsBuilder extends
           return this;
         default: {
           // A false return marks an end-group tag, which ends this message.
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;

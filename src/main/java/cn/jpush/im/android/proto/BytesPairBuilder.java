@@ -1,9 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -220,7 +220,7 @@ public final class BytesPairBuilder
                 case 0: return this;
                 default: {
                     // Unknown fields are skipped; a false return ends parsing.
-                    if (!parseUnknownField(input, extensionRegistry, tag)) { return this; } break;
+                    if (!input.skipField(tag)) { return this; } break;
                 }
                 case 10: bitField0_ |= 0x00000001; firstBytes_ = input.readBytes(); break;
                 case 18: bitField0_ |= 0x00000002; secondBytes_ = input.readBytes(); break;

@@ -1,12 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 public final class BytesPayload extends GeneratedMessageLite
     implements BytesPayloadOrBuilder {
@@ -129,17 +129,17 @@ public final class BytesPayload extends GeneratedMessageLite
 
         /**
          * Tag 8 is sequence (varint), 18 key and 26 value (length-delimited). A repeated field
-         * keeps its last value. Ends at tag 0 or when parseUnknownField returns false; other tags
+         * keeps its last value. Ends at tag 0 or when skipField returns false; other tags
          * are skipped.
          */
-        private BytesPayloadBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension)
+        private BytesPayloadBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException
         {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0: return this;
                     default: {
-                        if (!parseUnknownField(input, extension, tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         break;
@@ -224,7 +224,7 @@ public final class BytesPayload extends GeneratedMessageLite
             return mergeFromMessage((BytesPayload) other);
         }
 
-        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) {
+        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException {
             return mergeFromStream(input, extension);
         }
     }
@@ -310,7 +310,7 @@ public final class BytesPayload extends GeneratedMessageLite
         return new BytesPayloadBuilder().mergeFromMessage(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

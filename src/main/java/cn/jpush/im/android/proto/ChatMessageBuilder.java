@@ -1,12 +1,10 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 import java.io.IOException;
 
 /**
@@ -15,7 +13,7 @@ import java.io.IOException;
  * bitField1_. Presence is tracked only by these bits, never by comparing values: a field holding
  * its type's default instance still counts as present if its bit is set.
  */
-public final class ChatMessageBuilder extends GeneratedMessageLite$Builder implements ImMessageOrBuilder {
+public final class ChatMessageBuilder extends GeneratedMessageLite.Builder implements ImMessageOrBuilder {
    private int bitField0_;
    private int bitField1_;
    /**
@@ -44,7 +42,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
    private TokenMessage videoInfo_ = TokenMessage.getDefaultInstance();
    private TimeRange stickerInfo_ = TimeRange.getDefaultInstance();
    private SecondLongPair cardInfo_ = SecondLongPair.defaultInstance();
-   private PingMessage linkInfo_ = PingMessage.defaultInstance();
+   private PingMessage linkInfo_ = PingMessage.getDefaultInstance();
    private LongPair callInfo_ = LongPair.defaultInstance();
    private AckMessage readInfo_ = AckMessage.getDefaultInstance();
    private NumericValueMessage revokeInfo_ = NumericValueMessage.getDefaultInstance();
@@ -75,13 +73,13 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
       while(true) {
          int tag = input.readTag();
          boolean hasField;
-         MessageBodyBuilder headerBuilder;
-         KeyMessageBuilder bodyBuilder;
+         MessageBody.MessageBodyBuilder headerBuilder;
+         KeyMessage.KeyMessageBuilder bodyBuilder;
          SyncRecordBuilder extraInfoBuilder;
          NestedMessageBuilder attachmentBuilder;
-         RecordMessageBuilder contentInfoBuilder;
-         LongValueBuilder replyInfoBuilder;
-         BytesPayloadBuilder routeInfoBuilder;
+         RecordMessage.RecordMessageBuilder contentInfoBuilder;
+         LongValue.LongValueBuilder replyInfoBuilder;
+         BytesPayload.BytesPayloadBuilder routeInfoBuilder;
          BytesPairBuilder senderInfoBuilder;
          TimeNoticeBuilder receiverInfoBuilder;
          SeqWithIdsBuilder pushInfoBuilder;
@@ -91,10 +89,10 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          MessageInfoListBuilder locationInfoBuilder;
          MultiFieldMessageBuilder mediaInfoBuilder;
          MixedNumbersBuilder fileInfoBuilder;
-         LongListBuilder textInfoBuilder;
-         LongIdListBuilder imageInfoBuilder;
+         LongList.LongListBuilder textInfoBuilder;
+         LongIdList.LongIdListBuilder imageInfoBuilder;
          ContentInfoBuilder voiceInfoBuilder;
-         TokenMessageBuilder videoInfoBuilder;
+         TokenMessage.TokenMessageBuilder videoInfoBuilder;
          TimeRangeBuilder stickerInfoBuilder;
          SecondLongPairBuilder cardInfoBuilder;
          PingMessageBuilder linkInfoBuilder;
@@ -177,11 +175,11 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
                }
 
                if(hasField) {
-                  attachmentBuilder.mergeFromMessage(this.attachment_);
+                  attachmentBuilder.mergeFrom(this.attachment_);
                }
 
                input.readMessage(attachmentBuilder, extensionRegistry);
-               this.setAttachment(attachmentBuilder.buildUnchecked());
+               this.setAttachment(attachmentBuilder.buildPartialMessage());
                break;
             case 42:
                contentInfoBuilder = RecordMessage.newBuilder();
@@ -342,7 +340,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
                }
 
                if(hasField) {
-                  mediaInfoBuilder.mergeFromMessage(this.mediaInfo_);
+                  mediaInfoBuilder.mergeFrom(this.mediaInfo_);
                }
 
                input.readMessage(mediaInfoBuilder, extensionRegistry);
@@ -525,7 +523,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
                }
 
                if(hasField) {
-                  forwardInfoBuilder.mergeFromMessage(this.forwardInfo_);
+                  forwardInfoBuilder.mergeFrom(this.forwardInfo_);
                }
 
                input.readMessage(forwardInfoBuilder, extensionRegistry);
@@ -544,7 +542,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
                }
 
                input.readMessage(reactionInfoBuilder, extensionRegistry);
-               this.setReactionInfo(reactionInfoBuilder.buildPartialMessage());
+               this.setReactionInfo(reactionInfoBuilder.buildMessage());
                break;
             case 314:
                statusInfoBuilder = ReadStateHolder.newBuilder();
@@ -574,7 +572,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
                }
 
                input.readMessage(typingInfoBuilder, extensionRegistry);
-               this.setTypingInfo(typingInfoBuilder.buildMessage());
+               this.setTypingInfo(typingInfoBuilder.buildPartialMessage());
                break;
             case 330:
                presenceInfoBuilder = Sequence.newBuilder();
@@ -627,11 +625,11 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
                input.readMessage(trailerInfoBuilder, extensionRegistry);
                this.setTrailerInfo(trailerInfoBuilder.buildInternal());
                break;
-            // Any key without a case goes to parseUnknownField, including one for a field number
+            // Any key without a case goes to skipField, including one for a field number
             // this builder does not hold. A false result stops reading and returns what has been
             // merged so far.
             default:
-               if(!this.parseUnknownField(input, extensionRegistry, tag)) {
+               if(!input.skipField(tag)) {
                   return this;
                }
          }
@@ -646,7 +644,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
    private ChatMessageBuilder clearFields() {
       // This calls the base implementation, not the clear_2 override below, so clearing does not
       // recurse.
-      super.clear_2();
+      super.clear();
       this.header_ = MessageBody.getDefaultInstance();
       this.bitField0_ &= -2;
       this.body_ = KeyMessage.getDefaultInstance();
@@ -691,7 +689,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
       this.bitField0_ &= -1048577;
       this.cardInfo_ = SecondLongPair.defaultInstance();
       this.bitField0_ &= -2097153;
-      this.linkInfo_ = PingMessage.defaultInstance();
+      this.linkInfo_ = PingMessage.getDefaultInstance();
       this.bitField0_ &= -4194305;
       this.callInfo_ = LongPair.defaultInstance();
       this.bitField0_ &= -8388609;
@@ -918,7 +916,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          if(other.hasReceiver()) {
             attachment = other.getReceiver();
             if((this.bitField0_ & 8) == 8 && this.attachment_ != NestedMessage.getDefaultInstance()) {
-               this.attachment_ = NestedMessage.newBuilderFrom(this.attachment_).mergeFromMessage(attachment).buildUnchecked();
+               this.attachment_ = NestedMessage.newBuilder(this.attachment_).mergeFrom(attachment).buildPartialMessage();
             } else {
                this.attachment_ = attachment;
             }
@@ -1050,7 +1048,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          if(other.hasQuote()) {
             mediaInfo = other.getQuote();
             if((this.bitField0_ & 16384) == 16384 && this.mediaInfo_ != MultiFieldMessage.getDefaultInstance()) {
-               this.mediaInfo_ = MultiFieldMessage.newBuilderFrom(this.mediaInfo_).mergeFromMessage(mediaInfo).buildPartialMessage();
+               this.mediaInfo_ = MultiFieldMessage.newBuilder(this.mediaInfo_).mergeFrom(mediaInfo).buildPartialMessage();
             } else {
                this.mediaInfo_ = mediaInfo;
             }
@@ -1145,7 +1143,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          PingMessage linkInfo;
          if(other.hasAck()) {
             linkInfo = other.getAck();
-            if((this.bitField0_ & 4194304) == 4194304 && this.linkInfo_ != PingMessage.defaultInstance()) {
+            if((this.bitField0_ & 4194304) == 4194304 && this.linkInfo_ != PingMessage.getDefaultInstance()) {
                this.linkInfo_ = PingMessage.newBuilderFrom(this.linkInfo_).mergeFromMessage(linkInfo).buildUnchecked();
             } else {
                this.linkInfo_ = linkInfo;
@@ -1182,7 +1180,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          if(other.hasFlag()) {
             revokeInfo = other.getFlag();
             if((this.bitField0_ & 33554432) == 33554432 && this.revokeInfo_ != NumericValueMessage.getDefaultInstance()) {
-               this.revokeInfo_ = NumericValueMessage.newBuilderFrom(this.revokeInfo_).mergeMessage(revokeInfo).buildMessage();
+               this.revokeInfo_ = NumericValueMessage.newBuilder(this.revokeInfo_).mergeMessage(revokeInfo).buildMessage();
             } else {
                this.revokeInfo_ = revokeInfo;
             }
@@ -1194,7 +1192,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          if(other.hasHistory()) {
             forwardInfo = other.getHistory();
             if((this.bitField0_ & 67108864) == 67108864 && this.forwardInfo_ != Int64Message.getDefaultInstance()) {
-               this.forwardInfo_ = Int64Message.newBuilderFrom(this.forwardInfo_).mergeFromMessage(forwardInfo).buildPartialMessage();
+               this.forwardInfo_ = Int64Message.newBuilder(this.forwardInfo_).mergeFrom(forwardInfo).buildPartialMessage();
             } else {
                this.forwardInfo_ = forwardInfo;
             }
@@ -1206,7 +1204,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          if(other.hasCursor()) {
             reactionInfo = other.getCursor();
             if((this.bitField0_ & 134217728) == 134217728 && this.reactionInfo_ != LongValueMessage.getDefaultInstance()) {
-               this.reactionInfo_ = LongValueMessage.newBuilderFrom(this.reactionInfo_).mergeMessage(reactionInfo).buildPartialMessage();
+               this.reactionInfo_ = LongValueMessage.newBuilder(this.reactionInfo_).mergeMessage(reactionInfo).buildMessage();
             } else {
                this.reactionInfo_ = reactionInfo;
             }
@@ -1230,7 +1228,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          if(other.hasRoster()) {
             typingInfo = other.getRoster();
             if((this.bitField0_ & 536870912) == 536870912 && this.typingInfo_ != SyncRequest.getDefaultInstance()) {
-               this.typingInfo_ = SyncRequest.newBuilderFrom(this.typingInfo_).mergeMessage(typingInfo).buildMessage();
+               this.typingInfo_ = SyncRequest.newBuilderFrom(this.typingInfo_).mergeMessage(typingInfo).buildPartialMessage();
             } else {
                this.typingInfo_ = typingInfo;
             }
@@ -1670,7 +1668,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
          bits = nextBits | 4194304;
       }
 
-      result.ack = this.linkInfo_;
+      result.ack2 = this.linkInfo_;
       nextBits = bits;
       if((fromBitField0 & 8388608) == 8388608) {
          nextBits = bits | 8388608;
@@ -1754,13 +1752,9 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
    /**
     * Both clear entry points reset through clearFields and return this builder.
     */
-   @Override
-   public final GeneratedMessageLite$Builder clear_2() {
-      return this.clearFields();
-   }
 
    @Override
-   public final MessageLite$Builder clear() {
+   public final ChatMessageBuilder clear() {
       return this.clearFields();
    }
 
@@ -1768,36 +1762,18 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
     * Every clone variant returns a separate builder made by cloneBuilder, with sub-messages
     * shared.
     */
-   @Override
-   public final AbstractMessageLite$Builder clone_3() {
-      return this.cloneBuilder();
-   }
 
    @Override
-   public final GeneratedMessageLite$Builder clone_4() {
-      return this.cloneBuilder();
-   }
-
-   @Override
-   public final MessageLite$Builder clone_2() {
-      return this.cloneBuilder();
-   }
-
-   @Override
-   public final Object clone() {
+   public final ChatMessageBuilder clone() {
       return this.cloneBuilder();
    }
 
    /**
     * Both variants return the shared empty ImMessage, the one mergeFromMessage skips by identity.
     */
-   @Override
-   public final GeneratedMessageLite getDefaultInstanceForType_2() {
-      return ImMessage.defaultInstance();
-   }
 
    @Override
-   public final MessageLite getDefaultInstanceForType() {
+   public final GeneratedMessageLite getDefaultInstanceForType() {
       return ImMessage.defaultInstance();
    }
 
@@ -1811,19 +1787,14 @@ public final class ChatMessageBuilder extends GeneratedMessageLite$Builder imple
    }
 
    @Override
-   public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
-      return this.mergeFromStream(input, extensionRegistry);
-   }
-
-   @Override
-   public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+   public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
       // The cast throws ClassCastException for any message that is not an ImMessage. A matching
       // message goes through the presence-driven merge above.
       return this.mergeFromMessage((ImMessage) message);
    }
 
    @Override
-   public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+   public final ChatMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
       return this.mergeFromStream(input, extensionRegistry);
    }
 }

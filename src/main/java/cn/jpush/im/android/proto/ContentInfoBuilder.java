@@ -1,10 +1,10 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for ContentInfo. Its bitField uses the same layout as the message: 0x1 type, 0x2
@@ -23,7 +23,7 @@ public final class ContentInfoBuilder extends GeneratedMessageLite.Builder
     }
 
     // tag 8 is field 1 (varint), tag 18 is field 2 (length-delimited); tag 0 ends the input
-    private ContentInfoBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    private ContentInfoBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException
     {
         while (true)
         {
@@ -43,7 +43,7 @@ public final class ContentInfoBuilder extends GeneratedMessageLite.Builder
                 default:
                     // Unknown fields are skipped. A false result ends parsing and returns what has
                     // been read so far.
-                    if (!parseUnknownField(paramCodedInputStream, paramExtensionRegistryLite, tag))
+                    if (!paramCodedInputStream.skipField(tag))
                         return this;
                     break;
             }
@@ -119,7 +119,7 @@ public final class ContentInfoBuilder extends GeneratedMessageLite.Builder
     }
 
     @Override
-    public final ContentInfoBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite)
+    public final ContentInfoBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException
     {
         return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
     }

@@ -1,10 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.InvalidProtocolBufferException;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -15,14 +14,14 @@ import java.io.IOException;
 public final class Envelope extends GeneratedMessageLite implements EnvelopeOrBuilder {
     private static final Envelope defaultInstance;
     int bitField;
-    MessageInfo first;
+    PayloadMessage first;
     ImMessage second;
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
 
     static {
         defaultInstance = new Envelope();
-        defaultInstance.first = MessageInfo.getDefaultInstance();
+        defaultInstance.first = PayloadMessage.getDefaultInstance();
         defaultInstance.second = ImMessage.defaultInstance();
     }
 
@@ -62,7 +61,7 @@ public final class Envelope extends GeneratedMessageLite implements EnvelopeOrBu
         return (0x1 & this.bitField) == 1;
     }
 
-    public final MessageInfo getFirst() {
+    public final PayloadMessage getFirst() {
         return this.first;
     }
 
@@ -75,7 +74,7 @@ public final class Envelope extends GeneratedMessageLite implements EnvelopeOrBu
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 
@@ -132,12 +131,12 @@ public final class Envelope extends GeneratedMessageLite implements EnvelopeOrBu
     }
 
     @Override
-    public final MessageLite$Builder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return new EnvelopeBuilder();
     }
 
     @Override
-    public final MessageLite$Builder toBuilder() {
+    public final MessageLite.Builder toBuilder() {
         return new EnvelopeBuilder().mergeEnvelope(this);
     }
 }

@@ -1,43 +1,41 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.InvalidProtocolBufferException;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for Envelope with two optional message fields. Bit 0 of bitField marks first (field 1)
  * as set, and bit 1 marks second (field 2). Unset fields hold the default instances.
  */
-public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implements EnvelopeOrBuilder {
+public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implements EnvelopeOrBuilder {
     private int bitField;
-    private MessageInfo first = MessageInfo.getDefaultInstance();
+    private PayloadMessage first = PayloadMessage.getDefaultInstance();
     private ImMessage second = ImMessage.defaultInstance();
 
     EnvelopeBuilder() {
     }
 
-    private EnvelopeBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+    private EnvelopeBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException {
         while (true) {
             int i = paramCodedInputStream.readTag();
             PayloadMessageBuilder localPayloadMessageBuilder;
-            MessageInfo localMessageInfo;
+            PayloadMessage localMessageInfo;
             ChatMessageBuilder localChatMessageBuilder;
             ImMessage localImMessage;
             switch (i) {
                 default:
-                    if (!parseUnknownField(paramCodedInputStream, paramExtensionRegistryLite, i))
+                    if (!paramCodedInputStream.skipField(i))
                         return this;
                     break;
                 case 0:
                     return this;
                 // Tags 10 and 18 are fields 1 and 2, length-delimited.
                 case 10:
-                    localPayloadMessageBuilder = MessageInfo.newBuilder();
+                    localPayloadMessageBuilder = PayloadMessage.newBuilder();
                     // If the field was already read or set, the new bytes merge into the existing
                     // value rather than replace it. Repeated occurrences of the field therefore
                     // combine.
@@ -76,8 +74,8 @@ public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implemen
     }
 
     private EnvelopeBuilder resetBuilder() {
-        super.clear_2();
-        this.first = MessageInfo.getDefaultInstance();
+        super.clear();
+        this.first = PayloadMessage.getDefaultInstance();
         this.bitField = (0xFFFFFFFE & this.bitField);
         this.second = ImMessage.defaultInstance();
         this.bitField = (0xFFFFFFFD & this.bitField);
@@ -112,11 +110,11 @@ public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implemen
     public final EnvelopeBuilder mergeEnvelope(Envelope paramEnvelope) {
         if (paramEnvelope != Envelope.getDefaultInstance()) {
             if (paramEnvelope.hasFirst()) {
-                MessageInfo localMessageInfo3 = paramEnvelope.getFirst();
+                PayloadMessage localMessageInfo3 = paramEnvelope.getFirst();
                 // A real merge happens only when this side is set and not the default instance.
                 // Otherwise the incoming message is taken as it is, with no copy.
-                if (((0x1 & this.bitField) == 1) && (this.first != MessageInfo.getDefaultInstance())) {
-                    PayloadMessageBuilder localMessageInfo1 = MessageInfo.builderFrom(this.first);
+                if (((0x1 & this.bitField) == 1) && (this.first != PayloadMessage.getDefaultInstance())) {
+                    PayloadMessageBuilder localMessageInfo1 = PayloadMessage.builderFrom(this.first);
                     PayloadMessageBuilder localMessageInfo2 = localMessageInfo1.mergeFromMessage(localMessageInfo3);
                     this.first = localMessageInfo2.buildMessage();
                 } else {
@@ -151,7 +149,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implemen
         return this;
     }
 
-    public final EnvelopeBuilder setFirst(MessageInfo paramMessageInfo) {
+    public final EnvelopeBuilder setFirst(PayloadMessage paramMessageInfo) {
         if (paramMessageInfo != null) {
             this.first = paramMessageInfo;
             this.bitField = (0x1 | this.bitField);
@@ -182,43 +180,18 @@ public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implemen
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final EnvelopeBuilder clear() {
         return resetBuilder();
     }
 
     @Override
-    public final MessageLite$Builder clear() {
-        return resetBuilder();
-    }
-
-    @Override
-    public final AbstractMessageLite$Builder clone_3() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder clone_4() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final MessageLite$Builder clone_2() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final Object clone() {
+    public final EnvelopeBuilder clone() {
         return cloneBuilder();
     }
 
 
     @Override
-    public final GeneratedMessageLite getDefaultInstanceForType_2() {
-        return Envelope.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType() {
+    public final GeneratedMessageLite getDefaultInstanceForType() {
         return Envelope.getDefaultInstance();
     }
 
@@ -228,17 +201,12 @@ public final class EnvelopeBuilder extends GeneratedMessageLite$Builder implemen
     }
 
     @Override
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
-        return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite paramGeneratedMessageLite) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite paramGeneratedMessageLite) {
         return mergeEnvelope((Envelope) paramGeneratedMessageLite);
     }
 
     @Override
-    public final MessageLite$Builder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+    public final EnvelopeBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException {
         return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
     }
 }

@@ -1,9 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -50,7 +49,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
     TimeNotice location;
     SeqWithIds attachment;
     SeqWithIdsV2 notice;
-    StatusMessage status;
+    BytesMessage status;
     ImMessageInfo timestamp;
     MessageInfoList reply;
     MultiFieldMessage quote;
@@ -82,7 +81,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
         defInstance.location = TimeNotice.getDefaultInstance();
         defInstance.attachment = SeqWithIds.getDefaultInstance();
         defInstance.notice = SeqWithIdsV2.getDefaultInstance();
-        defInstance.status = StatusMessage.getDefaultInstance();
+        defInstance.status = BytesMessage.getDefaultInstance();
         defInstance.timestamp = ImMessageInfo.getDefaultInstance();
         defInstance.reply = MessageInfoList.getDefaultInstance();
         defInstance.quote = MultiFieldMessage.getDefaultInstance();
@@ -232,7 +231,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
         return (this.bitField0_ & 2048) == 2048;
     }
 
-    public final StatusMessage getStatus() {
+    public final BytesMessage getStatus() {
         return this.status;
     }
 
@@ -659,7 +658,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
     }
 
     @Override
-    public final MessageLite$Builder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return new ChatMessageBuilder();
     }
 
@@ -667,7 +666,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
      * The new builder starts with this message's present fields merged in.
      */
     @Override
-    public final MessageLite$Builder toBuilder() {
+    public final MessageLite.Builder toBuilder() {
         return new ChatMessageBuilder().mergeFromMessage(this);
     }
 
@@ -680,7 +679,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
      * Java serialization replacement is left to the base class.
      */
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public final class ImMessageInfoBuilder extends GeneratedMessageLite.Builder imp
   }
 
   /**
-   * Reads tags until end of input (tag 0) or until parseUnknownField rejects an end-group tag.
+   * Reads tags until end of input (tag 0) or until skipField rejects an end-group tag.
    * Each tag is field number << 3 | wire type, e.g. 8 = field 1 varint, 50 = field 6
    * length-delimited. A scalar overwrites any earlier value, while msgIds entries are appended.
    */
@@ -104,7 +104,7 @@ public final class ImMessageInfoBuilder extends GeneratedMessageLite.Builder imp
       // Unknown fields are skipped. A false result means an end-group tag, which ends this
       // message.
       default:
-        if (!parseUnknownField(paramCodedInputStream, paramExtensionRegistryLite, i))
+        if (!paramCodedInputStream.skipField(i))
           return this;
         break;
       }

@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for Int64Message. Bit 0x1 of bitField0 records whether int64Field1 was set, so
  * an explicit 0 is still serialized.
  */
-public final class Int64MessageBuilder extends GeneratedMessageLite$Builder
+public final class Int64MessageBuilder extends GeneratedMessageLite.Builder
     implements ExtraOrBuilder {
   private int bitField0;
   private long int64Field1;
@@ -22,7 +20,7 @@ public final class Int64MessageBuilder extends GeneratedMessageLite$Builder
 
   // Reads fields until the end tag or a field that cannot be skipped.
   private Int64MessageBuilder parseFields(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -35,7 +33,7 @@ public final class Int64MessageBuilder extends GeneratedMessageLite$Builder
           int64Field1 = input.readInt64();
           continue;
         default:
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             break;
           }
           continue;
@@ -53,7 +51,7 @@ public final class Int64MessageBuilder extends GeneratedMessageLite$Builder
    * the next message.
    */
   private Int64MessageBuilder resetBuilder() {
-    super.clear_2();
+    super.clear();
     int64Field1 = 0L;
     bitField0 &= (~0x1);
     return this;
@@ -101,42 +99,17 @@ public final class Int64MessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2() {
+  public final Int64MessageBuilder clear() {
     return resetBuilder();
   }
 
   @Override
-  public final MessageLite$Builder clear() {
-    return resetBuilder();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3() {
+  public final Int64MessageBuilder clone() {
     return cloneBuilder();
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clone_4() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final Object clone() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final GeneratedMessageLite getDefaultInstanceForType_2() {
-    return Int64Message.getDefaultInstance();
-  }
-
-  @Override
-  public final MessageLite getDefaultInstanceForType() {
+  public final GeneratedMessageLite getDefaultInstanceForType() {
     return Int64Message.getDefaultInstance();
   }
 
@@ -149,17 +122,12 @@ public final class Int64MessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((Int64Message) other);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public final Int64MessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     return parseFields(input, extensionRegistry);
   }
 }

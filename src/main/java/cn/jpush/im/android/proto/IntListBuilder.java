@@ -1,12 +1,10 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,21 +15,21 @@ import java.util.List;
  * builder may change. When it is clear, values may be shared with a built IntList or be the empty
  * list.
  */
-public final class IntListBuilder extends GeneratedMessageLite$Builder implements IntListOrBuilder {
+public final class IntListBuilder extends GeneratedMessageLite.Builder implements IntListOrBuilder {
     private int bitField;
     private List<Integer> values = Collections.emptyList();
 
     IntListBuilder() {
     }
 
-    private IntListBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+    private IntListBuilder parseFromStream(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException {
         while (true) {
             // readTag returns 0 at the end of input, which ends the loop through case 0.
             int i = paramCodedInputStream.readTag();
             switch (i) {
                 default:
                     // A false return means an end-group tag was read, so parsing stops here.
-                    if (!parseUnknownField(paramCodedInputStream, paramExtensionRegistryLite, i))
+                    if (!paramCodedInputStream.skipField(i))
                         return this;
                     break;
                 case 0:
@@ -62,7 +60,7 @@ public final class IntListBuilder extends GeneratedMessageLite$Builder implement
 
 
     private IntListBuilder resetBuilder() {
-        super.clear_2();
+        super.clear();
         this.values = Collections.emptyList();
         // With bit 0 cleared, the next add copies the list first instead of changing the empty
         // list.
@@ -132,42 +130,17 @@ public final class IntListBuilder extends GeneratedMessageLite$Builder implement
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final IntListBuilder clear() {
         return resetBuilder();
     }
 
     @Override
-    public final MessageLite$Builder clear() {
-        return resetBuilder();
-    }
-
-    @Override
-    public final AbstractMessageLite$Builder clone_3() {
+    public final IntListBuilder clone() {
         return cloneBuilder();
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clone_4() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final MessageLite$Builder clone_2() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final Object clone() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType_2() {
-        return IntList.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType() {
+    public final GeneratedMessageLite getDefaultInstanceForType() {
         return IntList.getDefaultInstance();
     }
 
@@ -177,17 +150,12 @@ public final class IntListBuilder extends GeneratedMessageLite$Builder implement
     }
 
     @Override
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
-        return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite paramGeneratedMessageLite) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite paramGeneratedMessageLite) {
         return mergeValues((IntList) paramGeneratedMessageLite);
     }
 
     @Override
-    public final MessageLite$Builder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) {
+    public final IntListBuilder mergeFrom(CodedInputStream paramCodedInputStream, ExtensionRegistryLite paramExtensionRegistryLite) throws java.io.IOException {
         return parseFromStream(paramCodedInputStream, paramExtensionRegistryLite);
     }
 }

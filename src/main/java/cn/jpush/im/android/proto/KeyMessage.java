@@ -1,14 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -29,7 +27,7 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
     /**
      * Builder. setKey replaces the reference, so messages already built keep their own key.
      */
-    public static final class KeyMessageBuilder extends GeneratedMessageLite$Builder implements KeyMessageOrBuilder {
+    public static final class KeyMessageBuilder extends GeneratedMessageLite.Builder implements KeyMessageOrBuilder {
         private int bitField;
         private ByteString key;
 
@@ -45,7 +43,7 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
          * -2 is ~1, which clears the key's presence bit as the value goes back to empty.
          */
         private KeyMessageBuilder resetFields() {
-            super.clear_2();
+            super.clear();
             this.key = ByteString.EMPTY;
             this.bitField &= -2;
             return this;
@@ -59,37 +57,12 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
         }
 
         @Override
-        public final GeneratedMessageLite$Builder clear_2() {
+        public final KeyMessageBuilder clear() {
             return resetFields();
         }
 
         @Override
-        public final MessageLite$Builder clear() {
-            return resetFields();
-        }
-
-        @Override
-        public final AbstractMessageLite$Builder clone_3() {
-            return copy();
-        }
-
-        @Override
-        public final GeneratedMessageLite$Builder clone_4() {
-            return copy();
-        }
-
-        @Override
-        public final MessageLite$Builder clone_2() {
-            return copy();
-        }
-
-        @Override
-        public final MessageLite getDefaultInstanceForType() {
-            return KeyMessage.getDefaultInstance();
-        }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType_2() {
+        public final GeneratedMessageLite getDefaultInstanceForType() {
             return KeyMessage.getDefaultInstance();
         }
 
@@ -131,7 +104,7 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
         }
 
         @Override
-        public final Object clone() {
+        public final KeyMessageBuilder clone() {
             return copy();
         }
 
@@ -147,11 +120,11 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
         }
 
         // Reads fields until the end tag or an unknown field that cannot be skipped.
-        private KeyMessageBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        private KeyMessageBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             while (true) {
                 int readTag = codedInputStream.readTag();
                 // Tag 10 is field 1 with wire type 2 (1<<3|2); any other tag, including field 1
-                // with another wire type, goes to parseUnknownField. readTag returns 0 at end of
+                // with another wire type, goes to skipField. readTag returns 0 at end of
                 // input. A repeated key keeps the last value read.
                 switch (readTag) {
                     case 0:
@@ -161,7 +134,7 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
                         this.key = codedInputStream.readBytes();
                         continue;
                     default:
-                        if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
+                        if (!codedInputStream.skipField(readTag)) {
                             break;
                         } else {
                             continue;
@@ -172,17 +145,12 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
         }
 
         @Override
-        public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public final KeyMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return readFrom(codedInputStream, extensionRegistryLite);
         }
 
         @Override
-        public final MessageLite$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-            return readFrom(codedInputStream, extensionRegistryLite);
-        }
-
-        @Override
-        public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
+        public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
             return mergeFromMessage((KeyMessage) generatedMessageLite);
         }
 
@@ -281,12 +249,12 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
     }
 
     @Override
-    public final MessageLite$Builder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return new KeyMessageBuilder();
     }
 
     @Override
-    public final MessageLite$Builder toBuilder() {
+    public final MessageLite.Builder toBuilder() {
         return newBuilder().mergeFromMessage(this);
     }
 
@@ -296,7 +264,7 @@ public final class KeyMessage extends GeneratedMessageLite implements KeyMessage
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

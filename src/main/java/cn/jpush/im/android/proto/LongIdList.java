@@ -1,11 +1,11 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,18 +111,18 @@ public final class LongIdList extends GeneratedMessageLite
         }
 
         /**
-         * Stops at tag 0 (end of input) or when parseUnknownField returns false; other tags are
+         * Stops at tag 0 (end of input) or when skipField returns false; other tags are
          * skipped. Field 1 is accepted unpacked (tag 8) or packed (tag 10), and values are
          * appended in wire order.
          */
-        private LongIdListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension)
+        private LongIdListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException
         {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0: return this;
                     default: {
-                        if (!parseUnknownField(input, extension, tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         break;
@@ -197,7 +197,7 @@ public final class LongIdList extends GeneratedMessageLite
             return mergeFromMessage((LongIdList) other);
         }
 
-        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) {
+        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException {
             return mergeFromStream(input, extension);
         }
     }
@@ -256,7 +256,7 @@ public final class LongIdList extends GeneratedMessageLite
         return new LongIdListBuilder().mergeFromMessage(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

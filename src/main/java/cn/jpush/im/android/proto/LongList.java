@@ -1,11 +1,11 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -111,18 +111,18 @@ public final class LongList extends GeneratedMessageLite
         }
 
         /**
-         * Reads until tag 0 (end of input) or until parseUnknownField returns false; unknown tags
+         * Reads until tag 0 (end of input) or until skipField returns false; unknown tags
          * are skipped. Field 1 may arrive unpacked (tag 8 = 1<<3 | 0) or packed (tag 10 = 1<<3 |
          * 2), and both append in wire order.
          */
-        private LongListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension)
+        private LongListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException
         {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0: return this;
                     default: {
-                        if (!parseUnknownField(input, extension, tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         break;
@@ -198,7 +198,7 @@ public final class LongList extends GeneratedMessageLite
             return mergeFromMessage((LongList) other);
         }
 
-        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) {
+        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException {
             return mergeFromStream(input, extension);
         }
     }
@@ -258,7 +258,7 @@ public final class LongList extends GeneratedMessageLite
         return new LongListBuilder().mergeFromMessage(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,11 +1,11 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * 对应 java.lang.Long。
@@ -94,16 +94,16 @@ public final class LongValue extends GeneratedMessageLite
 
         /**
          * Tag 8 is field 1 as a varint, and a repeated field 1 keeps the last value. Stops at tag
-         * 0 or when parseUnknownField returns false; other tags are skipped.
+         * 0 or when skipField returns false; other tags are skipped.
          */
-        private LongValueBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension)
+        private LongValueBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException
         {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0: return this;
                     default: {
-                        if (!parseUnknownField(input, extension, tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         break;
@@ -151,7 +151,7 @@ public final class LongValue extends GeneratedMessageLite
             return mergeFromMessage((LongValue) other);
         }
 
-        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) {
+        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException {
             return mergeFromStream(input, extension);
         }
     }
@@ -213,7 +213,7 @@ public final class LongValue extends GeneratedMessageLite
         return new LongValueBuilder().mergeFromMessage(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

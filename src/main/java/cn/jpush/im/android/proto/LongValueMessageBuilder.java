@@ -1,14 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
-public final class LongValueMessageBuilder extends GeneratedMessageLite$Builder implements LongValueMessageOrBuilder {
+public final class LongValueMessageBuilder extends GeneratedMessageLite.Builder implements LongValueMessageOrBuilder {
     /**
      * Bit 1 records that value was set, which is what turns on hasValue() in the built message.
      */
@@ -22,7 +20,7 @@ public final class LongValueMessageBuilder extends GeneratedMessageLite$Builder 
      * -2 clears bit 1, so a cleared builder builds a message with no value.
      */
     private LongValueMessageBuilder clearFields() {
-        super.clear_2();
+        super.clear();
         this.value = 0;
         this.builderBits &= -2;
         return this;
@@ -41,9 +39,9 @@ public final class LongValueMessageBuilder extends GeneratedMessageLite$Builder 
 
     /**
      * Tag 8 is field 1 as a varint (1 * 8 + 0). Tag 0 means end of input, and a tag
-     * parseUnknownField rejects also ends the read. A later field 1 overwrites an earlier one.
+     * skipField rejects also ends the read. A later field 1 overwrites an earlier one.
      */
-    private LongValueMessageBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private LongValueMessageBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             switch (readTag) {
@@ -54,7 +52,7 @@ public final class LongValueMessageBuilder extends GeneratedMessageLite$Builder 
                     this.value = codedInputStream.readInt64();
                     continue;
                 default:
-                    if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
+                    if (!codedInputStream.skipField(readTag)) {
                         break;
                     }
                     continue;
@@ -102,35 +100,15 @@ public final class LongValueMessageBuilder extends GeneratedMessageLite$Builder 
         return buildMessage();
     }
 
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final LongValueMessageBuilder clear() {
         return clearFields();
     }
 
-    public final MessageLite$Builder clear() {
-        return clearFields();
-    }
-
-    public final AbstractMessageLite$Builder clone_3() {
+    public final LongValueMessageBuilder clone() {
         return copy();
     }
 
-    public final GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    public final MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    public final Object clone() {
-        return copy();
-    }
-
-    public final GeneratedMessageLite getDefaultInstanceForType_2() {
-        return LongValueMessage.getDefaultInstance();
-    }
-
-    public final MessageLite getDefaultInstanceForType() {
+    public final GeneratedMessageLite getDefaultInstanceForType() {
         return LongValueMessage.getDefaultInstance();
     }
 
@@ -138,15 +116,11 @@ public final class LongValueMessageBuilder extends GeneratedMessageLite$Builder 
         return true;
     }
 
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return mergeFromStream(codedInputStream, extensionRegistryLite);
-    }
-
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
         return mergeMessage((LongValueMessage) generatedMessageLite);
     }
 
-    public final MessageLite$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final LongValueMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return mergeFromStream(codedInputStream, extensionRegistryLite);
     }
 }

@@ -1,10 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -110,17 +109,17 @@ public final class MessageBatch extends GeneratedMessageLite implements MessageB
     }
 
     @Override
-    public MessageLite$Builder newBuilderForType() {
+    public MessageLite.Builder newBuilderForType() {
         return newBuilder();
     }
 
     @Override
-    public MessageLite$Builder toBuilder() {
+    public MessageLite.Builder toBuilder() {
         return MessageBatchBuilder.create().mergeMessage(this);
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

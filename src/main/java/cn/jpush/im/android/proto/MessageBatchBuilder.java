@@ -1,13 +1,11 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,7 +15,7 @@ import java.util.List;
  * Mutable builder for MessageBatch. In bitField, bit 1 marks payload as set. Bits 2 and 4 mark
  * items and extras as private ArrayLists that this builder may change in place.
  */
-public final class MessageBatchBuilder extends GeneratedMessageLite$Builder implements MessageBatchOrBuilder {
+public final class MessageBatchBuilder extends GeneratedMessageLite.Builder implements MessageBatchOrBuilder {
     private int bitField;
     private List<MessageRef> extras;
     private List<MessageRef> items;
@@ -35,7 +33,7 @@ public final class MessageBatchBuilder extends GeneratedMessageLite$Builder impl
 
     private MessageBatchBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.payload = ByteString.EMPTY;
         // -2, -3 and -5 are ~1, ~2 and ~4, so each line clears one bit.
         this.bitField &= -2;
@@ -55,42 +53,17 @@ public final class MessageBatchBuilder extends GeneratedMessageLite$Builder impl
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public MessageBatchBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public MessageBatchBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return MessageBatch.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return MessageBatch.getDefaultInstance();
     }
 
@@ -180,7 +153,7 @@ public final class MessageBatchBuilder extends GeneratedMessageLite$Builder impl
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private MessageBatchBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private MessageBatchBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             // A tag is the field number << 3 | wire type: 10 is field 1, 18 is field 2 and 26 is
             // field 3, all length-delimited. 0 means end of input.
@@ -208,7 +181,7 @@ public final class MessageBatchBuilder extends GeneratedMessageLite$Builder impl
                     this.extras.add(extra);
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -217,17 +190,12 @@ public final class MessageBatchBuilder extends GeneratedMessageLite$Builder impl
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((MessageBatch) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public MessageBatchBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 

@@ -1,14 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -38,7 +36,7 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
      * Mutable builder. Setters replace field references rather than changing them in place, so a
      * message that is already built keeps its values.
      */
-    public static final class MessageBodyBuilder extends GeneratedMessageLite$Builder implements MessageBodyOrBuilder {
+    public static final class MessageBodyBuilder extends GeneratedMessageLite.Builder implements MessageBodyOrBuilder {
         private int bitField;
         private int count;
         private ByteString extra;
@@ -61,7 +59,7 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
          * default instance.
          */
         private MessageBodyBuilder resetFields() {
-            super.clear_2();
+            super.clear();
             this.key = ByteString.EMPTY;
             this.bitField &= -2;
             this.value = ByteString.EMPTY;
@@ -82,37 +80,12 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
         }
 
         @Override
-        public final GeneratedMessageLite$Builder clear_2() {
+        public final MessageBodyBuilder clear() {
             return resetFields();
         }
 
         @Override
-        public final MessageLite$Builder clear() {
-            return resetFields();
-        }
-
-        @Override
-        public final AbstractMessageLite$Builder clone_3() {
-            return copy();
-        }
-
-        @Override
-        public final GeneratedMessageLite$Builder clone_4() {
-            return copy();
-        }
-
-        @Override
-        public final MessageLite$Builder clone_2() {
-            return copy();
-        }
-
-        @Override
-        public final MessageLite getDefaultInstanceForType() {
-            return MessageBody.getDefaultInstance();
-        }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType_2() {
+        public final GeneratedMessageLite getDefaultInstanceForType() {
             return MessageBody.getDefaultInstance();
         }
 
@@ -168,7 +141,7 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
         }
 
         @Override
-        public final Object clone() {
+        public final MessageBodyBuilder clone() {
             return copy();
         }
 
@@ -196,7 +169,7 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
         }
 
         // Reads fields until the end tag or an unknown field that cannot be skipped.
-        private MessageBodyBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        private MessageBodyBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             while (true) {
                 int readTag = codedInputStream.readTag();
                 // A tag is the field number shifted left by 3 plus the wire type. 10 = 1<<3|2
@@ -225,7 +198,7 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
                         this.extra = codedInputStream.readBytes();
                         continue;
                     default:
-                        if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
+                        if (!codedInputStream.skipField(readTag)) {
                             break;
                         } else {
                             continue;
@@ -236,17 +209,12 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
         }
 
         @Override
-        public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public final MessageBodyBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return readFrom(codedInputStream, extensionRegistryLite);
         }
 
         @Override
-        public final MessageLite$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-            return readFrom(codedInputStream, extensionRegistryLite);
-        }
-
-        @Override
-        public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
+        public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
             return mergeFromMessage((MessageBody) generatedMessageLite);
         }
 
@@ -420,12 +388,12 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
     }
 
     @Override
-    public final MessageLite$Builder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return new MessageBodyBuilder();
     }
 
     @Override
-    public final MessageLite$Builder toBuilder() {
+    public final MessageLite.Builder toBuilder() {
         // Presence bits carry over, so the builder reproduces this message field for field.
         return newBuilder().mergeFromMessage(this);
     }
@@ -436,7 +404,7 @@ public final class MessageBody extends GeneratedMessageLite implements MessageBo
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

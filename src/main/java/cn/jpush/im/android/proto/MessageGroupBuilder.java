@@ -1,12 +1,10 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,7 +14,7 @@ import java.util.List;
  * Mutable builder for MessageGroup. Bit 1 of bitField marks count as set. Bit 2 marks items as a
  * private ArrayList that this builder may change.
  */
-public final class MessageGroupBuilder extends GeneratedMessageLite$Builder implements MessageGroupOrBuilder {
+public final class MessageGroupBuilder extends GeneratedMessageLite.Builder implements MessageGroupOrBuilder {
     private int bitField;
     private int count;
     private List<MessageBatch> items;
@@ -32,7 +30,7 @@ public final class MessageGroupBuilder extends GeneratedMessageLite$Builder impl
 
     private MessageGroupBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.count = 0;
         this.bitField &= -2;
         this.items = Collections.emptyList();
@@ -48,42 +46,17 @@ public final class MessageGroupBuilder extends GeneratedMessageLite$Builder impl
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public MessageGroupBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public MessageGroupBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return MessageGroup.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return MessageGroup.getDefaultInstance();
     }
 
@@ -154,7 +127,7 @@ public final class MessageGroupBuilder extends GeneratedMessageLite$Builder impl
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private MessageGroupBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private MessageGroupBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             // 8 is field 1 as a varint, and 18 is field 2, length-delimited. Each 18 appends one
             // parsed batch. 0 means end of input.
@@ -174,7 +147,7 @@ public final class MessageGroupBuilder extends GeneratedMessageLite$Builder impl
                     this.items.add(item);
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -183,17 +156,12 @@ public final class MessageGroupBuilder extends GeneratedMessageLite$Builder impl
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((MessageGroup) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public MessageGroupBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 

@@ -1,239 +1,255 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
 /**
- * Immutable protobuf-lite message with six optional fields numbered 1 to 6. A getter returns the
- * stored value even when its presence bit is clear, so check the matching has method before
- * trusting it.
+ * Immutable message. Fields are package-private so the builder can fill them in directly after
+ * construction.
  */
 public final class MessageInfo extends GeneratedMessageLite
-        implements MessageInfoOrBuilder
+  implements MessageInfoOrBuilder
 {
-    private static final MessageInfo DEFAULT_INSTANCE;
-    // presence bits: 0x1 type, 0x2 count, 0x4 timestamp, 0x8 payload, 0x10 attachment, 0x20 flags
-    int              bitField;
-    int              type;
-    int              count;
-    long             timestamp;
-    ByteString       payload;
-    IntList          attachment;
-    int              flags;
-    private byte     memoizedIsInitialized;
-    private int      memoizedSerializedSize;
+  // presence bits, one per field in field-number order (0x1 .. 0x100)
+  int bitField0;
+  long timestamp;
+  long serverTimestamp;
+  long sequence;
+  int type;
+  BytesFields content;
+  int flags;
+  int status;
+  long fileSize;
+  BoolFlags extras;
+  /**
+   * -1 means unknown and 1 means initialized. With no required fields it only ever becomes 1.
+   */
+  private byte memoizedIsInitialized = -1;
 
-    /**
-     * The default instance has no presence bits set, so it serializes to zero bytes even though
-     * every field holds a default value.
-     */
-    static
-    {
-        MessageInfo localMessageInfo = new MessageInfo();
-        DEFAULT_INSTANCE = localMessageInfo;
-        DEFAULT_INSTANCE.type = 0;
-        DEFAULT_INSTANCE.count = 0;
-        DEFAULT_INSTANCE.timestamp = 0L;
-        DEFAULT_INSTANCE.payload = ByteString.EMPTY;
-        DEFAULT_INSTANCE.attachment = IntList.getDefaultInstance();
-        DEFAULT_INSTANCE.flags = 0;
-    }
+  private int memoizedSerializedSize = -1;
+  /**
+   * This instance is created before the static block below runs, and that block fills in its
+   * fields. bitField0 stays 0, so every hasX is false.
+   */
+  private static final MessageInfo DEFAULT_INSTANCE = new MessageInfo();
 
-    private MessageInfo()
-    {
-        this.memoizedIsInitialized = -1;
-        this.memoizedSerializedSize = -1;
-    }
+  public final boolean hasType() {
+    return (this.bitField0 & 0x8) == 8;
+  }
 
-    private MessageInfo(PayloadMessageBuilder paramPayloadMessageBuilder)
-    {
-        super(paramPayloadMessageBuilder);
-        this.memoizedIsInitialized = -1;
-        this.memoizedSerializedSize = -1;
-    }
+  public final int getType()
+  {
+    return this.type;
+  }
 
-    /**
-     * The extra byte only gives the builder a non-private constructor to call. Its value is
-     * ignored.
-     */
-    MessageInfo(PayloadMessageBuilder paramPayloadMessageBuilder, byte unused)
-    {
-        this(paramPayloadMessageBuilder);
-    }
+  public final boolean hasContent() {
+    return (this.bitField0 & 0x10) == 16;
+  }
 
-    /**
-     * Only fields whose presence bit is set in payload are copied.
-     */
-    public static PayloadMessageBuilder builderFrom(MessageInfo payload)
-    {
-        return PayloadMessageBuilder.createBuilder().mergeFromMessage(payload);
-    }
+  /**
+   * Returns the default BytesFields, never null, when the field is absent.
+   */
+  public final BytesFields getContent() {
+    return this.content;
+  }
 
-    public static MessageInfo getDefaultInstance()
-    {
-        return DEFAULT_INSTANCE;
-    }
+  public final boolean hasSequence() {
+    return (this.bitField0 & 0x4) == 4;
+  }
 
-    public static PayloadMessageBuilder newBuilder()
-    {
-        return PayloadMessageBuilder.createBuilder();
-    }
+  public final long getSequence() {
+    return this.sequence;
+  }
 
-    public final int getCount()
-    {
-        return this.count;
-    }
+  public final boolean hasFlags() {
+    return (this.bitField0 & 0x20) == 32;
+  }
 
-    @Override
-    public final MessageLite getDefaultInstanceForType()
-    {
-        return DEFAULT_INSTANCE;
-    }
+  public final int getFlags() {
+    return this.flags;
+  }
 
-    public final IntList getAttachment()
-    {
-        return this.attachment;
-    }
+  public final boolean hasStatus() {
+    return (this.bitField0 & 0x40) == 64;
+  }
 
-    public final int getFlags()
-    {
-        return this.flags;
-    }
+  public final int getStatus() {
+    return this.status;
+  }
 
-    public final ByteString getPayload()
-    {
-        return this.payload;
-    }
+  public final boolean hasFileSize() {
+    return (this.bitField0 & 0x80) == 128;
+  }
 
-    @Override
-    public final int getSerializedSize()
-    {
-        // -1 means not yet computed. The cache is never cleared, so it assumes fields do not
-        // change after construction.
-        int size = this.memoizedSerializedSize;
-        if (size == -1)
-        {
-            size = 0;
-            // Presence, not value, decides what is counted. A field set to 0 with its bit on still
-            // adds its tag bytes.
-            if ((0x1 & this.bitField) == 1)
-                size = CodedOutputStream.computeInt32Size(1, this.type) + 0;
-            if ((0x2 & this.bitField) == 2)
-                size += CodedOutputStream.computeInt32Size(2, this.count);
-            if ((0x4 & this.bitField) == 4)
-                size += CodedOutputStream.computeInt64Size(3, this.timestamp);
-            if ((0x8 & this.bitField) == 8)
-                size += CodedOutputStream.computeBytesSize(4, this.payload);
-            if ((0x10 & this.bitField) == 16)
-                size += CodedOutputStream.computeMessageSize(5, this.attachment);
-            if ((0x20 & this.bitField) == 32)
-                size += CodedOutputStream.computeInt32Size(6, this.flags);
-            this.memoizedSerializedSize = size;
-        }
-        return size;
-    }
+  public final long getFileSize() {
+    return this.fileSize;
+  }
 
-    public final long getTimestamp()
-    {
-        return this.timestamp;
-    }
+  public final boolean hasExtras() {
+    return (this.bitField0 & 0x100) == 256;
+  }
 
-    public final int getType()
-    {
-        return this.type;
-    }
+  public final BoolFlags getExtras() {
+    return this.extras;
+  }
 
-    public final boolean hasAttachment()
-    {
-        return (0x10 & this.bitField) == 16;
-    }
+  public static MessageInfoBuilder newBuilder() {
+    return MessageInfoBuilder.create();
+  }
 
-    public final boolean hasCount()
-    {
-        return (0x2 & this.bitField) == 2;
-    }
+  private MessageInfo(MessageInfoBuilder builder)
+  {
+    super(builder);
+  }
 
-    public final boolean hasFlags()
-    {
-        return (0x20 & this.bitField) == 32;
-    }
+  MessageInfo(MessageInfoBuilder builder, byte unused)
+  {
+    this(builder);
+  }
 
-    public final boolean hasPayload()
-    {
-        return (0x8 & this.bitField) == 8;
-    }
+  private MessageInfo()
+  {
+  }
 
-    public final boolean hasTimestamp()
-    {
-        return (0x4 & this.bitField) == 4;
-    }
+  public static MessageInfo getDefaultInstance()
+  {
+    return DEFAULT_INSTANCE;
+  }
 
-    public final boolean hasType()
-    {
-        return (0x1 & this.bitField) == 1;
-    }
+  public final boolean hasTimestamp() {
+    return (this.bitField0 & 0x1) == 1;
+  }
 
-    @Override
-    public final boolean isInitialized()
-    {
-        boolean initialized = true;
-        // -1 means not yet checked. No fields are required, so the first call stores 1 and returns
-        // true.
-        byte memoized = this.memoizedIsInitialized;
-        if (memoized != -1)
-        {
-            if (memoized != 1)
-                initialized = false;
-        }
-        else
-        {
-            this.memoizedIsInitialized = 1;
-        }
-        return initialized;
-    }
+  public final long getTimestamp() {
+    return this.timestamp;
+  }
 
-    @Override
-    protected final Object writeReplace()
-    {
-        return super.writeReplace();
-    }
+  public final boolean hasServerTimestamp() {
+    return (this.bitField0 & 0x2) == 2;
+  }
 
-    @Override
-    public final void writeTo(CodedOutputStream paramCodedOutputStream)
-        throws IOException
-    {
-        // Fills the size cache before any bytes are written.
-        getSerializedSize();
-        // Fields are written in ascending field-number order, matching getSerializedSize.
-        if ((0x1 & this.bitField) == 1)
-            paramCodedOutputStream.writeInt32(1, this.type);
-        if ((0x2 & this.bitField) == 2)
-            paramCodedOutputStream.writeInt32(2, this.count);
-        if ((0x4 & this.bitField) == 4)
-            paramCodedOutputStream.writeInt64(3, this.timestamp);
-        if ((0x8 & this.bitField) == 8)
-            paramCodedOutputStream.writeBytes(4, this.payload);
-        if ((0x10 & this.bitField) == 16)
-            paramCodedOutputStream.writeMessage(5, this.attachment);
-        // Field 6 is written last, and only when its bit is set.
-        if ((0x20 & this.bitField) != 32)
-            return;
-        paramCodedOutputStream.writeInt32(6, this.flags);
-    }
+  public final long getServerTimestamp() {
+    return this.serverTimestamp;
+  }
 
-    @Override
-    public final MessageLite.Builder newBuilderForType()
-    {
-        return PayloadMessageBuilder.createBuilder();
-    }
+  @Override
+  public final MessageLite getDefaultInstanceForType() {
+    return DEFAULT_INSTANCE;
+  }
 
-    @Override
-    public final MessageLite.Builder toBuilder()
-    {
-        return PayloadMessageBuilder.createBuilder().mergeFromMessage(this);
+  @Override
+  public final int getSerializedSize() {
+    int size = this.memoizedSerializedSize;
+    // Cached once; -1 means not yet computed. Negative int32 values (type, status) are
+    // sign-extended and take 10 varint bytes, while flags, as a uint32, takes at most 5. Example:
+    // type = -1 with tag 4 takes 1 + 10 = 11 bytes.
+    if (size == -1) {
+      size = 0;
+      if ((this.bitField0 & 0x1) == 1) {
+        size += CodedOutputStream.computeInt64Size(1, this.timestamp);
+      }
+      if ((this.bitField0 & 0x2) == 2) {
+        size += CodedOutputStream.computeInt64Size(2, this.serverTimestamp);
+      }
+      if ((this.bitField0 & 0x4) == 4) {
+        size += CodedOutputStream.computeInt64Size(3, this.sequence);
+      }
+      if ((this.bitField0 & 0x8) == 8) {
+        size += CodedOutputStream.computeInt32Size(4, this.type);
+      }
+      if ((this.bitField0 & 0x10) == 16) {
+        size += CodedOutputStream.computeMessageSize(5, this.content);
+      }
+      if ((this.bitField0 & 0x20) == 32) {
+        size += CodedOutputStream.computeUInt32Size(6, this.flags);
+      }
+      if ((this.bitField0 & 0x40) == 64) {
+        size += CodedOutputStream.computeInt32Size(7, this.status);
+      }
+      if ((this.bitField0 & 0x80) == 128) {
+        size += CodedOutputStream.computeUInt64Size(8, this.fileSize);
+      }
+      if ((this.bitField0 & 0x100) == 256) {
+        size += CodedOutputStream.computeMessageSize(9, this.extras);
+      }
+      this.memoizedSerializedSize = size;
     }
+    return size;
+  }
+
+  @Override
+  public final boolean isInitialized() {
+    byte isInitialized = this.memoizedIsInitialized;
+    if (isInitialized != -1) {
+      return isInitialized == 1;
+    }
+    this.memoizedIsInitialized = 1;
+    return true;
+  }
+
+  @Override
+  public final MessageLite.Builder newBuilderForType() {
+    return MessageInfoBuilder.create();
+  }
+
+  @Override
+  public final MessageLite.Builder toBuilder() {
+    return MessageInfoBuilder.create().mergeMessage(this);
+  }
+
+  @Override
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
+    return super.writeReplace();
+  }
+
+  @Override
+  public final void writeTo(CodedOutputStream output) throws IOException {
+    // Computes and caches this size, and the nested messages' sizes, before any bytes are written.
+    getSerializedSize();
+    // Fields are written in field-number order. Absent fields produce no bytes.
+    if ((this.bitField0 & 0x1) == 1) {
+      output.writeInt64(1, this.timestamp);
+    }
+    if ((this.bitField0 & 0x2) == 2) {
+      output.writeInt64(2, this.serverTimestamp);
+    }
+    if ((this.bitField0 & 0x4) == 4) {
+      output.writeInt64(3, this.sequence);
+    }
+    if ((this.bitField0 & 0x8) == 8) {
+      output.writeInt32(4, this.type);
+    }
+    if ((this.bitField0 & 0x10) == 16) {
+      output.writeMessage(5, this.content);
+    }
+    if ((this.bitField0 & 0x20) == 32) {
+      output.writeUInt32(6, this.flags);
+    }
+    if ((this.bitField0 & 0x40) == 64) {
+      output.writeInt32(7, this.status);
+    }
+    if ((this.bitField0 & 0x80) == 128) {
+      output.writeUInt64(8, this.fileSize);
+    }
+    if ((this.bitField0 & 0x100) == 256) {
+      output.writeMessage(9, this.extras);
+    }
+  }
+
+  static
+  {
+    DEFAULT_INSTANCE.timestamp = 0L;
+    DEFAULT_INSTANCE.serverTimestamp = 0L;
+    DEFAULT_INSTANCE.sequence = 0L;
+    DEFAULT_INSTANCE.type = 0;
+    // The nested defaults keep getContent and getExtras non-null on the default instance.
+    DEFAULT_INSTANCE.content = BytesFields.getDefaultInstance();
+    DEFAULT_INSTANCE.flags = 0;
+    DEFAULT_INSTANCE.status = 0;
+    DEFAULT_INSTANCE.fileSize = 0L;
+    DEFAULT_INSTANCE.extras = BoolFlags.getDefaultInstance();
+  }
 }

@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for MessageInfo, which has nine optional fields. The two nested-message fields merge,
  * rather than replace, when set twice.
  */
-public final class MessageInfoBuilder extends GeneratedMessageLite$Builder implements MessageInfoOrBuilder
+public final class MessageInfoBuilder extends GeneratedMessageLite.Builder implements MessageInfoOrBuilder
   {
     // presence bits, one per field in field-number order (0x1 .. 0x100)
     private int bitField0;
@@ -39,7 +37,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
     }
 
     private MessageInfoBuilder reset() {
-      super.clear_2();
+      super.clear();
       this.timestamp = 0L;
       this.bitField0 &= -2;
       this.serverTimestamp = 0L;
@@ -67,7 +65,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
     }
 
     // reads fields until the end of input or a tag that cannot be skipped
-    private MessageInfoBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private MessageInfoBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       boolean done = false;
       while (!done) {
         // Tag = field number << 3 | wire type. Varint fields 1 to 4 and 6 to 8 use tags 8 to 64 in
@@ -79,7 +77,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
         default:
           // Unknown fields are skipped. A false result means an end-group tag, which stops this
           // message.
-          if (parseUnknownField(input, extensionRegistry, tag)) {
+          if (input.skipField(tag)) {
             continue;
           }
           done = true;
@@ -110,10 +108,10 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
           // it, as the wire format requires for embedded messages.
           if ((this.bitField0 & 0x10) == 16)
           {
-            subBuilder.mergeMessage(this.content);
+            subBuilder.mergeFrom(this.content);
           }
           input.readMessage(subBuilder, extensionRegistry);
-          this.content = subBuilder.buildPartialMessage();
+          this.content = subBuilder.buildPartial();
           this.bitField0 |= 16;
           break;
         }
@@ -137,10 +135,10 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
           // Same merge-on-repeat rule as for field 5.
           if ((this.bitField0 & 0x100) == 256)
           {
-            subBuilder.mergeMessage(this.extras);
+            subBuilder.mergeFrom(this.extras);
           }
           input.readMessage(subBuilder, extensionRegistry);
-          this.extras = subBuilder.buildMessage();
+          this.extras = subBuilder.build();
           this.bitField0 |= 256;
         }
         }
@@ -179,7 +177,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
           // it takes other's message as is, since messages are immutable and can be shared.
           if (((this.bitField0 & 0x10) == 16) && (this.content != BytesFields.getDefaultInstance()))
           {
-            this.content = BytesFields.newBuilderFrom(this.content).mergeMessage(value).buildPartialMessage();
+            this.content = BytesFields.newBuilder(this.content).mergeFrom(value).buildPartial();
           }
           else
           {
@@ -206,7 +204,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
           BoolFlags value = other.getExtras();
           if (((this.bitField0 & 0x100) == 256) && (this.extras != BoolFlags.getDefaultInstance()))
           {
-            this.extras = BoolFlags.newBuilderFrom(this.extras).mergeMessage(value).buildMessage();
+            this.extras = BoolFlags.newBuilder(this.extras).mergeFrom(value).build();
           }
           else
           {
@@ -280,43 +278,17 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final MessageInfoBuilder clear() {
       return reset();
     }
 
     @Override
-    public final MessageLite$Builder clear() {
-      return reset();
-    }
-
-    @Override
-    public final AbstractMessageLite$Builder clone_3() {
+    public final MessageInfoBuilder clone() {
       return cloneBuilder();
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clone_4() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final MessageLite$Builder clone_2() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final Object clone() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType_2()
-    {
-      return MessageInfo.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType()
+    public final GeneratedMessageLite getDefaultInstanceForType()
     {
       return MessageInfo.getDefaultInstance();
     }
@@ -328,17 +300,12 @@ public final class MessageInfoBuilder extends GeneratedMessageLite$Builder imple
     }
 
     @Override
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-      return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
       return mergeMessage((MessageInfo) message);
     }
 
     @Override
-    public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final MessageInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       return mergeFromStream(input, extensionRegistry);
     }
   }

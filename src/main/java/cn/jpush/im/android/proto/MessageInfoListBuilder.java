@@ -1,12 +1,10 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,7 +13,7 @@ import java.util.List;
 /**
  * Builder for a repeated MessageInfo field. It copies the list on write.
  */
-public final class MessageInfoListBuilder extends GeneratedMessageLite$Builder implements SimpleOrBuilder
+public final class MessageInfoListBuilder extends GeneratedMessageLite.Builder implements SimpleOrBuilder
   {
     // 0x1 set while items is a private mutable copy
     private int bitField0;
@@ -29,7 +27,7 @@ public final class MessageInfoListBuilder extends GeneratedMessageLite$Builder i
     }
 
     // reads fields until the end of input or a tag that cannot be skipped
-    private MessageInfoListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    private MessageInfoListBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException
     {
       boolean done = false;
       while (!done) {
@@ -37,7 +35,7 @@ public final class MessageInfoListBuilder extends GeneratedMessageLite$Builder i
         switch (tag)
         {
         default:
-          if (parseUnknownField(input, extensionRegistry, tag)) {
+          if (input.skipField(tag)) {
             continue;
           }
           done = true;
@@ -84,7 +82,7 @@ public final class MessageInfoListBuilder extends GeneratedMessageLite$Builder i
     }
 
     private MessageInfoListBuilder reset() {
-      super.clear_2();
+      super.clear();
       this.items = Collections.emptyList();
       this.bitField0 &= -2;
       return this;
@@ -134,43 +132,17 @@ public final class MessageInfoListBuilder extends GeneratedMessageLite$Builder i
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final MessageInfoListBuilder clear() {
       return reset();
     }
 
     @Override
-    public final MessageLite$Builder clear() {
-      return reset();
-    }
-
-    @Override
-    public final AbstractMessageLite$Builder clone_3() {
+    public final MessageInfoListBuilder clone() {
       return cloneBuilder();
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clone_4() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final MessageLite$Builder clone_2() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final Object clone() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType_2()
-    {
-      return MessageInfoList.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType()
+    public final GeneratedMessageLite getDefaultInstanceForType()
     {
       return MessageInfoList.getDefaultInstance();
     }
@@ -181,17 +153,12 @@ public final class MessageInfoListBuilder extends GeneratedMessageLite$Builder i
     }
 
     @Override
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-      return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
       return mergeMessage((MessageInfoList) message);
     }
 
     @Override
-    public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final MessageInfoListBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       return mergeFromStream(input, extensionRegistry);
     }
   }

@@ -1,9 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.InvalidProtocolBufferException;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public final class MessageListBuilder extends
         case 0:
           return this;
         default: {
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -50,7 +50,7 @@ public final class MessageListBuilder extends
           input.readMessage(subBuilder, extensionRegistry);
           // buildPartial rather than build, so an item is kept even if it would fail build()'s
           // initialization check.
-          BatchMessage item = subBuilder.buildPartial();
+          BatchMessage item = (BatchMessage) subBuilder.buildPartial();
           ensureItemsIsMutable();
           items_.add(item);
           break;

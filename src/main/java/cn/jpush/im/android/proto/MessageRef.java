@@ -1,9 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -110,17 +109,17 @@ public final class MessageRef extends GeneratedMessageLite implements MessageRef
     }
 
     @Override
-    public MessageLite$Builder newBuilderForType() {
+    public MessageLite.Builder newBuilderForType() {
         return newBuilder();
     }
 
     @Override
-    public MessageLite$Builder toBuilder() {
+    public MessageLite.Builder toBuilder() {
         return MessageRefBuilder.create().mergeMessage(this);
     }
 
     @Override
-    protected Object writeReplace() {
+    protected Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

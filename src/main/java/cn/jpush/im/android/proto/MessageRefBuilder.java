@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for MessageRef. Bits 1, 2 and 4 of bitField mark fromId, toId and timestamp as
  * set.
  */
-public final class MessageRefBuilder extends GeneratedMessageLite$Builder implements MessageRefOrBuilder {
+public final class MessageRefBuilder extends GeneratedMessageLite.Builder implements MessageRefOrBuilder {
     private int bitField;
     private long fromId;
     private long timestamp;
@@ -30,7 +28,7 @@ public final class MessageRefBuilder extends GeneratedMessageLite$Builder implem
 
     private MessageRefBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.fromId = 0;
         // -2, -3 and -5 clear bits 1, 2 and 4 respectively.
         this.bitField &= -2;
@@ -49,42 +47,17 @@ public final class MessageRefBuilder extends GeneratedMessageLite$Builder implem
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public MessageRefBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public MessageRefBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return MessageRef.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return MessageRef.getDefaultInstance();
     }
 
@@ -155,7 +128,7 @@ public final class MessageRefBuilder extends GeneratedMessageLite$Builder implem
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private MessageRefBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private MessageRefBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             // 8, 16 and 24 are fields 1, 2 and 3 with wire type 0 (varint). A repeated field keeps
             // its last value. Unknown fields are skipped, and 0 means end of input.
@@ -176,7 +149,7 @@ public final class MessageRefBuilder extends GeneratedMessageLite$Builder implem
                     this.timestamp = input.readUInt64();
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -185,17 +158,12 @@ public final class MessageRefBuilder extends GeneratedMessageLite$Builder implem
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((MessageRef) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public MessageRefBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 }

@@ -1,9 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -137,19 +136,19 @@ public final class MixedNumbers extends GeneratedMessageLite
   }
 
   @Override
-  public final MessageLite$Builder newBuilderForType()
+  public final MessageLite.Builder newBuilderForType()
   {
     return newBuilder();
   }
 
   @Override
-  public final MessageLite$Builder toBuilder()
+  public final MessageLite.Builder toBuilder()
   {
     return newBuilder().mergeFromMessage(this);
   }
 
   @Override
-  protected final Object writeReplace()
+  protected final Object writeReplace() throws java.io.ObjectStreamException
   {
     return super.writeReplace();
   }

@@ -1,17 +1,15 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for MixedNumbers, keeping presence in its own bitField with the same bit layout.
  */
-public final class MixedNumbersBuilder extends GeneratedMessageLite$Builder
+public final class MixedNumbersBuilder extends GeneratedMessageLite.Builder
   implements MixedNumbersOrBuilder
 {
   private int bitField;
@@ -40,7 +38,7 @@ public final class MixedNumbersBuilder extends GeneratedMessageLite$Builder
   }
 
   // Reads fields until the end of input or an unknown field that cannot be parsed.
-  private MixedNumbersBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  private MixedNumbersBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException
   {
     while (true)
     {
@@ -67,7 +65,7 @@ public final class MixedNumbersBuilder extends GeneratedMessageLite$Builder
         break;
       default:
         // Unknown fields are skipped; a false return stops reading without error.
-        if (!parseUnknownField(input, extensionRegistry, i))
+        if (!input.skipField(i))
           return this;
         break;
       }
@@ -76,7 +74,7 @@ public final class MixedNumbersBuilder extends GeneratedMessageLite$Builder
 
   private MixedNumbersBuilder clearFields()
   {
-    super.clear_2();
+    super.clear();
     this.firstValue = 0L;
     // -2, -3 and -5 are ~0x1, ~0x2 and ~0x4, clearing only the matching presence bit.
     this.bitField &= -2;
@@ -149,67 +147,31 @@ public final class MixedNumbersBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2()
+  public final MixedNumbersBuilder clear()
   {
     return clearFields();
   }
 
   @Override
-  public final MessageLite$Builder clear()
-  {
-    return clearFields();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3()
+  public final MixedNumbersBuilder clone()
   {
     return cloneBuilder();
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clone_4()
-  {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2()
-  {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final Object clone()
-  {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final GeneratedMessageLite getDefaultInstanceForType_2()
+  public final GeneratedMessageLite getDefaultInstanceForType()
   {
     return MixedNumbers.defaultInstance();
   }
 
   @Override
-  public final MessageLite getDefaultInstanceForType()
-  {
-    return MixedNumbers.defaultInstance();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-  {
-    return mergeFromStream(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message)
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message)
   {
     return mergeFromMessage((MixedNumbers) message);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final MixedNumbersBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException
   {
     return mergeFromStream(input, extensionRegistry);
   }

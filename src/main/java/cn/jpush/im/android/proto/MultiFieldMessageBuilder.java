@@ -1,19 +1,17 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for MultiFieldMessage. Has-bits in bitField: 0x1 field 1, 0x2 field 2, 0x4 field 3, 0x8
  * field 4, 0x10 field 5.
  */
-public final class MultiFieldMessageBuilder extends GeneratedMessageLite$Builder
+public final class MultiFieldMessageBuilder extends GeneratedMessageLite.Builder
     implements MultiFieldMessageOrBuilder {
   private int bitField;
   private long int64Field1;
@@ -27,7 +25,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessageLite$Builder
 
   // Reads fields until the end tag or a field that cannot be skipped.
   private MultiFieldMessageBuilder parseFields(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -59,7 +57,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessageLite$Builder
           bytesField5 = input.readBytes();
           continue;
         default:
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             break;
           }
           continue;
@@ -76,7 +74,7 @@ public final class MultiFieldMessageBuilder extends GeneratedMessageLite$Builder
    * Each value returns to its default and its has-bit is cleared, leaving bits 0x1 to 0x10 off.
    */
   private MultiFieldMessageBuilder resetBuilder() {
-    super.clear_2();
+    super.clear();
     int64Field1 = 0L;
     bitField &= (~0x1);
     int32Field2 = 0;
@@ -180,42 +178,17 @@ public final class MultiFieldMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2() {
+  public final MultiFieldMessageBuilder clear() {
     return resetBuilder();
   }
 
   @Override
-  public final MessageLite$Builder clear() {
-    return resetBuilder();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3() {
+  public final MultiFieldMessageBuilder clone() {
     return cloneBuilder();
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clone_4() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final Object clone() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final GeneratedMessageLite getDefaultInstanceForType_2() {
-    return MultiFieldMessage.getDefaultInstance();
-  }
-
-  @Override
-  public final MessageLite getDefaultInstanceForType() {
+  public final GeneratedMessageLite getDefaultInstanceForType() {
     return MultiFieldMessage.getDefaultInstance();
   }
 
@@ -225,17 +198,12 @@ public final class MultiFieldMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((MultiFieldMessage) other);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public final MultiFieldMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     return parseFields(input, extensionRegistry);
   }
 }

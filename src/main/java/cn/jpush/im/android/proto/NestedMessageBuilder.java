@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Builder for NestedMessage. Has-bits: 0x1 field 1, 0x2 messageField2, 0x4 field 3, 0x8 field 4,
  * 0x10 messageField5. Message fields start at their default instances, never null.
  */
-public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
+public final class NestedMessageBuilder extends GeneratedMessageLite.Builder
     implements NestedMessageOrBuilder {
   private int bitField;
   private long int64Field1;
@@ -27,7 +25,7 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
   // Reads fields until the end tag or a field that cannot be skipped;
   // nested messages are merged into any value already set.
   private NestedMessageBuilder parseFields(
-      CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+      CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -47,7 +45,7 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
           }
           // If readMessage throws, messageField2 and its has-bit are left as they were.
           input.readMessage(subBuilder, extensionRegistry);
-          setMessageField2(subBuilder.buildPartialMessage());
+          setMessageField2(subBuilder.buildPartial());
           continue;
         }
         case 24:
@@ -68,14 +66,14 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
             subBuilder.mergeFrom(messageField5);
           }
           input.readMessage(subBuilder, extensionRegistry);
-          messageField5 = subBuilder.buildMessage();
+          messageField5 = subBuilder.build();
           // The bit is set only after readMessage returns, so a failed read leaves the has-bit
           // unchanged.
           bitField |= 16;
           continue;
         }
         default:
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             break;
           }
           continue;
@@ -92,7 +90,7 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
    * Message fields return to their default instances rather than null.
    */
   private NestedMessageBuilder resetBuilder() {
-    super.clear_2();
+    super.clear();
     int64Field1 = 0L;
     bitField &= (~0x1);
     messageField2 = BytesFields.getDefaultInstance();
@@ -134,7 +132,7 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
         // Merging into the default instance would give the same content as value, so the reference
         // is taken directly.
         if (((bitField & 0x2) == 2) && (messageField2 != BytesFields.getDefaultInstance())) {
-          messageField2 = BytesFields.newBuilder(messageField2).mergeFrom(value).buildPartialMessage();
+          messageField2 = BytesFields.newBuilder(messageField2).mergeFrom(value).buildPartial();
         }
         else {
           messageField2 = value;
@@ -155,7 +153,7 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
       if (other.hasMessageField5()) {
         BoolFlags value = other.getMessageField5();
         if (((bitField & 0x10) == 16) && (messageField5 != BoolFlags.getDefaultInstance())) {
-          messageField5 = BoolFlags.newBuilder(messageField5).mergeFrom(value).buildMessage();
+          messageField5 = BoolFlags.newBuilder(messageField5).mergeFrom(value).build();
         }
         else {
           messageField5 = value;
@@ -232,42 +230,17 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2() {
+  public final NestedMessageBuilder clear() {
     return resetBuilder();
   }
 
   @Override
-  public final MessageLite$Builder clear() {
-    return resetBuilder();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3() {
+  public final NestedMessageBuilder clone() {
     return cloneBuilder();
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clone_4() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final Object clone() {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final GeneratedMessageLite getDefaultInstanceForType_2() {
-    return NestedMessage.getDefaultInstance();
-  }
-
-  @Override
-  public final MessageLite getDefaultInstanceForType() {
+  public final GeneratedMessageLite getDefaultInstanceForType() {
     return NestedMessage.getDefaultInstance();
   }
 
@@ -277,17 +250,12 @@ public final class NestedMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFrom((NestedMessage) other);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+  public final NestedMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     return parseFields(input, extensionRegistry);
   }
 }

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker interface with no members, shared by NestedMessage and its builder.

@@ -1,14 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
-public final class NumericValueMessageBuilder extends GeneratedMessageLite$Builder implements NumericValueMessageOrBuilder {
+public final class NumericValueMessageBuilder extends GeneratedMessageLite.Builder implements NumericValueMessageOrBuilder {
     /**
      * Bit 1 marks intValue as set, bit 2 marks longValue as set.
      */
@@ -23,7 +21,7 @@ public final class NumericValueMessageBuilder extends GeneratedMessageLite$Build
      * -2 and -3 clear bits 1 and 2 along with the values.
      */
     private NumericValueMessageBuilder clearFields() {
-        super.clear_2();
+        super.clear();
         this.intValue = 0;
         this.builderBits &= -2;
         this.longValue = 0;
@@ -44,10 +42,10 @@ public final class NumericValueMessageBuilder extends GeneratedMessageLite$Build
 
     /**
      * Tag 8 is field 1 and tag 16 is field 2, both varints (field * 8 + 0). Tag 0 ends the input,
-     * and a tag parseUnknownField rejects also stops the read. A repeated field overwrites the
+     * and a tag skipField rejects also stops the read. A repeated field overwrites the
      * earlier value.
      */
-    private NumericValueMessageBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    private NumericValueMessageBuilder mergeFromStream(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         while (true) {
             int readTag = codedInputStream.readTag();
             switch (readTag) {
@@ -62,7 +60,7 @@ public final class NumericValueMessageBuilder extends GeneratedMessageLite$Build
                     this.longValue = codedInputStream.readInt64();
                     continue;
                 default:
-                    if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
+                    if (!codedInputStream.skipField(readTag)) {
                         break;
                     }
                     continue;
@@ -124,35 +122,15 @@ public final class NumericValueMessageBuilder extends GeneratedMessageLite$Build
         return buildMessage();
     }
 
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final NumericValueMessageBuilder clear() {
         return clearFields();
     }
 
-    public final MessageLite$Builder clear() {
-        return clearFields();
-    }
-
-    public final AbstractMessageLite$Builder clone_3() {
+    public final NumericValueMessageBuilder clone() {
         return copy();
     }
 
-    public final GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    public final MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    public final Object clone() {
-        return copy();
-    }
-
-    public final GeneratedMessageLite getDefaultInstanceForType_2() {
-        return NumericValueMessage.getDefaultInstance();
-    }
-
-    public final MessageLite getDefaultInstanceForType() {
+    public final GeneratedMessageLite getDefaultInstanceForType() {
         return NumericValueMessage.getDefaultInstance();
     }
 
@@ -160,15 +138,11 @@ public final class NumericValueMessageBuilder extends GeneratedMessageLite$Build
         return true;
     }
 
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-        return mergeFromStream(codedInputStream, extensionRegistryLite);
-    }
-
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
         return mergeMessage((NumericValueMessage) generatedMessageLite);
     }
 
-    public final MessageLite$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public final NumericValueMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return mergeFromStream(codedInputStream, extensionRegistryLite);
     }
 }

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Common type of NumericValueMessage and its builder; it adds no accessors of its own.

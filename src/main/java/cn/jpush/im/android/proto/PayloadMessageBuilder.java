@@ -1,20 +1,18 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
- * Builder for MessageInfo with six optional fields. Names map as follows: index is type (1),
+ * Builder for PayloadMessage with six optional fields. Names map as follows: index is type (1),
  * sequence is count (2), timestamp (3), payload (4), detail is attachment (5), level is flags (6).
  * Bit n−1 of bitField0_ marks field n as set.
  */
-public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder implements MessageInfoOrBuilder {
+public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder implements PayloadMessageOrBuilder {
     private int bitField0_;
     private IntList detail = IntList.getDefaultInstance();
     private int index;
@@ -31,7 +29,7 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
      * ~2, ~4, ~8, ~16 and ~32.
      */
     private PayloadMessageBuilder clearFields() {
-        super.clear_2();
+        super.clear();
         this.index = 0;
         this.bitField0_ &= -2;
         this.sequence = 0;
@@ -52,8 +50,8 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
     }
 
     @Override
-    public final MessageLite getDefaultInstanceForType() {
-        return MessageInfo.getDefaultInstance();
+    public final GeneratedMessageLite getDefaultInstanceForType() {
+        return PayloadMessage.getDefaultInstance();
     }
 
     /**
@@ -61,8 +59,8 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
      * the result, so unset fields keep their zero or default values. No initialization check is
      * made here.
      */
-    public final MessageInfo buildMessage() {
-        MessageInfo result = new MessageInfo(this, (byte) 0);
+    public final PayloadMessage buildMessage() {
+        PayloadMessage result = new PayloadMessage(this, (byte) 0);
         int from_bitField0_ = this.bitField0_;
         int to_bitField0_ = 0;
         if ((from_bitField0_ & 1) == 1) {
@@ -96,8 +94,8 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
     /**
      * Throws if the built message reports itself uninitialized.
      */
-    public final MessageInfo buildChecked() {
-        MessageInfo result = buildMessage();
+    public final PayloadMessage buildChecked() {
+        PayloadMessage result = buildMessage();
         if (!result.isInitialized()) {
             throw newUninitializedMessageException(result);
         }
@@ -109,8 +107,8 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
      * the existing value if one is set and is not the default instance, and replaced otherwise.
      * Passing the default instance, checked by identity, changes nothing.
      */
-    public final PayloadMessageBuilder mergeFromMessage(MessageInfo other) {
-        if (other == MessageInfo.getDefaultInstance()) {
+    public final PayloadMessageBuilder mergeFromMessage(PayloadMessage other) {
+        if (other == PayloadMessage.getDefaultInstance()) {
             return this;
         }
         if (other.hasType()) {
@@ -154,7 +152,7 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
      * 5. A repeated scalar keeps its last value, and a repeated field 5 is merged into the current
      * one.
      */
-    private PayloadMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private PayloadMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         int tag;
         while (true) {
             tag = input.readTag();
@@ -193,7 +191,7 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
                 default:
                     // Unknown fields are skipped. A false result means an end-group tag was read,
                     // which ends this message.
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     continue;
@@ -202,7 +200,7 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
     }
 
     @Override
-    public final Object clone() {
+    public final PayloadMessageBuilder clone() {
         return cloneBuilder();
     }
 
@@ -243,8 +241,8 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
     }
 
     @Override
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
-        return mergeFromMessage((MessageInfo) other);
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
+        return mergeFromMessage((PayloadMessage) other);
     }
 
     /**
@@ -257,47 +255,17 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite$Builder im
     }
 
     @Override
-    public final AbstractMessageLite$Builder clone_3() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final MessageLite$Builder clone_2() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final MessageLite$Builder clear() {
+    public final PayloadMessageBuilder clear() {
         return clearFields();
     }
 
     @Override
-    public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final PayloadMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType_2() {
-        return MessageInfo.getDefaultInstance();
     }
 
     @Override
     public final MessageLite buildPartial() {
         return buildMessage();
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder clone_4() {
-        return cloneBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder clear_2() {
-        return clearFields();
     }
 }

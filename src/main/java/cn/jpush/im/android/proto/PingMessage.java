@@ -1,8 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -34,7 +34,7 @@ public final class PingMessage extends GeneratedMessageLite
   long first;
   long second;
   @Override
-  protected final Object writeReplace() {
+  protected final Object writeReplace() throws java.io.ObjectStreamException {
     return super.writeReplace();
   }
 
@@ -86,12 +86,12 @@ public final class PingMessage extends GeneratedMessageLite
   }
 
   @Override
-  public final MessageLite$Builder newBuilderForType() {
+  public final MessageLite.Builder newBuilderForType() {
     return new PingMessageBuilder();
   }
 
   @Override
-  public final MessageLite$Builder toBuilder() {
+  public final MessageLite.Builder toBuilder() {
     return new PingMessageBuilder()
         .mergeFromMessage(this);
   }

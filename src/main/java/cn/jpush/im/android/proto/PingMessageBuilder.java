@@ -1,19 +1,17 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
 /**
  * Builder for PingMessage. Bit 0x01 of bitField0 marks first and 0x02 marks second.
  */
-public final class PingMessageBuilder extends GeneratedMessageLite$Builder
+public final class PingMessageBuilder extends GeneratedMessageLite.Builder
     implements PingMessageOrBuilder {
   private int bitField0;
   private long first;
@@ -27,7 +25,7 @@ public final class PingMessageBuilder extends GeneratedMessageLite$Builder
    * present.
    */
   private PingMessageBuilder clearFields() {
-    super.clear_2();
+    super.clear();
     first = 0L;
     bitField0 = (bitField0 & ~0x00000001);
     second = 0L;
@@ -40,13 +38,9 @@ public final class PingMessageBuilder extends GeneratedMessageLite$Builder
   private PingMessageBuilder cloneInternal() {
     return new PingMessageBuilder().mergeFromMessage(buildUnchecked());
   }
-  @Override
-  public final PingMessage getDefaultInstanceForType_2() {
-    return cn.jpush.im.android.proto.PingMessage.getDefaultInstance();
-  }
 
   @Override
-  public final MessageLite getDefaultInstanceForType() {
+  public final GeneratedMessageLite getDefaultInstanceForType() {
     return cn.jpush.im.android.proto.PingMessage.getDefaultInstance();
   }
 
@@ -88,38 +82,18 @@ public final class PingMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2() {
+  public final PingMessageBuilder clear() {
     return clearFields();
   }
 
   @Override
-  public final MessageLite$Builder clear() {
-    return clearFields();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder clone_4() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final Object clone() {
+  public final PingMessageBuilder clone() {
     return cloneInternal();
   }
 
   /**
    * Tag 8 is first and tag 16 is second, both varints. A tag of 0, or a false result from
-   * parseUnknownField, ends the loop. When a tag repeats, the last value wins.
+   * skipField, ends the loop. When a tag repeats, the last value wins.
    */
   private PingMessageBuilder mergeFromStream(
       CodedInputStream input,
@@ -131,7 +105,7 @@ public final class PingMessageBuilder extends GeneratedMessageLite$Builder
         case 0:
           return this;
         default: {
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -151,20 +125,12 @@ public final class PingMessageBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(
-      CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry)
-      throws IOException {
-    return mergeFromStream(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFromMessage((PingMessage) other);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(
+  public final PingMessageBuilder mergeFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {

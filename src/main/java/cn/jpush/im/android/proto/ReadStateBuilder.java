@@ -1,17 +1,15 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for ReadState. Bits 1 and 2 of bitField mark messageId and unreadCount as set.
  */
-public final class ReadStateBuilder extends GeneratedMessageLite$Builder implements ReadStateOrBuilder {
+public final class ReadStateBuilder extends GeneratedMessageLite.Builder implements ReadStateOrBuilder {
     private int bitField;
     private long messageId;
     private int unreadCount;
@@ -27,7 +25,7 @@ public final class ReadStateBuilder extends GeneratedMessageLite$Builder impleme
 
     private ReadStateBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.messageId = 0;
         this.bitField &= -2;
         this.unreadCount = 0;
@@ -43,42 +41,17 @@ public final class ReadStateBuilder extends GeneratedMessageLite$Builder impleme
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public ReadStateBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public ReadStateBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return ReadState.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return ReadState.getDefaultInstance();
     }
 
@@ -143,7 +116,7 @@ public final class ReadStateBuilder extends GeneratedMessageLite$Builder impleme
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private ReadStateBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private ReadStateBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             // 8 is field 1 and 16 is field 2, both varints. A repeated field keeps its last value,
             // and 0 means end of input.
@@ -160,7 +133,7 @@ public final class ReadStateBuilder extends GeneratedMessageLite$Builder impleme
                     this.unreadCount = input.readInt32();
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -169,17 +142,12 @@ public final class ReadStateBuilder extends GeneratedMessageLite$Builder impleme
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((ReadState) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public ReadStateBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 

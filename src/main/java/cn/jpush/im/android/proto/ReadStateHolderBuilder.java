@@ -1,17 +1,15 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for ReadStateHolder. Bit 1 of bitField marks readState as set.
  */
-public final class ReadStateHolderBuilder extends GeneratedMessageLite$Builder implements ReadStateHolderOrBuilder {
+public final class ReadStateHolderBuilder extends GeneratedMessageLite.Builder implements ReadStateHolderOrBuilder {
     private int bitField;
     private ReadState readState;
 
@@ -25,7 +23,7 @@ public final class ReadStateHolderBuilder extends GeneratedMessageLite$Builder i
 
     private ReadStateHolderBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.readState = ReadState.getDefaultInstance();
         this.bitField &= -2;
         return this;
@@ -39,42 +37,17 @@ public final class ReadStateHolderBuilder extends GeneratedMessageLite$Builder i
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public ReadStateHolderBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public ReadStateHolderBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return ReadStateHolder.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return ReadStateHolder.getDefaultInstance();
     }
 
@@ -139,7 +112,7 @@ public final class ReadStateHolderBuilder extends GeneratedMessageLite$Builder i
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private ReadStateHolderBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private ReadStateHolderBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             // 10 is field 1, length-delimited, and 0 means end of input.
             int tag = input.readTag();
@@ -158,7 +131,7 @@ public final class ReadStateHolderBuilder extends GeneratedMessageLite$Builder i
                     this.bitField |= 1;
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -167,17 +140,12 @@ public final class ReadStateHolderBuilder extends GeneratedMessageLite$Builder i
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((ReadStateHolder) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public ReadStateHolderBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 

@@ -1,12 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.MessageLite;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 public final class RecordMessage extends GeneratedMessageLite
     implements RecordMessageOrBuilder {
@@ -163,17 +163,17 @@ public final class RecordMessage extends GeneratedMessageLite
 
         /**
          * Tags are field << 3 | wire type: 8 timestamp, 18 body, 26 extra, 32 type, 42 token. A
-         * field seen twice keeps its last value. Reading stops at tag 0 or when parseUnknownField
+         * field seen twice keeps its last value. Reading stops at tag 0 or when skipField
          * returns false; other tags are skipped.
          */
-        private RecordMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension)
+        private RecordMessageBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException
         {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
                     case 0: return this;
                     default: {
-                        if (!parseUnknownField(input, extension, tag)) {
+                        if (!input.skipField(tag)) {
                             return this;
                         }
                         break;
@@ -290,7 +290,7 @@ public final class RecordMessage extends GeneratedMessageLite
             return mergeFromMessage((RecordMessage) other);
         }
 
-        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) {
+        public final AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extension) throws java.io.IOException {
             return mergeFromStream(input, extension);
         }
     }
@@ -400,7 +400,7 @@ public final class RecordMessage extends GeneratedMessageLite
         return new RecordMessageBuilder().mergeFromMessage(this);
     }
 
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 

@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for SecondLongPair, keeping presence in its own bitField with the same bit
  * layout.
  */
-public final class SecondLongPairBuilder extends GeneratedMessageLite$Builder
+public final class SecondLongPairBuilder extends GeneratedMessageLite.Builder
   implements SecondLongPairOrBuilder
 {
   private int bitField;
@@ -24,7 +22,7 @@ public final class SecondLongPairBuilder extends GeneratedMessageLite$Builder
   }
 
   // Reads fields until the end of input or an unknown field that cannot be parsed.
-  private SecondLongPairBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  private SecondLongPairBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException
   {
     while (true)
     {
@@ -46,7 +44,7 @@ public final class SecondLongPairBuilder extends GeneratedMessageLite$Builder
         break;
       default:
         // Unknown fields are skipped; a false return stops reading without error.
-        if (!parseUnknownField(input, extensionRegistry, i))
+        if (!input.skipField(i))
           return this;
         break;
       }
@@ -55,7 +53,7 @@ public final class SecondLongPairBuilder extends GeneratedMessageLite$Builder
 
   private SecondLongPairBuilder clearFields()
   {
-    super.clear_2();
+    super.clear();
     this.firstValue = 0L;
     // -2 and -3 are ~0x1 and ~0x2, clearing only that field's presence bit.
     this.bitField &= -2;
@@ -141,67 +139,31 @@ public final class SecondLongPairBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2()
+  public final SecondLongPairBuilder clear()
   {
     return clearFields();
   }
 
   @Override
-  public final MessageLite$Builder clear()
-  {
-    return clearFields();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3()
+  public final SecondLongPairBuilder clone()
   {
     return cloneBuilder();
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clone_4()
-  {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2()
-  {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final Object clone()
-  {
-    return cloneBuilder();
-  }
-
-  @Override
-  public final GeneratedMessageLite getDefaultInstanceForType_2()
+  public final GeneratedMessageLite getDefaultInstanceForType()
   {
     return SecondLongPair.defaultInstance();
   }
 
   @Override
-  public final MessageLite getDefaultInstanceForType()
-  {
-    return SecondLongPair.defaultInstance();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
-  {
-    return mergeFromStream(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message)
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message)
   {
     return mergeFromMessage((SecondLongPair) message);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+  public final SecondLongPairBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException
   {
     return mergeFromStream(input, extensionRegistry);
   }

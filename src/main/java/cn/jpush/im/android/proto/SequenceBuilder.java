@@ -1,17 +1,15 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for Sequence. Bit 1 of bitField marks sequenceNumber as set.
  */
-public final class SequenceBuilder extends GeneratedMessageLite$Builder implements SequenceOrBuilder {
+public final class SequenceBuilder extends GeneratedMessageLite.Builder implements SequenceOrBuilder {
     private int bitField;
     private long sequenceNumber;
 
@@ -25,7 +23,7 @@ public final class SequenceBuilder extends GeneratedMessageLite$Builder implemen
 
     private SequenceBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.sequenceNumber = 0;
         this.bitField &= -2;
         return this;
@@ -36,42 +34,17 @@ public final class SequenceBuilder extends GeneratedMessageLite$Builder implemen
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public SequenceBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public SequenceBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return Sequence.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return Sequence.getDefaultInstance();
     }
 
@@ -128,7 +101,7 @@ public final class SequenceBuilder extends GeneratedMessageLite$Builder implemen
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private SequenceBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private SequenceBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // 8 is field 1 as a varint, and the last occurrence wins. Unknown fields are skipped,
@@ -141,7 +114,7 @@ public final class SequenceBuilder extends GeneratedMessageLite$Builder implemen
                     this.sequenceNumber = input.readUInt64();
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -150,17 +123,12 @@ public final class SequenceBuilder extends GeneratedMessageLite$Builder implemen
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((Sequence) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public SequenceBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 

@@ -1,6 +1,6 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds no methods of its own; implementers get only the MessageLiteOrBuilder contract.

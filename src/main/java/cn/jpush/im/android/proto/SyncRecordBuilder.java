@@ -1,12 +1,10 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -14,7 +12,7 @@ import java.io.IOException;
  * Builder for SyncRecord. Each field has a presence bit in bitField0: 0x01 timestamp, 0x02 header,
  * 0x04 nonce, 0x08 id, 0x10 payload. A value whose bit is clear is not serialized.
  */
-public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
+public final class SyncRecordBuilder extends GeneratedMessageLite.Builder
     implements SyncRecordOrBuilder {
   private int bitField0;
   private long timestamp;
@@ -31,7 +29,7 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
    * fields as absent.
    */
   private SyncRecordBuilder clearFields() {
-    super.clear_2();
+    super.clear();
     timestamp = 0L;
     bitField0 = (bitField0 & ~0x00000001);
     header = cn.jpush.im.android.proto.BytesFields.getDefaultInstance();
@@ -51,13 +49,9 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
   private SyncRecordBuilder cloneInternal() {
     return new SyncRecordBuilder().mergeFromMessage(buildUnchecked());
   }
-  @Override
-  public final SyncRecord getDefaultInstanceForType_2() {
-    return cn.jpush.im.android.proto.SyncRecord.getDefaultInstance();
-  }
 
   @Override
-  public final MessageLite getDefaultInstanceForType() {
+  public final GeneratedMessageLite getDefaultInstanceForType() {
     return cn.jpush.im.android.proto.SyncRecord.getDefaultInstance();
   }
 
@@ -111,38 +105,18 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final GeneratedMessageLite$Builder clear_2() {
+  public final SyncRecordBuilder clear() {
     return clearFields();
   }
 
   @Override
-  public final MessageLite$Builder clear() {
-    return clearFields();
-  }
-
-  @Override
-  public final AbstractMessageLite$Builder clone_3() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder clone_4() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final MessageLite$Builder clone_2() {
-    return cloneInternal();
-  }
-
-  @Override
-  public final Object clone() {
+  public final SyncRecordBuilder clone() {
     return cloneInternal();
   }
 
   /**
    * Reads tags until input ends. A tag is (field number << 3) | wire type; for example, 18 = (2 <<
-   * 3) | 2 is header as a length-delimited message. A false result from parseUnknownField also
+   * 3) | 2 is header as a length-delimited message. A false result from skipField also
    * ends the loop.
    */
   private SyncRecordBuilder mergeFromStream(
@@ -156,7 +130,7 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
         case 0:
           return this;
         default: {
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -173,10 +147,10 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
           // replaced.
           BytesFieldsBuilder subBuilder = cn.jpush.im.android.proto.BytesFields.newBuilder();
           if (((bitField0 & 0x00000002) == 0x00000002)) {
-            subBuilder.mergeMessage(header);
+            subBuilder.mergeFrom(header);
           }
           input.readMessage(subBuilder, extensionRegistry);
-          setHeader(subBuilder.buildPartialMessage());
+          setHeader(subBuilder.buildPartial());
           break;
         }
         case 24: {
@@ -192,10 +166,10 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
         case 42: {
           BoolFlagsBuilder subBuilder = cn.jpush.im.android.proto.BoolFlags.newBuilder();
           if (((bitField0 & 0x00000010) == 0x00000010)) {
-            subBuilder.mergeMessage(payload);
+            subBuilder.mergeFrom(payload);
           }
           input.readMessage(subBuilder, extensionRegistry);
-          payload = subBuilder.buildMessage();
+          payload = subBuilder.build();
           bitField0 |= 0x00000010;
           break;
         }
@@ -204,20 +178,12 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
   }
 
   @Override
-  public final AbstractMessageLite$Builder mergeFrom_2(
-      CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry)
-      throws IOException {
-    return mergeFromStream(input, extensionRegistry);
-  }
-
-  @Override
-  public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+  public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
     return mergeFromMessage((SyncRecord) other);
   }
 
   @Override
-  public final MessageLite$Builder mergeFrom(
+  public final SyncRecordBuilder mergeFrom(
       CodedInputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
@@ -261,7 +227,7 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
     if (other.hasHeader()) {
       BytesFields temp_header = other.getHeader();
       if (((bitField0 & 0x00000002) == 0x00000002) && header != cn.jpush.im.android.proto.BytesFields.getDefaultInstance()) {
-        header = BytesFields.newBuilderFrom(header).mergeMessage(temp_header).buildPartialMessage();
+        header = BytesFields.newBuilder(header).mergeFrom(temp_header).buildPartial();
       } else {
         header = temp_header;
       }
@@ -278,7 +244,7 @@ public final class SyncRecordBuilder extends GeneratedMessageLite$Builder
     if (other.hasPayload()) {
       BoolFlags temp_payload = other.getPayload();
       if (((bitField0 & 0x00000010) == 0x00000010) && payload != cn.jpush.im.android.proto.BoolFlags.getDefaultInstance()) {
-        payload = BoolFlags.newBuilderFrom(payload).mergeMessage(temp_payload).buildMessage();
+        payload = BoolFlags.newBuilder(payload).mergeFrom(temp_payload).build();
       } else {
         payload = temp_payload;
       }

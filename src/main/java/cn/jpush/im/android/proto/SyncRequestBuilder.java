@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for SyncRequest. Bits 1, 2 and 4 of bitField mark startId, limit and group as
  * set.
  */
-public final class SyncRequestBuilder extends GeneratedMessageLite$Builder implements SyncRequestOrBuilder {
+public final class SyncRequestBuilder extends GeneratedMessageLite.Builder implements SyncRequestOrBuilder {
     private int bitField;
     private MessageGroup group;
     private int limit;
@@ -30,7 +28,7 @@ public final class SyncRequestBuilder extends GeneratedMessageLite$Builder imple
 
     private SyncRequestBuilder reset() {
         // Calls the parent's clear_2, not this class's override, so there is no recursion.
-        super.clear_2();
+        super.clear();
         this.startId = 0;
         // -2, -3 and -5 clear bits 1, 2 and 4 respectively.
         this.bitField &= -2;
@@ -46,42 +44,17 @@ public final class SyncRequestBuilder extends GeneratedMessageLite$Builder imple
     }
 
     @Override
-    public GeneratedMessageLite$Builder clear_2() {
+    public SyncRequestBuilder clear() {
         return reset();
     }
 
     @Override
-    public MessageLite$Builder clear() {
-        return reset();
-    }
-
-    @Override
-    public AbstractMessageLite$Builder clone_3() {
+    public SyncRequestBuilder clone() {
         return copy();
     }
 
     @Override
-    public GeneratedMessageLite$Builder clone_4() {
-        return copy();
-    }
-
-    @Override
-    public MessageLite$Builder clone_2() {
-        return copy();
-    }
-
-    @Override
-    public Object clone() {
-        return copy();
-    }
-
-    @Override
-    public GeneratedMessageLite getDefaultInstanceForType_2() {
-        return SyncRequest.getDefaultInstance();
-    }
-
-    @Override
-    public MessageLite getDefaultInstanceForType() {
+    public GeneratedMessageLite getDefaultInstanceForType() {
         return SyncRequest.getDefaultInstance();
     }
 
@@ -157,7 +130,7 @@ public final class SyncRequestBuilder extends GeneratedMessageLite$Builder imple
     }
 
     // Reads fields until the end of input or a tag that cannot be skipped.
-    private SyncRequestBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private SyncRequestBuilder mergeFromInput(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         while (true) {
             // 8 and 16 are fields 1 and 2 as varints, and 26 is field 3, length-delimited. 0 means
             // end of input.
@@ -185,7 +158,7 @@ public final class SyncRequestBuilder extends GeneratedMessageLite$Builder imple
                     this.bitField |= 4;
                     break;
                 default:
-                    if (!parseUnknownField(input, extensionRegistry, tag)) {
+                    if (!input.skipField(tag)) {
                         return this;
                     }
                     break;
@@ -194,17 +167,12 @@ public final class SyncRequestBuilder extends GeneratedMessageLite$Builder imple
     }
 
     @Override
-    public AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-        return mergeFromInput(input, extensionRegistry);
-    }
-
-    @Override
-    public GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite other) {
+    public GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite other) {
         return mergeMessage((SyncRequest) other);
     }
 
     @Override
-    public MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public SyncRequestBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return mergeFromInput(input, extensionRegistry);
     }
 }

@@ -1,8 +1,8 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
 
 import java.io.IOException;
 
@@ -121,7 +121,7 @@ public final class TimeOnlyBuilder
                 case 0: return this;
                 default: {
                     // Unknown fields are skipped; a false return ends parsing.
-                    if (!parseUnknownField(input, extensionRegistry, tag)) { return this; } break;
+                    if (!input.skipField(tag)) { return this; } break;
                 }
                 case 8: bitField0_ |= 0x00000001; timestamp_ = input.readInt64(); break;
             }

@@ -1,18 +1,16 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 /**
  * Mutable builder for TimeRange. Each field has a presence bit, so an explicit zero is not the
  * same as an unset field.
  */
-public final class TimeRangeBuilder extends GeneratedMessageLite$Builder implements TimeRangeOrBuilder
+public final class TimeRangeBuilder extends GeneratedMessageLite.Builder implements TimeRangeOrBuilder
   {
     // presence bits: 0x1 startTime, 0x2 endTime
     private int bitField0;
@@ -23,7 +21,7 @@ public final class TimeRangeBuilder extends GeneratedMessageLite$Builder impleme
     }
 
     // reads fields until the end of input or a tag that cannot be skipped
-    private TimeRangeBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    private TimeRangeBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       boolean done = false;
       while (!done) {
         // readTag returns 0 at end of input. A tag is the field number shifted left 3 plus the
@@ -34,7 +32,7 @@ public final class TimeRangeBuilder extends GeneratedMessageLite$Builder impleme
         default:
           // Unknown fields are skipped and reading goes on. A false result means an end-group tag,
           // which ends this message.
-          if (parseUnknownField(input, extensionRegistry, tag)) {
+          if (input.skipField(tag)) {
             continue;
           }
           done = true;
@@ -60,7 +58,7 @@ public final class TimeRangeBuilder extends GeneratedMessageLite$Builder impleme
     }
 
     private TimeRangeBuilder reset() {
-      super.clear_2();
+      super.clear();
       this.startTime = 0L;
       // -2 is ~0x1 and -3 is ~0x2, so each step clears only that field's presence bit.
       this.bitField0 &= -2;
@@ -136,43 +134,17 @@ public final class TimeRangeBuilder extends GeneratedMessageLite$Builder impleme
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clear_2() {
+    public final TimeRangeBuilder clear() {
       return reset();
     }
 
     @Override
-    public final MessageLite$Builder clear() {
-      return reset();
-    }
-
-    @Override
-    public final AbstractMessageLite$Builder clone_3() {
+    public final TimeRangeBuilder clone() {
       return cloneBuilder();
     }
 
     @Override
-    public final GeneratedMessageLite$Builder clone_4() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final MessageLite$Builder clone_2() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final Object clone() {
-      return cloneBuilder();
-    }
-
-    @Override
-    public final GeneratedMessageLite getDefaultInstanceForType_2()
-    {
-      return TimeRange.getDefaultInstance();
-    }
-
-    @Override
-    public final MessageLite getDefaultInstanceForType()
+    public final GeneratedMessageLite getDefaultInstanceForType()
     {
       return TimeRange.getDefaultInstance();
     }
@@ -181,17 +153,12 @@ public final class TimeRangeBuilder extends GeneratedMessageLite$Builder impleme
     public final boolean isInitialized() { return true; }
 
     @Override
-    public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
-      return mergeFromStream(input, extensionRegistry);
-    }
-
-    @Override
-    public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite message) {
+    public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite message) {
       return mergeTimeRange((TimeRange) message);
     }
 
     @Override
-    public final MessageLite$Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final TimeRangeBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
       return mergeFromStream(input, extensionRegistry);
     }
   }

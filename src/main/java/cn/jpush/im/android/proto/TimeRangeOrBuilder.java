@@ -1,6 +1,6 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.MessageLiteOrBuilder;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Marker type shared by TimeRange and its builder. It declares no methods of its own.

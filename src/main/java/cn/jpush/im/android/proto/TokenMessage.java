@@ -1,14 +1,12 @@
 package cn.jpush.im.android.proto;
 
-import com.google.protobuf.jpush.AbstractMessageLite$Builder;
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.CodedInputStream;
-import com.google.protobuf.jpush.CodedOutputStream;
-import com.google.protobuf.jpush.ExtensionRegistryLite;
-import com.google.protobuf.jpush.GeneratedMessageLite;
-import com.google.protobuf.jpush.GeneratedMessageLite$Builder;
-import com.google.protobuf.jpush.MessageLite;
-import com.google.protobuf.jpush.MessageLite$Builder;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
@@ -30,7 +28,7 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
      * Builder. setKey swaps the reference, so a message that is already built is not affected by
      * later calls.
      */
-    public static final class TokenMessageBuilder extends GeneratedMessageLite$Builder implements TokenMessageOrBuilder {
+    public static final class TokenMessageBuilder extends GeneratedMessageLite.Builder implements TokenMessageOrBuilder {
         private int bitField;
         private ByteString key;
 
@@ -46,7 +44,7 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
          * -2 is ~1, which drops the key's presence bit together with resetting it to empty.
          */
         private TokenMessageBuilder resetFields() {
-            super.clear_2();
+            super.clear();
             this.key = ByteString.EMPTY;
             this.bitField &= -2;
             return this;
@@ -60,37 +58,12 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
         }
 
         @Override
-        public final GeneratedMessageLite$Builder clear_2() {
+        public final TokenMessageBuilder clear() {
             return resetFields();
         }
 
         @Override
-        public final MessageLite$Builder clear() {
-            return resetFields();
-        }
-
-        @Override
-        public final AbstractMessageLite$Builder clone_3() {
-            return copy();
-        }
-
-        @Override
-        public final GeneratedMessageLite$Builder clone_4() {
-            return copy();
-        }
-
-        @Override
-        public final MessageLite$Builder clone_2() {
-            return copy();
-        }
-
-        @Override
-        public final MessageLite getDefaultInstanceForType() {
-            return TokenMessage.getDefaultInstance();
-        }
-
-        @Override
-        public final GeneratedMessageLite getDefaultInstanceForType_2() {
+        public final GeneratedMessageLite getDefaultInstanceForType() {
             return TokenMessage.getDefaultInstance();
         }
 
@@ -131,7 +104,7 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
         }
 
         @Override
-        public final Object clone() {
+        public final TokenMessageBuilder clone() {
             return copy();
         }
 
@@ -147,11 +120,11 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
         }
 
         // Reads fields until the end tag or an unknown field that cannot be skipped.
-        private TokenMessageBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        private TokenMessageBuilder readFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             while (true) {
                 int readTag = codedInputStream.readTag();
                 // Tag 10 = 1<<3|2, field 1 length-delimited; every other tag, including field 1
-                // with another wire type, is passed to parseUnknownField. readTag gives 0 at end
+                // with another wire type, is passed to skipField. readTag gives 0 at end
                 // of input, and a key seen twice keeps the last value.
                 switch (readTag) {
                     case 0:
@@ -161,7 +134,7 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
                         this.key = codedInputStream.readBytes();
                         continue;
                     default:
-                        if (!parseUnknownField(codedInputStream, extensionRegistryLite, readTag)) {
+                        if (!codedInputStream.skipField(readTag)) {
                             break;
                         } else {
                             continue;
@@ -172,17 +145,12 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
         }
 
         @Override
-        public final AbstractMessageLite$Builder mergeFrom_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+        public final TokenMessageBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws IOException {
             return readFrom(codedInputStream, extensionRegistryLite);
         }
 
         @Override
-        public final MessageLite$Builder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
-            return readFrom(codedInputStream, extensionRegistryLite);
-        }
-
-        @Override
-        public final GeneratedMessageLite$Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
+        public final GeneratedMessageLite.Builder mergeFrom(GeneratedMessageLite generatedMessageLite) {
             return mergeFromMessage((TokenMessage) generatedMessageLite);
         }
 
@@ -281,12 +249,12 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
     }
 
     @Override
-    public final MessageLite$Builder newBuilderForType() {
+    public final MessageLite.Builder newBuilderForType() {
         return new TokenMessageBuilder();
     }
 
     @Override
-    public final MessageLite$Builder toBuilder() {
+    public final MessageLite.Builder toBuilder() {
         return newBuilder().mergeFromMessage(this);
     }
 
@@ -296,7 +264,7 @@ public final class TokenMessage extends GeneratedMessageLite implements TokenMes
     }
 
     @Override
-    protected final Object writeReplace() {
+    protected final Object writeReplace() throws java.io.ObjectStreamException {
         return super.writeReplace();
     }
 }

@@ -1,9 +1,0 @@
-package cn.jpush.im.android.proto;
-
-import com.google.protobuf.jpush.MessageLiteOrBuilder;
-
-/**
- * Marker type shared by MessageInfo and its builder. It declares no methods of its own.
- */
-public abstract interface MessageInfoOrBuilder extends MessageLiteOrBuilder {
-  }
