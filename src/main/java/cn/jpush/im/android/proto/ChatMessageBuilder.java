@@ -642,7 +642,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite.Builder imple
     * so calls can chain.
     */
    private ChatMessageBuilder clearFields() {
-      // This calls the base implementation, not the clear_2 override below, so clearing does not
+      // This calls the base implementation, not the clear override below, so clearing does not
       // recurse.
       super.clear();
       this.header_ = MessageBody.getDefaultInstance();
@@ -1750,28 +1750,24 @@ public final class ChatMessageBuilder extends GeneratedMessageLite.Builder imple
    }
 
    /**
-    * Both clear entry points reset through clearFields and return this builder.
+    * Resets through clearFields and returns this builder.
     */
-
    @Override
    public final ChatMessageBuilder clear() {
       return this.clearFields();
    }
 
    /**
-    * Every clone variant returns a separate builder made by cloneBuilder, with sub-messages
-    * shared.
+    * Returns a separate builder made by cloneBuilder, with sub-messages shared.
     */
-
    @Override
    public final ChatMessageBuilder clone() {
       return this.cloneBuilder();
    }
 
    /**
-    * Both variants return the shared empty ImMessage, the one mergeFromMessage skips by identity.
+    * Returns the shared empty ImMessage, the one mergeFromMessage skips by identity.
     */
-
    @Override
    public final GeneratedMessageLite getDefaultInstanceForType() {
       return ImMessage.defaultInstance();

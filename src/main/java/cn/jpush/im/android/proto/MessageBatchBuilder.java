@@ -32,7 +32,7 @@ public final class MessageBatchBuilder extends GeneratedMessageLite.Builder impl
     }
 
     private MessageBatchBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.payload = ByteString.EMPTY;
         // -2, -3 and -5 are ~1, ~2 and ~4, so each line clears one bit.

@@ -29,7 +29,7 @@ public final class MessageGroupBuilder extends GeneratedMessageLite.Builder impl
     }
 
     private MessageGroupBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.count = 0;
         this.bitField &= -2;

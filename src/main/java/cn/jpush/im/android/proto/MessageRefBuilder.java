@@ -27,7 +27,7 @@ public final class MessageRefBuilder extends GeneratedMessageLite.Builder implem
     }
 
     private MessageRefBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.fromId = 0;
         // -2, -3 and -5 clear bits 1, 2 and 4 respectively.

@@ -246,8 +246,8 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
     }
 
     /**
-     * build, buildPartial, clear, the clone variants and the mergeFrom variants all route to the
-     * private methods above.
+     * build, buildPartial, clear, clone and both mergeFrom methods route to the private methods
+     * above.
      */
     @Override
     public final MessageLite build() {

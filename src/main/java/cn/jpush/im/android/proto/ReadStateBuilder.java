@@ -24,7 +24,7 @@ public final class ReadStateBuilder extends GeneratedMessageLite.Builder impleme
     }
 
     private ReadStateBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.messageId = 0;
         this.bitField &= -2;

@@ -22,7 +22,7 @@ public final class ReadStateHolderBuilder extends GeneratedMessageLite.Builder i
     }
 
     private ReadStateHolderBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.readState = ReadState.getDefaultInstance();
         this.bitField &= -2;

@@ -22,7 +22,7 @@ public final class SequenceBuilder extends GeneratedMessageLite.Builder implemen
     }
 
     private SequenceBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.sequenceNumber = 0;
         this.bitField &= -2;

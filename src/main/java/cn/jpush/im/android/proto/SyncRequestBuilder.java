@@ -27,7 +27,7 @@ public final class SyncRequestBuilder extends GeneratedMessageLite.Builder imple
     }
 
     private SyncRequestBuilder reset() {
-        // Calls the parent's clear_2, not this class's override, so there is no recursion.
+        // Calls the parent's clear, not this class's override, so there is no recursion.
         super.clear();
         this.startId = 0;
         // -2, -3 and -5 clear bits 1, 2 and 4 respectively.
