@@ -1,0 +1,32 @@
+/* Stand-in for the IM SDK (not served here): the account and notification settings, kept in memory. */
+package cn.jpush.im.android;
+
+public final class IMSettings {
+    /** 1: do not disturb for every conversation; 0: off. */
+    private static volatile int noDisturbGlobal = 0;
+    /** 0 off, 1 sound and vibration, 2 vibration only, 3 sound only, 4 silent. */
+    private static volatile int notificationFlag = 1;
+
+    private IMSettings() {
+    }
+
+    public static long getMyUid() {
+        return IMConfigs.getUid();
+    }
+
+    public static int getNoDisturbGlobal() {
+        return noDisturbGlobal;
+    }
+
+    public static void setNoDisturbGlobal(int value) {
+        noDisturbGlobal = value;
+    }
+
+    public static int getNotificationFlag() {
+        return notificationFlag;
+    }
+
+    public static void setNotificationFlag(int value) {
+        notificationFlag = value;
+    }
+}
