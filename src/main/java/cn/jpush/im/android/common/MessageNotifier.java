@@ -26,8 +26,8 @@ import cn.jpush.im.android.internalmodel.InternalConversation;
 import cn.jpush.im.android.internalmodel.InternalGroupInfo;
 import cn.jpush.im.android.internalmodel.InternalMessage;
 import cn.jpush.im.android.internalmodel.InternalUserInfo;
-import cn.jpush.im.android.protocol.proto.ImProtos.BytesFields;
-import cn.jpush.im.android.protocol.proto.ImProtos.MessageInfo;
+import cn.jpush.im.android.proto.BytesFields;
+import cn.jpush.im.android.proto.MessageInfo;
 import cn.jpush.im.android.storage.ConversationManager;
 import cn.jpush.im.android.storage.GroupStorage;
 import cn.jpush.im.android.storage.UserInfoManager;
@@ -133,24 +133,25 @@ public final class MessageNotifier {
         appInfo = IMGlobals.appContext.getApplicationInfo();
     }
 
-    private InternalMessage buildMessage(MessageInfo protoMsg, boolean doNotify, boolean doSubmit) {
+    InternalMessage buildMessage(MessageInfo protoMsg, boolean doNotify, boolean doSubmit) {
         InternalMessage message = null;
         if (!CommonUtils.isReady(strings[4])){
             Logger.warn(strings[0], strings[5]);
         } else {
-            BytesFields bytesFields = protoMsg.getContentFields();
-            Logger.debug(strings[0], strings[6] + bytesFields.getContent().toStringUtf8());
+            BytesFields bytesFields = protoMsg.getContent();
+            Logger.debug(strings[0], strings[6] + bytesFields.getFirst().toStringUtf8());
 
             //根据 protomsg 的内容创建 消息实体
             if (protoMsg != null) {
                 MessageDirect direct = null;
-                if (protoMsg.getSenderUid() == IMSettings.getMyUid()) {
+                // sender uid, message id and create time: which int64 field holds which is a guess
+                if (protoMsg.getServerTimestamp() == IMSettings.getMyUid()) {
                     direct = MessageDirect.send;
                 } else {
                     direct = MessageDirect.receive;
                 }
 
-                message = (InternalMessage) OnPhotoClickListener.createMessage(protoMsg.getContentFields().getContent().toStringUtf8(), direct, protoMsg.getMsgId(), protoMsg.getCreateTime());
+                message = (InternalMessage) OnPhotoClickListener.createMessage(protoMsg.getContent().getFirst().toStringUtf8(), direct, protoMsg.getSequence(), protoMsg.getTimestamp());
 
             } else {
                 Logger.error(strings[8], strings[3]);

@@ -10,7 +10,7 @@ import cn.jpush.im.android.utils.CallbackHelper;
 import cn.jpush.im.android.utils.Logger;
 import cn.jpush.im.api.BasicCallback;
 
-import com.google.gson.jpush.annotations.Expose;
+import com.google.gson.annotations.Expose;
 
 import java.util.concurrent.Executor;
 

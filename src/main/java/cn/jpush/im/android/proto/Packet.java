@@ -1,49 +1,9 @@
 package cn.jpush.im.android.proto;
 
-import cn.jpush.im.android.network.protocol.BasicMessages.LongList;
-import cn.jpush.im.android.network.protocol.BasicMessages.RecordMessage;
-import cn.jpush.im.android.network.protocol.BasicMessages.LongIdList;
-import cn.jpush.im.android.network.protocol.BasicMessages.LongValue;
-import cn.jpush.im.android.network.protocol.BasicMessages.BytesPayload;
-import cn.jpush.im.android.network.protocol.SequenceMessages.SeqWithIds;
-import cn.jpush.im.android.network.protocol.SequenceMessages.SeqNumber;
-import cn.jpush.im.android.network.protocol.SequenceMessages.BytesPairMessage;
-import cn.jpush.im.android.network.protocol.SequenceMessages.SeqWithIdsV2;
-import cn.jpush.im.android.network.protocol.SequenceMessages.TimeOnly;
-import cn.jpush.im.android.network.protocol.SequenceMessages.TimeNotice;
-import cn.jpush.im.android.network.protocol.SequenceMessages.StatusMessage;
-import cn.jpush.im.android.network.protocol.PacketMessages.Envelope;
-import cn.jpush.im.android.network.protocol.PacketMessages.Envelope.EnvelopeBuilder;
-import cn.jpush.im.android.network.protocol.PacketMessages.ImMessage;
-import cn.jpush.im.android.network.protocol.PacketMessages.ImMessage.ChatMessageBuilder;
-import cn.jpush.im.android.network.protocol.PacketMessages.MessageInfo;
-import cn.jpush.im.android.network.protocol.PacketMessages.MessageInfo.PayloadMessageBuilder;
-import cn.jpush.im.android.network.protocol.PacketMessages.ContentInfo;
-import cn.jpush.im.android.network.protocol.SyncMessages.ReadStateHolder;
-import cn.jpush.im.android.network.protocol.SyncMessages.Sequence;
-import cn.jpush.im.android.network.protocol.SyncMessages.SyncRequest;
-import cn.jpush.im.android.network.protocol.GeneralMessages.Int64Message;
-import cn.jpush.im.android.network.protocol.GeneralMessages.MultiFieldMessage;
-import cn.jpush.im.android.network.protocol.GeneralMessages.NestedMessage;
-import cn.jpush.im.android.network.protocol.GeneralMessages.SyncRecord;
-import cn.jpush.im.android.network.protocol.GeneralMessages.AckMessage;
-import cn.jpush.im.android.network.protocol.GeneralMessages.PingMessage;
-import cn.jpush.im.android.network.protocol.GeneralMessages.TimeRange;
-import cn.jpush.im.android.network.protocol.GeneralMessages.MessageInfoList;
-import cn.jpush.im.android.network.protocol.GeneralMessages.LongValueMessage;
-import cn.jpush.im.android.network.protocol.GeneralMessages.NumericValueMessage;
-import cn.jpush.im.android.network.protocol.GeneralMessages.LongPair;
-import cn.jpush.im.android.network.protocol.GeneralMessages.SecondLongPair;
-import cn.jpush.im.android.network.protocol.GeneralMessages.MixedNumbers;
-import cn.jpush.im.android.network.protocol.GeneralMessages.ImMessageInfo;
-import cn.jpush.im.android.network.protocol.ContentMessages.MessageBody;
-import cn.jpush.im.android.network.protocol.ContentMessages.KeyMessage;
-import cn.jpush.im.android.network.protocol.ContentMessages.TokenMessage;
-
 import cn.jpush.im.android.utils.Logger;
 
-import com.google.protobuf.jpush.ByteString;
-import com.google.protobuf.jpush.InvalidProtocolBufferException;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 public final class Packet {
    private static final String[] STRINGS;
@@ -197,7 +157,7 @@ public final class Packet {
 
    public Packet(byte[] data) throws InvalidProtocolBufferException {
       Envelope envelope = Envelope.parseFrom(data);
-      MessageInfo info = envelope.getFirst();
+      PayloadMessage info = envelope.getFirst();
       ImMessage message = envelope.getSecond();
       this.type = info.getType();
       this.flags = info.getCount();
@@ -332,7 +292,7 @@ public final class Packet {
    }
 
    public final Envelope toProto() {
-      final PayloadMessageBuilder infoBuilder = MessageInfo.newBuilder().setIndex(this.type).setSequence(this.flags).setLevel(this.version).setTimestamp(this.requestId);
+      final PayloadMessageBuilder infoBuilder = PayloadMessage.newBuilder().setIndex(this.type).setSequence(this.flags).setLevel(this.version).setTimestamp(this.requestId);
       if(this.content != null && !"".equalsIgnoreCase(this.content.trim())) {
          infoBuilder.setPayload(ByteString.copyFromUtf8(this.content));
       }
@@ -343,58 +303,58 @@ public final class Packet {
       ContentInfo metadata = this.metadata;
       ChatMessageBuilder messageBuilder = ImMessage.newBuilderInstance();
       if(metadata != null) {
-         messageBuilder.setContentInfo(metadata);
+         messageBuilder.setVoiceInfo(metadata);
       }
 
       if(payload != null) {
          switch(type) {
          case 1:
-            messageBuilder.setMessageBody((MessageBody)payload);
+            messageBuilder.setHeader((MessageBody)payload);
             break;
          case 2:
-            messageBuilder.setKeyMessage((KeyMessage)payload);
+            messageBuilder.setBody((KeyMessage)payload);
             break;
          case 3:
-            messageBuilder.setSyncRecord((SyncRecord)payload);
+            messageBuilder.setExtraInfo((SyncRecord)payload);
             break;
          case 4:
-            messageBuilder.setNestedMessage((NestedMessage)payload);
+            messageBuilder.setAttachment((NestedMessage)payload);
             break;
          case 5:
-            messageBuilder.setRecordMessage((RecordMessage)payload);
+            messageBuilder.setContentInfo((RecordMessage)payload);
             break;
          case 6:
-            messageBuilder.setLongValue((LongValue)payload);
+            messageBuilder.setReplyInfo((LongValue)payload);
             break;
          case 7:
-            messageBuilder.setBytesPayload((BytesPayload)payload);
+            messageBuilder.setRouteInfo((BytesPayload)payload);
             break;
          case 8:
-            messageBuilder.setBytesPairMessage((BytesPairMessage)payload);
+            messageBuilder.setSenderInfo((BytesPairMessage)payload);
             break;
          case 9:
-            messageBuilder.setTimeNotice((TimeNotice)payload);
+            messageBuilder.setReceiverInfo((TimeNotice)payload);
             break;
          case 10:
-            messageBuilder.setSeqWithIds((SeqWithIds)payload);
+            messageBuilder.setPushInfo((SeqWithIds)payload);
             break;
          case 11:
-            messageBuilder.setSeqWithIdsV2((SeqWithIdsV2)payload);
+            messageBuilder.setGroupInfo((SeqWithIdsV2)payload);
             break;
          case 12:
-            messageBuilder.setStatusMessage((StatusMessage)payload);
+            messageBuilder.setServerInfo((BytesMessage)payload);
             break;
          case 13:
-            messageBuilder.setImMessageInfo((ImMessageInfo)payload);
+            messageBuilder.setDeviceInfo((ImMessageInfo)payload);
             break;
          case 14:
-            messageBuilder.setMessageInfoList((MessageInfoList)payload);
+            messageBuilder.setLocationInfo((MessageInfoList)payload);
             break;
          case 15:
-            messageBuilder.setMultiFieldMessage((MultiFieldMessage)payload);
+            messageBuilder.setMediaInfo((MultiFieldMessage)payload);
             break;
          case 16:
-            messageBuilder.setMixedNumbers((MixedNumbers)payload);
+            messageBuilder.setFileInfo((MixedNumbers)payload);
             break;
          case 17:
          case 20:
@@ -411,52 +371,52 @@ public final class Packet {
             Logger.info(STRINGS[7], STRINGS[8] + type);
             break;
          case 18:
-            messageBuilder.setLongList((LongList)payload);
+            messageBuilder.setTextInfo((LongList)payload);
             break;
          case 19:
-            messageBuilder.setLongIdList((LongIdList)payload);
+            messageBuilder.setImageInfo((LongIdList)payload);
             break;
          case 23:
-            messageBuilder.setTokenMessage((TokenMessage)payload);
+            messageBuilder.setVideoInfo((TokenMessage)payload);
             break;
          case 31:
-            messageBuilder.setTimeRange((TimeRange)payload);
+            messageBuilder.setStickerInfo((TimeRange)payload);
             break;
          case 32:
-            messageBuilder.setSecondLongPair((SecondLongPair)payload);
+            messageBuilder.setCardInfo((SecondLongPair)payload);
             break;
          case 33:
-            messageBuilder.setPingMessage((PingMessage)payload);
+            messageBuilder.setLinkInfo((PingMessage)payload);
             break;
          case 34:
-            messageBuilder.setLongPair((LongPair)payload);
+            messageBuilder.setCallInfo((LongPair)payload);
             break;
          case 35:
-            messageBuilder.setAckMessage((AckMessage)payload);
+            messageBuilder.setReadInfo((AckMessage)payload);
             break;
          case 36:
-            messageBuilder.setNumericValueMessage((NumericValueMessage)payload);
+            messageBuilder.setRevokeInfo((NumericValueMessage)payload);
             break;
          case 37:
-            messageBuilder.setInt64Message((Int64Message)payload);
+            messageBuilder.setForwardInfo((Int64Message)payload);
             break;
          case 38:
-            messageBuilder.setLongValueMessage((LongValueMessage)payload);
+            messageBuilder.setReactionInfo((LongValueMessage)payload);
             break;
          case 39:
-            messageBuilder.setReadStateHolder((ReadStateHolder)payload);
+            messageBuilder.setStatusInfo((ReadStateHolder)payload);
             break;
          case 40:
-            messageBuilder.setSyncRequest((SyncRequest)payload);
+            messageBuilder.setTypingInfo((SyncRequest)payload);
             break;
          case 41:
-            messageBuilder.setSequence((Sequence)payload);
+            messageBuilder.setPresenceInfo((Sequence)payload);
             break;
          case 42:
-            messageBuilder.setSeqNumber((SeqNumber)payload);
+            messageBuilder.setSignatureInfo((SeqNumber)payload);
             break;
          case 43:
-            messageBuilder.setTimeOnly((TimeOnly)payload);
+            messageBuilder.setTrailerInfo((TimeOnly)payload);
          }
       }
 
