@@ -238,9 +238,11 @@ final class Handlers {
         });
         on("storeReview_PushToReviewByOwner", c -> {
             JsonObject r = routeView(need(get("routes", c.i("ident_route")), "航线"));
-            JsonObject o = add("reviews", merge(blank("review_", "theme remark star partner cabin_catalog cabin_number lotted tips photo " + SCORES), json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
+            JsonObject o = add("reviews", merge(blank("review_", "theme remark star partner cabin_catalog cabin_number lotted tips " + SCORES + " " + SCORES.replace("score", "content")),
+                    json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
                     "review_ship", s(r, "route_ship"), "review_cruises", s(r, "route_cruises"), "review_routes", s(r, "route_name"),
                     "review_times", now(), "review_official", "false", "_travels", new com.google.gson.JsonParser().parse(c.s("strPortJson")))));
+            o.addProperty("review_remark", java.util.Base64.getEncoder().encodeToString(s(o, "review_remark").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return list(row("ident", i(o, "ident")));
         });
         on("talkMaster_GetTalkList", c -> talks(c, c.i("talk_styles") == 4 ? "review" : "active"));

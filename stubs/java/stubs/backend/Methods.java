@@ -244,7 +244,9 @@ final class Methods {
         return merge(u, row("followTa", ta, "followMe", me, "user_followTa", ta, "user_followMe", me,
                 "followed", followed, "followeach", each, "user_followed", followed, "user_followeach", each,
                 "activeNumber", find("actives", "ident_owner", id).size(), "reviewNumber", find("reviews", "ident_owner", id).size(),
-                "pushRegNumber", 0, "pushBuyNumber", find("trades", "ident_owner", id).size()));
+                "pushRegNumber", 0, "pushBuyNumber", find("trades", "ident_owner", id).size(), "user_pushTraded", one("trades", "ident_owner", id) != null,
+                "user_coupons", find("exchanges", "ident_owner", id, "exchange_finished", "false").size(),
+                "user_share_link", base + "/fileManager/share/" + id + ".png", "user_appstore_link", s(t("versions").get(0), "publish_appstore")));
     }
 
     /** A ship by its name, code or ident. */
@@ -373,6 +375,7 @@ final class Methods {
         int id = i(r, "ident");
         JsonArray photos = photos("review", id);
         return merge(person(i(r, "ident_owner")), r, row("photoDetails", photos, "photoCount", photos.size(),
+                "review_photo", photos.size() == 0 ? "" : s(photos.get(0).getAsJsonObject(), "photo_path"),
                 "travelDetails", a(r, "_travels"), "travelCount", a(r, "_travels").size(),
                 "review_state_collect_count", find("collects", "_kind", "review", "ident_sources", id).size(),
                 "review_state_talk_count", find("talks", "_kind", "review", "ident_sources", id).size(),
@@ -458,7 +461,7 @@ final class Methods {
         String money = String.format("%.2f", amount);
         JsonObject none = row("trade_process", "0", "trade_process_info", "", "trade_rating", "false", "trade_rating_star", "0", "trade_refund_status", "0",
                 "trade_refund_status_info", "", "trade_refund_amount", "0", "trade_refund_remark", "", "trade_exchange", "0", "trade_freight_amount", "0",
-                "trade_coupons", "0", "trade_express", "false", "trade_remark_people", "0", "trade_remark_times", "", "trade_remark_tips", "", "ident_kind", "0", "QrcodeCount", "0", "QrcodeDetails", new int[0]);
+                "trade_coupons", "0", "trade_express", "false", "trade_remark_people", "0", "trade_remark_times", "", "trade_remark_tips", "", "trade_linkman", "", "trade_linkphone", "", "trade_linkrank", "", "ident_kind", "0", "QrcodeCount", "0", "QrcodeDetails", new int[0]);
         return merge(none, lines.size() > 0 ? lines.get(0).getAsJsonObject() : null, store(i(t, "ident_store")), t, row("tradeGoodsDetails", lines,
                 "tradeGoodsCount", lines.size(), "trade_goods_amount", money, "trade_amount", money, "trade_cash_amount", money,
                 "trade_status_info", new String[] {"待付款", "已付款", "已出行"}[Math.min(2, i(t, "trade_status"))], "trade_out_number", s(t, "trade_code")));
