@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
@@ -27,6 +28,7 @@ import org.w3c.dom.Node;
 
 public final class Backend {
     private static HttpServer server;
+    private static ExecutorService threads;
 
     private Backend() {
     }
@@ -38,7 +40,7 @@ public final class Backend {
         Data.load("http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/Service.asmx", Backend::soap);
         server.createContext("/fileManager/", Backend::file);
-        server.setExecutor(Executors.newCachedThreadPool(r -> {
+        server.setExecutor(threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
             return t;
@@ -48,7 +50,10 @@ public final class Backend {
     }
 
     public static synchronized void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) {
+            server.stop(0);
+            threads.shutdown();
+        }
         server = null;
     }
 

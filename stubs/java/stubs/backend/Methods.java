@@ -278,7 +278,7 @@ final class Methods {
                 min = Math.min(min, i(x.getAsJsonObject(), "specs_prices"));
                 qty += i(x.getAsJsonObject(), "stock_qty");
             }
-            lot.addProperty("stock_prices", qty == 0 && min == Integer.MAX_VALUE ? 0 : min);
+            lot.addProperty("stock_prices", min == Integer.MAX_VALUE ? 0 : min);
             lot.addProperty("stock_qty", qty);
             lot.addProperty("stock_amount", "0");
             out.add(lot);
