@@ -268,8 +268,8 @@ final class Handlers {
             String kind = c.method.startsWith("storeReview") ? "review" : "active";
             JsonObject source = need(get(kind + "s", c.i("ident_sources")), "内容");
             JsonObject ph = add("photos", row("_kind", kind, "ident_sources", i(source, "ident"), "ident_owner", i(source, "ident_owner"),
-                    "photo_path", upload(c.s("strPhotoBase64"), kind), "photo_times", now(), "photo_name", c.s("strDisplayName"),
-                    "photo_port", c.s("strPhotoDay"), "photo_category", "review".equals(kind) ? "游记" : ""));
+                    "photo_path", upload(c.s("strPhotoBase64"), kind), "photo_times", c.s("strPhotoDay").isEmpty() ? now() : c.s("strPhotoDay"),
+                    "photo_category", c.s("strDisplayName"), "photo_port", one("ports", "port_city", c.s("strDisplayName")) == null ? "" : c.s("strDisplayName")));
             return list(row("ident", i(ph, "ident"), "photo_path", s(ph, "photo_path")));
         });
 
