@@ -246,9 +246,11 @@ final class Handlers {
         });
         on("storeReview_PushToReviewByOwner", c -> {
             JsonObject r = routeView(need(get("routes", c.i("ident_route")), "航线"));
-            JsonObject o = add("reviews", merge(blank("review_", "theme remark star partner cabin_catalog cabin_number lotted tips photo " + SCORES), json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
+            JsonObject o = add("reviews", merge(blank("review_", "theme remark star partner cabin_catalog cabin_number lotted tips " + SCORES + " " + SCORES.replace("score", "content")),
+                    json(c.s("strReviewJson")), row("ident_owner", c.owner(), "ident_route", i(r, "ident"),
                     "review_ship", s(r, "route_ship"), "review_cruises", s(r, "route_cruises"), "review_routes", s(r, "route_name"),
                     "review_times", now(), "review_official", "false", "_travels", new com.google.gson.JsonParser().parse(c.s("strPortJson")))));
+            o.addProperty("review_remark", java.util.Base64.getEncoder().encodeToString(s(o, "review_remark").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
             return list(row("ident", i(o, "ident")));
         });
         on("talkMaster_GetTalkList", c -> talks(c, c.i("talk_styles") == 4 ? "review" : "active"));
@@ -274,8 +276,8 @@ final class Handlers {
             String kind = c.method.startsWith("storeReview") ? "review" : "active";
             JsonObject source = need(get(kind + "s", c.i("ident_sources")), "内容");
             JsonObject ph = add("photos", row("_kind", kind, "ident_sources", i(source, "ident"), "ident_owner", i(source, "ident_owner"),
-                    "photo_path", upload(c.s("strPhotoBase64"), kind), "photo_times", now(), "photo_name", c.s("strDisplayName"),
-                    "photo_port", c.s("strPhotoDay"), "photo_category", "review".equals(kind) ? "游记" : ""));
+                    "photo_path", upload(c.s("strPhotoBase64"), kind), "photo_times", c.s("strPhotoDay").isEmpty() ? now() : c.s("strPhotoDay"),
+                    "photo_category", c.s("strDisplayName"), "photo_port", one("ports", "port_city", c.s("strDisplayName")) == null ? "" : c.s("strDisplayName")));
             return list(row("ident", i(ph, "ident"), "photo_path", s(ph, "photo_path")));
         });
 
