@@ -13,6 +13,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import cn.jpush.android.api.JPushInterface;
+import cn.jpush.im.android.api.JMessageClient;
 
 /**
  * 应用入口：保存登录用户（sp_cruise 中的 user_name，未登录为 "0"），初始化图片加载和推送
@@ -35,6 +36,7 @@ public class BaseApplication extends Application {
         instance = this;
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
         JPushInterface.init(this);
+        JMessageClient.init(this);
         //恢复上次登录的用户
         userId = Integer.parseInt(getUserName());
     }

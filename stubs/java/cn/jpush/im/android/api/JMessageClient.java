@@ -2,11 +2,13 @@
  * No IM server runs here, so every sign-in succeeds; its result comes on the main thread. */
 package cn.jpush.im.android.api;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import cn.jiguang.api.JCoreInterface;
 import cn.jpush.im.android.IMConfigs;
+import cn.jpush.im.android.IMGlobals;
 import cn.jpush.im.android.api.model.UserInfo;
 import cn.jpush.im.android.storage.UserInfoManager;
 import cn.jpush.im.api.BasicCallback;
@@ -16,6 +18,11 @@ public final class JMessageClient {
     private static final String SDK_VERSION = "stand-in-1";
 
     private JMessageClient() {
+    }
+
+    /** Starts the IM client in the application's context. */
+    public static void init(Context context) {
+        IMGlobals.appContext = context.getApplicationContext();
     }
 
     public static void login(String userName, String password, final BasicCallback callback) {
