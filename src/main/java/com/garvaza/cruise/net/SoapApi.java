@@ -754,6 +754,17 @@ public class SoapApi {
         return params;
     }
 
+    public static RequestParams buildActiveListByTopicsRequest(int userId, String topicsId, String lat, String lng, int pageIndex, int pageSize) {
+        RequestParams params = new RequestParams(NAMESPACE, "activeMaster_GetActiveListByTopics");
+        params.addProperty("ident_owner", userId);
+        params.addProperty("ident_topics", topicsId);
+        params.addProperty("dLocateLat", lat);
+        params.addProperty("dLocateLng", lng);
+        params.addProperty("PageIndex", pageIndex);
+        params.addProperty("PageSize", pageSize);
+        return params;
+    }
+
     public static RequestParams buildActiveDetailsRequest(int userId, int activeId) {
         RequestParams params = new RequestParams(NAMESPACE, "activeMaster_GetActiveDetails");
         params.addProperty("ident_owner", userId);

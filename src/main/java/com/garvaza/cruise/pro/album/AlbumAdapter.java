@@ -1,7 +1,6 @@
 package com.garvaza.cruise.pro.album;
 
-import android.support.v7.widget.bz;
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import java.util.List;
 /**
  * Adapter for the album grid; the item list is created lazily and only ever grown by addItems.
  */
-public class AlbumAdapter extends bz {
+public class AlbumAdapter extends RecyclerView.Adapter {
     List<AlbumGroupModel.DataBean> items;
     OnViewActionListener<AlbumGroupModel.DataBean> listener;
 
@@ -31,7 +30,7 @@ public class AlbumAdapter extends bz {
      * Reports zero items until the first successful load creates the list.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return items == null ? 0 : items.size();
     }
 
@@ -71,7 +70,7 @@ public class AlbumAdapter extends bz {
             holder.collectCountText.setSelected(false);
         }
         // The click listener reads this tag back as the index into items.
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
     }
 
     /**
@@ -85,17 +84,17 @@ public class AlbumAdapter extends bz {
     }
 
     @Override
-    public cx b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createAlbumViewHolder(parent, viewType);
     }
 
     @Override
-    public void a(cx holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindItem((AlbumViewHolder) holder, position);
     }
 
 
-    public AlbumViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AlbumViewHolder createAlbumViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.album_list_item_new, parent, false);
         final AlbumViewHolder holder = new AlbumViewHolder(this, view);
         view.setOnClickListener(new View.OnClickListener() {

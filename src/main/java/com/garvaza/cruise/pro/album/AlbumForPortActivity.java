@@ -6,7 +6,6 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.a;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.base.BaseActivity;
 import com.garvaza.cruise.base.BaseApplication;
@@ -57,11 +56,11 @@ public class AlbumForPortActivity extends BaseActivity {
                 // dismissed.
                 if (model.isSuccess()) {
                     adapter.addItems(model.getData());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
 
                 }
                 dismissLoading();
-                recyclerView.s();
+                recyclerView.loadMoreComplete();
             }
         }).start();
 
@@ -76,10 +75,10 @@ public class AlbumForPortActivity extends BaseActivity {
                 HashMap<Integer, AlbumGroupModel.DataBean> updates = (HashMap<Integer, AlbumGroupModel.DataBean>) data.getSerializableExtra("updates");
                 for (int pos : updates.keySet()) {
                     // Indexes at or beyond the current item count are skipped.
-                    if (pos < adapter.a()) {
+                    if (pos < adapter.getItemCount()) {
                         adapter.getItems().set(pos, updates.get(pos));
                         // shift by one for the list header
-                        adapter.c(pos + 1);
+                        adapter.notifyItemChanged(pos + 1);
                     }
                 }
             }
@@ -101,7 +100,7 @@ public class AlbumForPortActivity extends BaseActivity {
 
 
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        manager.a(false);
+        manager.setReverseLayout(false);
         recyclerView.setLayoutManager(manager);
         adapter = new AlbumAdapter();
         recyclerView.setAdapter(adapter);
@@ -109,14 +108,14 @@ public class AlbumForPortActivity extends BaseActivity {
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(5);
 
-        recyclerView.setLoadingListener(new a() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Advance to the next page before requesting it; the first load in onCreate uses
                 // page 1.
                 page += 1;

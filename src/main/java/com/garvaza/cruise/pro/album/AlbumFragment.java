@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.a;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.base.BaseFragment;
@@ -64,10 +63,10 @@ public class AlbumFragment extends BaseFragment {
             public void onResult(AlbumGroupModel model) {
                 if (model.isSuccess()) {
                     adapter.addItems(model.getData());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 dismissLoading();
-                recyclerView.s();
+                recyclerView.loadMoreComplete();
             }
         }).start();
     }
@@ -88,10 +87,10 @@ public class AlbumFragment extends BaseFragment {
                 HashMap<Integer, AlbumGroupModel.DataBean> updates = (HashMap<Integer, AlbumGroupModel.DataBean>) data.getSerializableExtra("updates");
                 for (int pos : updates.keySet()) {
                     // Update keys are item indexes; those not yet loaded in this list are ignored.
-                    if (pos < adapter.a()) {
+                    if (pos < adapter.getItemCount()) {
                         adapter.getItems().set(pos, updates.get(pos));
                         // shift by one for the list header
-                        adapter.c(pos + 1);
+                        adapter.notifyItemChanged(pos + 1);
                     }
                 }
             }
@@ -114,7 +113,7 @@ public class AlbumFragment extends BaseFragment {
 
 
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-        manager.a(false);
+        manager.setReverseLayout(false);
         recyclerView.setLayoutManager(manager);
         adapter = new AlbumAdapter();
         recyclerView.setAdapter(adapter);
@@ -122,14 +121,14 @@ public class AlbumFragment extends BaseFragment {
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(5);
 
-        recyclerView.setLoadingListener(new a() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
 
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Advance to the next page before requesting it; the first load uses page 1.
                 page += 1;
                 loadAlbums();

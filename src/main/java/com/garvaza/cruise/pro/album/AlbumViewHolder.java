@@ -1,6 +1,6 @@
 package com.garvaza.cruise.pro.album;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +11,7 @@ import com.garvaza.cruise.R;
  * Holds the card's child views, looked up once when the view is inflated and reused on every
  * rebind.
  */
-public class AlbumViewHolder extends cx {
+public class AlbumViewHolder extends RecyclerView.ViewHolder {
     ImageView thumbnail;
     ImageView avatar;
     TextView timeText;

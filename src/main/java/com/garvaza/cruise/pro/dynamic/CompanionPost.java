@@ -42,7 +42,7 @@ public class CompanionPost extends BaseActivity {
 
     private EditText contentInput;
     private int userIdent;
-    PostPhotoAdapter photoAdapter;
+    PhotoAdapter photoAdapter;
 
     List<PhotoHolder> photos;
 
@@ -121,7 +121,7 @@ public class CompanionPost extends BaseActivity {
                                         "activePhotoMaster_ActivePhotoUploadAndAddnew",
                                         photos, new UploadCallback() {
                                             @Override
-                                            public void onFinish(String msg) {
+                                            public void showMessage(String msg) {
                                                 dismissProgressDialog();
                                                 setResult(20);
                                                 finish();
@@ -174,7 +174,7 @@ public class CompanionPost extends BaseActivity {
                 holder.displayTag = "";
                 int position = photos.size();
                 photos.add(position - 1, holder);
-                photoAdapter.a(position - 1, 2);
+                photoAdapter.notifyItemRangeChanged(position - 1, 2);
             }
         }
     }
@@ -218,8 +218,8 @@ public class CompanionPost extends BaseActivity {
 
         listView.setLayoutManager(new GridLayoutManager(this,
                 4));
-        photoAdapter = new PostPhotoAdapter(photos,
-                new OnPostPhotoClickListener() {
+        photoAdapter = new PhotoAdapter(photos,
+                new OnPhotoClickListener() {
                     @Override
                     public void onItemClick(View itemView, List<PhotoHolder> photos,
                                             int position) {

@@ -305,7 +305,7 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 								// Comments and supporters are loaded only after the detail itself
 								// has bound.
 								new LoadCommentsTask(DynamicTopicDetailActivity.this).execute();
-								new LoadSupportsTask(DynamicTopicDetailActivity.this).execute();
+								new LoadLikesTask(DynamicTopicDetailActivity.this).execute();
 
 							} catch (Exception e) {
 								// Any exception while binding the result closes the screen rather

@@ -82,7 +82,7 @@ public class DynamicTopicListActivity extends BaseActivity implements
 	private void showTopics(DynamicModel model) {
 		topics = model.getData();
 		topicAdapter.addData(topics, true);
-		topicAdapter.notifyDataChanged();
+		topicAdapter.notifyDataSetChanged();
 
 
 	}
@@ -239,7 +239,7 @@ public class DynamicTopicListActivity extends BaseActivity implements
 
 				}
 				
-				topicAdapter.notifyDataChanged();
+				topicAdapter.notifyDataSetChanged();
 				
 			}
 		}

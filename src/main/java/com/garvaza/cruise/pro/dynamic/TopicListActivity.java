@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
-import com.jcodecraeer.xrecyclerview.a;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.adapter.TopicAdapter;
 import com.garvaza.cruise.base.BaseActivity;
@@ -48,7 +47,7 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
                     else
                         emptyView.setVisibility(View.GONE);
                     adapter.setModel(result);
-                    adapter.refresh();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // A failed first-page request leaves the empty view as it was. Only failures
                     // on later pages show it.
@@ -58,8 +57,8 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
                 // These run on success and failure alike, so a failed request still ends the
                 // loading display.
                 dismissLoading();
-                topicList.s();
-                topicList.t();
+                topicList.loadMoreComplete();
+                topicList.refreshComplete();
             }
         }).start();
     }
@@ -84,17 +83,17 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
         topicList.setAdapter(adapter);
         topicList.setLoadingMoreEnabled(true);
         topicList.setPullRefreshEnabled(true);
-        topicList.setLoadingListener(new a() {
+        topicList.setLoadingListener(new XRecyclerView.LoadingListener() {
             // pull to refresh: start again from the first page
             @Override
-            public void a() {
+            public void onRefresh() {
                 page = 1;
                 loadTopics();
             }
 
             // load more: request the next page
             @Override
-            public void b() {
+            public void onLoadMore() {
                 page += 1;
                 loadTopics();
             }

@@ -71,14 +71,14 @@ public class MatchesFragment extends BaseFragment {
         // Rows are only added by loading more at the end; pull-to-refresh is off.
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setPullRefreshEnabled(false);
-        recyclerView.setLoadingListener(new com.jcodecraeer.xrecyclerview.a() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
-                recyclerView.t();
+            public void onRefresh() {
+                recyclerView.refreshComplete();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // Advances the page before requesting it, so each load-more asks for the next page
                 // after the last one loaded.
                 page++;
@@ -207,6 +207,17 @@ public class MatchesFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Back closes the loading dialog of a chat being entered, and goes no further.
+     */
+    public boolean interceptBackPress() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+            return true;
+        }
+        return false;
+    }
+
     final void loadLotted() {
         DateUtils.getTodayYmd();
         // Requests the current page with 16 rows per page and the text filters left empty.
@@ -218,7 +229,7 @@ public class MatchesFragment extends BaseFragment {
                     onLottedLoaded(data);
                 }
                 // Runs whether or not the request succeeded.
-                recyclerView.s();
+                recyclerView.loadMoreComplete();
             }
         });
         task.start(new Void[0]);

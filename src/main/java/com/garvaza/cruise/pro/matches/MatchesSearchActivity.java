@@ -19,6 +19,14 @@ import com.garvaza.cruise.net.ResultCallback;
 import com.garvaza.cruise.net.SoapApi;
 import com.garvaza.cruise.util.DateUtils;
 
+import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.api.BasicCallback;
+
+import io.jchat.android.chatting.ChatActivity;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.List;
 
 /**
@@ -87,6 +95,60 @@ public class MatchesSearchActivity extends BaseActivity {
             }
 
         });
+    }
+
+    /**
+     * Joins the sailing's topic on the server (creating it, from the sailing's details, when its
+     * ident is "0"), signs in to the chat service if no one is signed in, and opens the topic's chat.
+     */
+    final void joinTopicChat(final int userId, final MatchesLottedModel.DataBean bean) {
+        JSONObject topic = new JSONObject();
+        try {
+            // The topic name is the ship name, a space, then the sailing date as Y年M月D日.
+            String[] date = bean.getStock_lot_date().split("-");
+            topic.put("topics_name", bean.getRoute_ship() + " " + date[0] + "年" + date[1] + "月" + date[2] + "日");
+            topic.put("topics_routes", bean.getRoute_name());
+            topic.put("topics_routes_cruises", bean.getRoute_cruises());
+            topic.put("topics_routes_ship", bean.getRoute_ship());
+            topic.put("topics_routes_lotted", bean.getRoute_port_leaveOut());
+            topic.put("topics_remark", "");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        String json = "0".equals(bean.getIdent_topics()) ? "[" + topic.toString() + "]" : "[{}]";
+        showLoading();
+        new RequestTask<>(MatchesLottedModel.class, SoapApi.buildEntryActiveTopicsRequest(userId, bean.getIdent_topics(), json),
+            new ResultCallback<MatchesLottedModel>() {
+                @Override
+                public void onResult(MatchesLottedModel model) {
+                    if (!model.isSuccess()) {
+                        dismissLoading();
+                        showToast(model.getError());
+                        return;
+                    }
+                    final String ident = model.getData().get(0).getIdent();
+                    if (JMessageClient.getMyInfo() != null) {
+                        openTopicChat(ident);
+                        return;
+                    }
+                    JMessageClient.login("uid_" + userId, "JMESSAGE_PASSWORD", new BasicCallback() {
+                        @Override
+                        public void gotResult(int responseCode, String responseMessage) {
+                            if (responseCode == 0) {
+                                openTopicChat(ident);
+                            } else {
+                                dismissLoading();
+                                showToast("登录失败：" + responseMessage);
+                            }
+                        }
+                    });
+                }
+            }).start();
+    }
+
+    final void openTopicChat(String ident) {
+        dismissLoading();
+        startActivity(new Intent(getActivityContext(), ChatActivity.class).putExtra("ident_topics", ident));
     }
 
     @Override

@@ -87,14 +87,14 @@ public class AlbumCommentsActivity extends BaseActivity {
         recyclerView.setPullRefreshEnabled(false);
         recyclerView.setLoadingMoreEnabled(true);
         recyclerView.setLoadingMoreProgressStyle(5);
-        recyclerView.setLoadingListener(new com.jcodecraeer.xrecyclerview.a() {
+        recyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
-            public void a() {
-                recyclerView.t();
+            public void onRefresh() {
+                recyclerView.refreshComplete();
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // fetch the next page
                 pageNum++;
                 loadComments();
@@ -121,10 +121,10 @@ public class AlbumCommentsActivity extends BaseActivity {
             public void onResult(AlbumCommentsModel model) {
                 if (model.isSuccess()) {
                     adapter.addComments(model.getData());
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
                 // Runs whether or not the request succeeded. On failure nothing is appended.
-                recyclerView.s();
+                recyclerView.loadMoreComplete();
             }
         }).start(new Void[0]);
     }
@@ -140,7 +140,7 @@ public class AlbumCommentsActivity extends BaseActivity {
             // would be appended after the pages already shown.
             pageNum = 1;
             adapter.getComments().clear();
-            adapter.e();
+            adapter.notifyDataSetChanged();
             loadComments();
         }
     }

@@ -1,7 +1,6 @@
 package com.garvaza.cruise.pro.album.comments;
 
-import android.support.v7.widget.bz;
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,21 +16,21 @@ import java.util.List;
  * Holds the comments in load order. The list is created on first use, so the count before any load
  * is 0.
  */
-public class AlbumCommentsAdapter extends bz {
+public class AlbumCommentsAdapter extends RecyclerView.Adapter {
     List<AlbumCommentsModel.DataBean> comments;
     CommentClickListener listener;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return comments == null ? 0 : comments.size();
     }
 
     @Override
-    public cx b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createCommentViewHolder(parent, viewType);
     }
 
-    public CommentViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public CommentViewHolder createCommentViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.fragment_album_comments_pro, parent, false);
         CommentViewHolder viewHolder = new CommentViewHolder(this, view);
@@ -53,7 +52,7 @@ public class AlbumCommentsAdapter extends bz {
     }
 
     @Override
-    public void a(cx holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindComment((CommentViewHolder) holder, position);
     }
 

@@ -1,6 +1,6 @@
 package com.garvaza.cruise.pro.album.comments;
 
-import android.support.v7.widget.cx;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.garvaza.cruise.R;
  * Looks up every row view once at construction so binding needs no further searches. Each id must
  * map to the cast type or the cast throws, and a missing id leaves its field null.
  */
-public class CommentViewHolder extends cx {
+public class CommentViewHolder extends RecyclerView.ViewHolder {
     final AlbumCommentsAdapter adapter;
     public ImageView avatarView;
     public TextView ownerNameView;

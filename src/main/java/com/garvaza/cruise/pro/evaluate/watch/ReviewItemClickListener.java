@@ -11,5 +11,5 @@ public interface ReviewItemClickListener {
     /**
      * Receives the clicked view, the item bound to that row and its position.
      */
-    void onReviewClick(View view, ReviewModel.DataBean item, int position);
+    void onItemClick(View view, ReviewModel.DataBean item, int position);
 }

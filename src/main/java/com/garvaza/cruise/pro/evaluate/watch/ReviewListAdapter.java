@@ -180,7 +180,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void markCollected(int position) {
         if (position < reviews.size()) {
             final String count = reviews.get(position).getReview_state_collect_count();
-            final int value = StringUtils.parseInteger(count).intValue();
+            final int value = StringUtils.parseInt(count).intValue();
 
             reviews.get(position).setReview_state_collect_count((value + 1) + "");
             reviews.get(position).setReview_state_collected("true");
@@ -194,7 +194,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void markUncollected(int position) {
         if (position < reviews.size()) {
             final String count = reviews.get(position).getReview_state_collect_count();
-            final int value = StringUtils.parseInteger(count).intValue();
+            final int value = StringUtils.parseInt(count).intValue();
             reviews.get(position).setReview_state_collect_count((value - 1) + "");
             reviews.get(position).setReview_state_collected("false");
             notifyDataSetChanged();

@@ -6,5 +6,5 @@ public interface ReviewSelectListener {
     /**
      * Receives the position and the review selected at that position.
      */
-    void onReviewSelect(int position, ReviewModel.DataBean review);
+    void onCollectClick(int position, ReviewModel.DataBean review);
 }

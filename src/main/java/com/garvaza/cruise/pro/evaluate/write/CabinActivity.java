@@ -71,8 +71,8 @@ public class CabinActivity extends BaseActivity implements View.OnClickListener{
                 // the cells from the removed position to the end.
                 int l = photoHolders.size();
                 optionPanel.setVisibility(View.GONE);
-                photoAdapter.d(selectedPhotoPos);
-                photoAdapter.a(selectedPhotoPos, l - selectedPhotoPos);
+                photoAdapter.notifyItemRemoved(selectedPhotoPos);
+                photoAdapter.notifyItemRangeChanged(selectedPhotoPos, l - selectedPhotoPos);
                 break;
             case R.id.cancelButton:
                 optionPanel.setVisibility(View.GONE);
@@ -144,7 +144,7 @@ public class CabinActivity extends BaseActivity implements View.OnClickListener{
                 // Insert before the placeholder so it stays last. With 3 photos plus the
                 // placeholder, l is 4 and the new photo goes to index 3.
                 photoHolders.add(l - 1, photoHolder);
-                photoAdapter.a(l - 1, 2);
+                photoAdapter.notifyItemRangeChanged(l - 1, 2);
             }
         }
     }
@@ -207,7 +207,7 @@ public class CabinActivity extends BaseActivity implements View.OnClickListener{
         photoAdapter = new PhotoAdapter(photoHolders, new CabinActivity$2(this));
         // Matches the grid's span count of 4 so the spacing lines up with the columns.
         int spanCount = 4;
-        photolist.a(new SpaceItemDecoration(spanCount, DensityUtil.dip2px(this, 1.0F)));
+        photolist.addItemDecoration(new SpaceItemDecoration(spanCount, DensityUtil.dip2px(this, 1.0F)));
         photolist.setAdapter(photoAdapter);
 
         backButton.setOnClickListener(new CabinActivity$1(this));

@@ -86,8 +86,8 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
     private void loadPorts(int id) {
         if (id == 0) {
             if (viewHolder.getPortAdapter() != null) {
-                viewHolder.getPortAdapter().setPortHolders(new ArrayList<PortHolder>());
-                viewHolder.getPortAdapter().refresh();
+                viewHolder.getPortAdapter().setPorts(new ArrayList<PortHolder>());
+                viewHolder.getPortAdapter().notifyDataSetChanged();
             }
         } else {
             new RequestTask<>(
@@ -104,10 +104,10 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                                 // survive a restart of the screen.
                                 final int routeId = draftStore.loadRouteId(EvaluateBuildActivity.this);
                                 if (routeId != 0) {
-                                    List<PortHolder> _restored = draftStore.loadPortHolders(EvaluateBuildActivity.this);
+                                    List<PortHolder> _restored = draftStore.loadPorts(EvaluateBuildActivity.this);
                                     if (_restored != null && _restored.size() > 0) {
-                                        viewHolder.getPortAdapter().setPortHolders(_restored);
-                                        viewHolder.getPortAdapter().refresh();
+                                        viewHolder.getPortAdapter().setPorts(_restored);
+                                        viewHolder.getPortAdapter().notifyDataSetChanged();
                                     }
                                 }
                             } else {
@@ -202,16 +202,16 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
      * cleared, the new instance starts from an empty form.
      */
     final void restartActivity() {
-        draftStore.clear(this);
+        draftStore.clearDrafts(this);
         final Intent intent = getIntent();
-        draftStore.clear(getActivityContext());
+        draftStore.clearDrafts(getActivityContext());
         finish();
         startActivity(intent);
     }
 
     private void loadDraft() {
-        evaluateHolder = draftStore.loadEvaluateHolder(this);
-        evaluatePhotos = draftStore.loadEvaluatePhotos(this);
+        evaluateHolder = draftStore.loadEvaluate(this);
+        evaluatePhotos = draftStore.loadGeneralPhotos(this);
         // Missing saved photo lists become empty lists, so the size checks at submit time and the
         // extras passed to the photo screens never see null.
         if (evaluatePhotos == null) {
@@ -300,7 +300,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                 if (viewHolder.getPortAdapter() == null) {
                     showMessage("请先选择航线获取港口列表");
                 } else {
-                    List<PortHolder> copiedPortHolders = viewHolder.getPortAdapter().getPortHolders();
+                    List<PortHolder> copiedPortHolders = viewHolder.getPortAdapter().getPorts();
                     if (copiedPortHolders != null) {
                         startActivityForResult(
                                 new Intent(this, EvaluatePhotoActivity.class)
@@ -419,8 +419,8 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                     // The theme is copied from the title view right before encoding, so the sent
                     // JSON matches what is shown.
                     evaluateHolder.setReview_theme(reviewTitle);
-                    String jsonReview = reviewEncoder.buildReviewJson(this, evaluateHolder);
-                    String jsonPort = reviewEncoder.buildPortJson(this, viewHolder.getPortAdapter().getPortHolders());
+                    String jsonReview = reviewEncoder.buildEvaluateJson(this, evaluateHolder);
+                    String jsonPort = reviewEncoder.buildPortsJson(this, viewHolder.getPortAdapter().getPorts());
 
                     // If either builder returns null, nothing is sent and no message is shown
                     // here.
@@ -472,12 +472,12 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
 
                                                         //上传图片
                                                         try {
-                                                            new PhotoUploader(getActivityContext()).upload(
+                                                            new PhotoUploader(getActivityContext()).uploadPhotos(
                                                                     reviewId,
                                                                     "storeReview_ReviewPhotoUploadAndAddnew",
                                                                     uploadPhotos, new UploadCallback() {
                                                                         @Override
-                                                                        public void onComplete(String result) {
+                                                                        public void showMessage(String result) {
                                                                             // After every photo has uploaded, the screen closes
                                                                             // and the personal review page opens for the new id.
                                                                             dismissProgressDialog();
@@ -602,7 +602,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                 evaluateHolder.setReview_remark(result);
                 //photo holders
                 evaluatePhotos = (List<PhotoHolder>) data.getSerializableExtra("photoList");
-                draftStore.saveEvaluatePhotos(this, evaluatePhotos);
+                draftStore.saveGeneralPhotos(this, evaluatePhotos);
             } else if (requestCode == requestTimes) {
                 viewHolder.timesText.setText(result);
                 evaluateHolder.setReview_frequency(result);
@@ -649,11 +649,11 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                 int pos = data.getIntExtra("position", 0);
                 viewHolder.setPortContent(result, pos);
 
-                draftStore.savePortHolders(this, viewHolder.getPortAdapter().getPortHolders());
+                draftStore.savePorts(this, viewHolder.getPortAdapter().getPorts());
             }
 
             //draft
-            draftStore.saveEvaluateHolder(this, evaluateHolder);
+            draftStore.saveEvaluate(this, evaluateHolder);
         }
     }
 
@@ -661,7 +661,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean byUser) {
         // A fractional rating is truncated, so 3.5 stars is stored as 3.
         evaluateHolder.setReview_star((int) rating);
-        draftStore.saveEvaluateHolder(this, evaluateHolder);
+        draftStore.saveEvaluate(this, evaluateHolder);
     }
 
     @Override
@@ -700,7 +700,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                 evaluateHolder.setReview_cabin_score(3 - pos);
                 break;
         }
-        draftStore.saveEvaluateHolder(this, evaluateHolder);
+        draftStore.saveEvaluate(this, evaluateHolder);
     }
 
     //-- port listener
@@ -708,7 +708,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
     public void onPortClick(View view, int position) {
         // A port's content can only be edited after it has a travel score. The position is passed
         // along so the result updates the same port.
-        if (viewHolder.getPortAdapter().getPortHolders().get(position).getTravel_score() == 0) {
+        if (viewHolder.getPortAdapter().getPorts().get(position).getTravel_score() == 0) {
             ToastUtils.showToast(this, ratingRequiredMessage);
         } else {
             startActivityForResult(
@@ -717,7 +717,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                             .putExtra("position", position)
                             .putExtra(
                                     "draft",
-                                    viewHolder.getPortAdapter().getPortHolders().get(position).getTravel_content()
+                                    viewHolder.getPortAdapter().getPorts().get(position).getTravel_content()
                             ),
                     requestPort
             );
@@ -728,7 +728,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
     public void onPortsChanged(List<PortHolder> newHolders) {
         // Port changes made inside the adapter are saved right away, so loadPorts can restore them
         // for the saved route.
-        draftStore.savePortHolders(this, newHolders);
+        draftStore.savePorts(this, newHolders);
     }
 
 }

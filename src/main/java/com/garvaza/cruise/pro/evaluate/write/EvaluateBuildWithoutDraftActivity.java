@@ -78,7 +78,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
         if (routeId == 0) {
             if(views.getPortAdapter()!=null){
                 views.getPortAdapter().setPorts(new ArrayList<PortHolder>());
-                views.getPortAdapter().refresh();
+                views.getPortAdapter().notifyDataSetChanged();
             }
             return;
         }
@@ -110,7 +110,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
         // A port must be rated before its text can be written. The position is sent out and comes
         // back with the result, so the text lands on the right port.
         if (views.getPortAdapter().getPorts().get(position).getTravel_score() == 0) {
-            ToastUtils.show(this, rateFirstMessage);
+            ToastUtils.showToast(this, rateFirstMessage);
             return;
         }
         startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "port").putExtra("position", position).putExtra("draft", views.getPortAdapter().getPorts().get(position).getTravel_content()), portRequest);
@@ -276,7 +276,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 // The cruise text counts as unset when it is empty or equals "android". The ship
                 // and date checks below apply the same rule.
                 if ("".equals(str) || "android".equals(str)) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, "请先选择邮轮公司");
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, "请先选择邮轮公司");
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "ship").putExtra("param", str), shipRequest);
@@ -284,7 +284,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
             case R.id.evaluate_date_ll:
                 String shipName = views.shipText.getText().toString();
                 if ("".equals(shipName) || "android".equals(shipName)) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, "请先选择乘坐邮轮");
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, "请先选择乘坐邮轮");
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "date").putExtra("param", shipName), dateRequest);
@@ -292,7 +292,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
             case R.id.evaluate_route_ll:
                 String date = views.dateText.getText().toString();
                 if ("".equals(date) || "android".equals(date)) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, "请先选择航海时间");
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, "请先选择航海时间");
                     break;
                 }
                 // The route picker reads the year and month from the dateText tag. When the tag is
@@ -332,7 +332,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 // Text for a scored section can only be written after that section has a score,
                 // because a zero score means unrated.
                 if (reviewHolder.getReview_delicacy_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "delicacy")
@@ -340,7 +340,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 break;
             case R.id.evaluate_utility_ll:
                 if (reviewHolder.getReview_utility_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "utility")
@@ -348,7 +348,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 break;
             case R.id.evaluate_activity_ll:
                 if (reviewHolder.getReview_activity_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "activity")
@@ -356,21 +356,21 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 break;
             case R.id.evaluate_travel_ll:
                 if (reviewHolder.getReview_travel_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "travel").putExtra("draft", reviewHolder.getReview_travel_content()), travelRequest);
                 break;
             case R.id.evaluate_quality_ll:
                 if (reviewHolder.getReview_quality_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "quality").putExtra("draft", reviewHolder.getReview_quality_content()), qualityRequest);
                 break;
             case R.id.evaluate_capability_ll:
                 if (reviewHolder.getReview_capability_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, ListActivity.class).putExtra("action", "capability").putExtra("draft", reviewHolder.getReview_capability_content()), capabilityRequest);
@@ -380,7 +380,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 break;
             case R.id.evaluate_cabin_ll:
                 if (reviewHolder.getReview_cabin_score() == 0) {
-                    ToastUtils.show(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
+                    ToastUtils.showToast(EvaluateBuildWithoutDraftActivity.this, rateFirstMessage);
                     break;
                 }
                 startActivityForResult(new Intent(EvaluateBuildWithoutDraftActivity.this, CabinActivity.class).putExtra("action", "cabin")
@@ -437,7 +437,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                             try {
                                 new PhotoUploader(getActivityContext()).uploadPhotos(reviewId,"storeReview_ReviewPhotoUploadAndAddnew", uploadPhotos, new UploadCallback() {
                                     @Override
-                                    public void onComplete(String field) {
+                                    public void showMessage(String field) {
                                         dismissProgressDialog();
                                         // After all photos are uploaded, the user is taken to the
                                         // personal review page for the new review id and this

@@ -47,7 +47,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
     private int selectRequestCode = 1;
     private int secondaryRequestCode = 2;
     List<PhotoHolder> photoHolders;
-    PhotoGridAdapter photoAdapter;
+    TaggedPhotoAdapter photoAdapter;
     EditText commentEdit;
     LinearLayout tagPanel;
     /**
@@ -67,9 +67,9 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
         } else {
             RecyclerView portList = (RecyclerView) findViewById(R.id.rv_port_list);
             portList.setLayoutManager(new LinearLayoutManager(getActivityContext(), LinearLayoutManager.HORIZONTAL, false));
-            PortAdapter adapter = new PortAdapter(EvaluatePhotoActivity.this, (List<PortHolder>) data);
+            PortNameAdapter adapter = new PortNameAdapter(EvaluatePhotoActivity.this, (List<PortHolder>) data);
             portList.setAdapter(adapter);
-            adapter.setOnItemClickListener(new OnViewActionListener<List<PortHolder>>() {
+            adapter.setCallback(new OnViewActionListener<List<PortHolder>>() {
                 @Override
                 public void onViewAction(View view, int position, List<PortHolder> portHolders) {
                     String tag = portHolders.get(position).getTravel_city();
@@ -78,7 +78,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                     photoHolders.get(selectedIndex).displayTag = ("岸上行程-" + tag);
                     tagPanel.setVisibility(View.GONE);
                     showMessage(tag);
-                    photoAdapter.c(selectedIndex);
+                    photoAdapter.notifyItemChanged(selectedIndex);
                 }
             });
 
@@ -166,8 +166,8 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
 
         // The grid has four columns, and the spacing decoration is given the same count of 4.
         gridView.setLayoutManager(new GridLayoutManager(this, 4));
-        photoAdapter = new PhotoGridAdapter(photoHolders,
-                new OnPhotoClickListener() {
+        photoAdapter = new TaggedPhotoAdapter(photoHolders,
+                new TaggedPhotoListener() {
                     @Override
                     public void onTaggedPhotoClick(View view,
                                                    List<PhotoHolder> photoHolders,
@@ -202,7 +202,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                     }
                 });
 
-        gridView.a(new SpaceItemDecoration(4, DensityUtil.dip2px(this, 1.0F)));
+        gridView.addItemDecoration(new SpaceItemDecoration(4, DensityUtil.dip2px(this, 1.0F)));
         gridView.setAdapter(photoAdapter);
 
         loadPortList();
@@ -285,7 +285,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 // Each image is inserted just before the placeholder so the placeholder stays
                 // last. For example, [A, placeholder] becomes [A, new, placeholder].
                 photoHolders.add(count - 1, holder);
-                photoAdapter.a(count - 1, 2);
+                photoAdapter.notifyItemRangeChanged(count - 1, 2);
             }
         }
     }
@@ -329,7 +329,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
 
                 photoHolders.remove(selectedIndex);
                 tagPanel.setVisibility(View.GONE);
-                photoAdapter.e();
+                photoAdapter.notifyDataSetChanged();
                 break;
             }
 
@@ -339,7 +339,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 photoHolders.get(selectedIndex).displayTag = ("岸上行程");
                 tagPanel.setVisibility(View.GONE);
                 showMessage("岸上行程");
-                photoAdapter.c(selectedIndex);
+                photoAdapter.notifyItemChanged(selectedIndex);
                 break;
             }
 
@@ -347,7 +347,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 photoHolders.get(selectedIndex).displayTag = ("娱乐活动");
                 tagPanel.setVisibility(View.GONE);
                 showMessage("娱乐活动");
-                photoAdapter.c(selectedIndex);
+                photoAdapter.notifyItemChanged(selectedIndex);
                 break;
             }
 
@@ -355,7 +355,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 photoHolders.get(selectedIndex).displayTag = ("餐饮美食");
                 tagPanel.setVisibility(View.GONE);
                 showMessage("餐饮美食");
-                photoAdapter.c(selectedIndex);
+                photoAdapter.notifyItemChanged(selectedIndex);
                 break;
             }
 
@@ -363,7 +363,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 photoHolders.get(selectedIndex).displayTag = ("沿途风景");
                 tagPanel.setVisibility(View.GONE);
                 showMessage("沿途风景");
-                photoAdapter.c(selectedIndex);
+                photoAdapter.notifyItemChanged(selectedIndex);
                 break;
             }
 
@@ -371,7 +371,7 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 photoHolders.get(selectedIndex).displayTag = ("公共设施");
                 tagPanel.setVisibility(View.GONE);
                 showMessage("公共设施");
-                photoAdapter.c(selectedIndex);
+                photoAdapter.notifyItemChanged(selectedIndex);
                 break;
             }
         }

@@ -154,7 +154,7 @@ public class PhotoUploader {
     }
 
     final void showToast(final String message) {
-        ToastUtils.show(BaseApplication.getContext(), message);
+        ToastUtils.showToast(BaseApplication.getContext(), message);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.garvaza.cruise.model.review.CollectModel;
 import com.garvaza.cruise.net.ResultCallback;
 
 /**
- * On success, sharing goes through the activity's controller. On failure, the server's error text
+ * On success, the activity's controller reloads the reviews. On failure, the server's error text
  * is shown.
  */
 class EvaluateCollectErrorCallback implements ResultCallback<CollectModel> {
@@ -17,7 +17,7 @@ class EvaluateCollectErrorCallback implements ResultCallback<CollectModel> {
     @Override
     public void onResult(CollectModel result) {
         if (result.isSuccess()) {
-            activity.controller.attachActivity(activity);
+            activity.controller.load(activity);
         } else {
             activity.showMessage((result.getError()));
         }

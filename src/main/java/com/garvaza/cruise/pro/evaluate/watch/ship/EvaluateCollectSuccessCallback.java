@@ -4,7 +4,7 @@ import com.garvaza.cruise.model.review.CollectModel;
 import com.garvaza.cruise.net.ResultCallback;
 
 /**
- * Shares through the activity's controller only on success. A failed result is ignored with no
+ * Reloads the reviews through the activity's controller only on success. A failed result is ignored with no
  * message.
  */
 class EvaluateCollectSuccessCallback implements ResultCallback<CollectModel> {
@@ -17,7 +17,7 @@ class EvaluateCollectSuccessCallback implements ResultCallback<CollectModel> {
     @Override
     public void onResult(CollectModel result) {
         if (result.isSuccess()) {
-            activity.controller.attachActivity(activity);
+            activity.controller.load(activity);
         }
     }
 }
