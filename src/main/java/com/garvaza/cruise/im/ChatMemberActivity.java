@@ -33,8 +33,8 @@ import com.garvaza.cruise.util.ImageConstants;
 import com.garvaza.cruise.util.ScaleTypeListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-import io.jchat.android.chatting.c.b;
-import io.jchat.android.chatting.c.e;
+import io.jchat.android.chatting.utils.DialogCreator;
+import io.jchat.android.chatting.ErrorHelper;
 import io.jchat.android.entity.EventType;
 
 import java.text.SimpleDateFormat;
@@ -256,7 +256,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
                         Conversation conversation = JMessageClient.getGroupConversation(groupId);
                         // The conversation is fetched and posted before it is deleted, so
                         // listeners still receive the object.
-                        EventBus.getDefault().post(new io.jchat.android.entity.b().a(EventType.deleteConversation).a(conversation).a());
+                        EventBus.getDefault().post(new io.jchat.android.entity.Event.Builder().setType(EventType.deleteConversation).setConversation(conversation).build());
                         JMessageClient.deleteGroupConversation(groupId);
 
                         userId = BaseApplication.getInstance().getUserId();
@@ -276,7 +276,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
                     } else {
                         // On IM failure nothing is deleted and the server is not told; the
                         // response code is passed on.
-                        e.a(getApplication(), responseCode, false);
+                        ErrorHelper.handleResponseCode(getApplication(), responseCode, false);
                     }
                 }
             });
@@ -288,7 +288,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.chat_member_exit:
                 // Kept in a field so the inner listener can cancel it.
-                dialog = b.c(this, new View.OnClickListener() {
+                dialog = DialogCreator.createExitGroupDialog(this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         switch (v.getId()) {

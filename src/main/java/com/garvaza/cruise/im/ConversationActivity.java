@@ -9,18 +9,18 @@ import android.widget.TextView;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.pro.user.notif.NotifActivity;
 
-import io.jchat.android.activity.g;
+import io.jchat.android.activity.ConversationListFragment;
 
 /**
  * Hosts the conversation list fragment under a title that closes the screen when tapped.
  */
 public class ConversationActivity extends FragmentActivity implements View.OnClickListener{
 
-	g fragment;
+	ConversationListFragment fragment;
 	private TextView titleView;
 	
 	private void setupViews() {
-		fragment = new g();
+		fragment = new ConversationListFragment();
 		// The launching intent's extras become the fragment's arguments.
 		fragment.setArguments(this.getIntent().getExtras());
 		

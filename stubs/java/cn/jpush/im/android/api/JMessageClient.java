@@ -7,9 +7,20 @@ import android.os.Looper;
 
 import cn.jiguang.api.JCoreInterface;
 import cn.jpush.im.android.IMConfigs;
+import cn.jpush.im.android.api.enums.ConversationType;
+import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.api.model.Message;
 import cn.jpush.im.android.api.model.UserInfo;
+import cn.jpush.im.android.internalmodel.InternalConversation;
+import cn.jpush.im.android.internalmodel.InternalMessage;
+import cn.jpush.im.android.storage.ConversationManager;
 import cn.jpush.im.android.storage.UserInfoManager;
 import cn.jpush.im.api.BasicCallback;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
 
 public final class JMessageClient {
     /** Version of this stand-in. */
@@ -42,5 +53,37 @@ public final class JMessageClient {
 
     public static String getSdkVersionString() {
         return SDK_VERSION;
+    }
+
+    /** The group's conversation, or null. */
+    public static Conversation getGroupConversation(long groupId) {
+        return ConversationManager.getInstance().getConversation(ConversationType.group, String.valueOf(groupId), JCoreInterface.getAppKey());
+    }
+
+    /** The conversation with this user, or null. */
+    public static Conversation getSingleConversation(String userName) {
+        return ConversationManager.getInstance().getConversation(ConversationType.single, userName, JCoreInterface.getAppKey());
+    }
+
+    /** The conversations, the one with the latest message first; those without messages last. */
+    public static List<Conversation> getConversationList() {
+        List<Conversation> list = new ArrayList<Conversation>(ConversationManager.getInstance().getAllConversations());
+        Collections.sort(list, new Comparator<Conversation>() {
+            @Override
+            public int compare(Conversation a, Conversation b) {
+                long timeA = a.getLatestMessage() == null ? Long.MIN_VALUE : ((InternalMessage) a.getLatestMessage()).getCreateTime();
+                long timeB = b.getLatestMessage() == null ? Long.MIN_VALUE : ((InternalMessage) b.getLatestMessage()).getCreateTime();
+                return timeA > timeB ? -1 : (timeA == timeB ? 0 : 1);
+            }
+        });
+        return list;
+    }
+
+    /** Sends the message: no IM server runs here, so it is kept in its conversation as the latest one. */
+    public static void sendMessage(Message message) {
+        InternalMessage internalMessage = (InternalMessage) message;
+        InternalConversation conversation = ConversationManager.getInstance().createConversation(internalMessage.getTargetType(), internalMessage.getTargetID(), internalMessage.getTargetAppKey());
+        conversation.addMessage(internalMessage);
+        conversation.updateLatestMessage(internalMessage.getServerMessageId(), internalMessage.getCreateTime());
     }
 }

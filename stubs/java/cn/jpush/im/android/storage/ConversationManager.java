@@ -1,7 +1,9 @@
 /* Stand-in for the IM SDK (not served here): the conversations, kept in memory. */
 package cn.jpush.im.android.storage;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import cn.jpush.im.android.api.enums.ConversationType;
@@ -35,6 +37,10 @@ public final class ConversationManager {
             conversations.put(key, conversation);
         }
         return conversation;
+    }
+
+    public synchronized List<InternalConversation> getAllConversations() {
+        return new ArrayList<InternalConversation>(conversations.values());
     }
 
     private static String key(ConversationType type, String targetId, String appKey) {
