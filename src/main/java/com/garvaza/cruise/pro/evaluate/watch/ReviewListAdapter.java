@@ -174,13 +174,6 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Redraws every row, after setReviews has replaced the list.
-     */
-    public void reloadList() {
-        notifyDataSetChanged();
-    }
-
-    /**
      * Positions at or past the end of the list are ignored. The count is parsed and raised by one,
      * e.g. "7" becomes "8".
      */
