@@ -6,6 +6,20 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+import cn.jpush.im.android.IMSettings;
+import cn.jpush.im.android.api.enums.ContentType;
+import cn.jpush.im.android.api.enums.MessageDirect;
+import cn.jpush.im.android.internalmodel.InternalGroupInfo;
+import cn.jpush.im.android.internalmodel.InternalUserInfo;
+import cn.jpush.im.android.storage.GroupStorage;
+import cn.jpush.im.android.utils.OnPhotoClickListener;
 import cn.jiguang.api.JCoreInterface;
 import cn.jpush.im.android.IMConfigs;
 import cn.jpush.im.android.IMGlobals;
@@ -27,6 +41,8 @@ import java.util.List;
 public final class JMessageClient {
     /** Version of this stand-in. */
     private static final String SDK_VERSION = "stand-in-1";
+    /** Ids of the messages made here; negative, so that they never meet the server's. */
+    private static final AtomicLong localMessageIds = new AtomicLong();
 
     private JMessageClient() {
     }
@@ -39,12 +55,58 @@ public final class JMessageClient {
     public static void login(String userName, String password, final BasicCallback callback) {
         IMConfigs.setUserName(userName);
         IMConfigs.setPassword(password);
+        if (UserInfoManager.getUserInfo(userName, JCoreInterface.getAppKey()) == null) {
+            UserInfoManager.saveUserInfo(new InternalUserInfo(0L, userName, JCoreInterface.getAppKey(), null, null, 0));
+        }
+        answer(callback);
+    }
+
+    /** Tells the callback on the main thread that the call succeeded (no IM server runs here). */
+    private static void answer(final BasicCallback callback) {
+        if (callback == null) {
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 callback.gotResult(0, "Success");
             }
         });
+    }
+
+    /** Leaves the group: the signed-in user is taken off its members. */
+    public static void exitGroup(long groupId, BasicCallback callback) {
+        InternalGroupInfo group = GroupStorage.queryGroupInfo(groupId);
+        if (group != null && group.getMemberUids() != null) {
+            group.getMemberUids().remove(Long.valueOf(IMSettings.getMyUid()));
+        }
+        answer(callback);
+    }
+
+    /** Forgets the group's conversation and its messages. */
+    public static void deleteGroupConversation(long groupId) {
+        ConversationManager.getInstance().deleteConversation(ConversationType.group, String.valueOf(groupId), JCoreInterface.getAppKey());
+    }
+
+    /** A custom message to this user, made through the message factory. */
+    public static Message createSingleCustomMessage(String userName, Map<String, String> values) {
+        JsonObject object = new JsonObject();
+        object.addProperty("contentType", ContentType.custom.name());
+        object.addProperty("targetType", ConversationType.single.name());
+        object.addProperty("targetID", userName);
+        object.addProperty("targetAppKey", JCoreInterface.getAppKey());
+        object.addProperty("fromID", IMConfigs.getUserName());
+        object.add("custom", new Gson().toJsonTree(values));
+        return OnPhotoClickListener.createMessage(object.toString(), MessageDirect.send, -localMessageIds.incrementAndGet(), System.currentTimeMillis());
+    }
+
+    /** Keeps the file as the signed-in user's avatar. */
+    public static void updateUserAvatar(File avatar, BasicCallback callback) {
+        InternalUserInfo me = (InternalUserInfo) getMyInfo();
+        if (me != null) {
+            me.setAvatarFile(avatar);
+        }
+        answer(callback);
     }
 
     /** The signed-in user's info from the local store, or null. */
@@ -94,5 +156,6 @@ public final class JMessageClient {
         InternalConversation conversation = ConversationManager.getInstance().createConversation(internalMessage.getTargetType(), internalMessage.getTargetID(), internalMessage.getTargetAppKey());
         conversation.addMessage(internalMessage);
         conversation.updateLatestMessage(internalMessage.getServerMessageId(), internalMessage.getCreateTime());
+        answer(message.getOnSendCompleteCallback());
     }
 }

@@ -3,6 +3,8 @@ package cn.jpush.im.android.internalmodel;
 
 import android.text.TextUtils;
 
+import java.io.File;
+
 import cn.jpush.im.android.api.model.UserInfo;
 
 public class InternalUserInfo extends UserInfo {
@@ -11,6 +13,7 @@ public class InternalUserInfo extends UserInfo {
     private final String appKey;
     private final String nickname;
     private final String notename;
+    private File avatar;
 
     public InternalUserInfo(long uid, String userName, String appKey, String nickname, String notename, int noDisturb) {
         this.uid = uid;
@@ -44,5 +47,14 @@ public class InternalUserInfo extends UserInfo {
             return notename;
         }
         return TextUtils.isEmpty(nickname) ? userName : nickname;
+    }
+
+    /** The user's avatar file, or null. */
+    public File getAvatarFile() {
+        return avatar;
+    }
+
+    public void setAvatarFile(File avatar) {
+        this.avatar = avatar;
     }
 }

@@ -39,6 +39,11 @@ public final class ConversationManager {
         return conversation;
     }
 
+    /** Forgets the conversation with this target and its messages. */
+    public synchronized void deleteConversation(ConversationType type, String targetId, String appKey) {
+        conversations.remove(key(type, targetId, appKey));
+    }
+
     public synchronized List<InternalConversation> getAllConversations() {
         return new ArrayList<InternalConversation>(conversations.values());
     }

@@ -1,7 +1,7 @@
 /* Stand-in for the IM SDK (not served here): the message factory MessageNotifier names OnPhotoClickListener.
  * A message's content is a JSON object whose keys are InternalMessage's field names (contentType,
  * targetType, targetID, targetAppKey, fromID, fromName, fromNameFlag, atMe, customNotification),
- * plus "text" for a text body and "mediaId" for a file body. The message is stored in its
+ * plus "text" for a text body, "mediaId" for a file body and "custom" (an object of strings) for a custom body. The message is stored in its
  * conversation, which is made when there is none. */
 package cn.jpush.im.android.utils;
 
@@ -9,12 +9,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import cn.jpush.im.android.IMSettings;
+import cn.jpush.im.android.api.content.CustomContent;
 import cn.jpush.im.android.api.content.MediaContent;
 import cn.jpush.im.android.api.content.TextContent;
 import cn.jpush.im.android.api.enums.ContentType;
@@ -49,6 +52,9 @@ public final class OnPhotoClickListener {
         message.setCreateTime(createTime);
         if (message.getContentType() == ContentType.text) {
             message.setContent(new TextContent(object.has("text") ? object.get("text").getAsString() : ""));
+        } else if (message.getContentType() == ContentType.custom && object.has("custom")) {
+            message.setContent(new CustomContent(gson.<Map<String, String>>fromJson(object.get("custom"), new TypeToken<Map<String, String>>() {
+            }.getType())));
         } else if (object.has("mediaId")) {
             message.setContent(new MediaContent(object.get("mediaId").getAsString()));
         }

@@ -5,9 +5,11 @@ import cn.jpush.im.android.api.callback.ProgressUpdateCallback;
 import cn.jpush.im.android.api.content.MessageContent;
 import cn.jpush.im.android.api.enums.ContentType;
 import cn.jpush.im.android.api.enums.MessageDirect;
+import cn.jpush.im.api.BasicCallback;
 
 public abstract class Message {
     private ProgressUpdateCallback downloadProgressCallback;
+    private BasicCallback sendCompleteCallback;
 
     public abstract MessageContent getContent();
 
@@ -22,5 +24,14 @@ public abstract class Message {
 
     public ProgressUpdateCallback getOnContentDownloadProgressCallback() {
         return downloadProgressCallback;
+    }
+
+    /** Told the result when this message has been sent. */
+    public void setOnSendCompleteCallback(BasicCallback callback) {
+        sendCompleteCallback = callback;
+    }
+
+    public BasicCallback getOnSendCompleteCallback() {
+        return sendCompleteCallback;
     }
 }
