@@ -1,5 +1,7 @@
 package com.garvaza.cruise.activity;
 
+import com.garvaza.cruise.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,7 @@ import android.widget.EditText;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.base.BaseApplication;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,31 +23,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-import stubs.backend.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        System.setProperty("cruise.host", Backend.start(0));
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
-    @After
-    public void stopBackend() {
-        Backend.stop();
-        System.clearProperty("cruise.host");
-    }
-
-    /** Runs the main looper until done holds (the tasks' network calls run on their own threads). */
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static LoginActivity signIn(String phone, String password) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -59,7 +42,7 @@ public class LoginActivityTest {
     @Test
     public void rightPasswordSignsInAndCloses() throws Exception {
         final LoginActivity activity = signIn("13800000001", "123456");
-        waitFor(new Callable<Boolean>() {
+        TestBackend.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.isFinishing();
             }
@@ -72,7 +55,7 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordStaysSignedOut() throws Exception {
         final LoginActivity activity = signIn("13800000001", "654321");
-        waitFor(new Callable<Boolean>() {
+        TestBackend.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !activity.loadingDialog.isShowing();
             }

@@ -1,5 +1,7 @@
 package com.garvaza.cruise.activity;
 
+import com.garvaza.cruise.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,8 +13,7 @@ import android.widget.EditText;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.modelo.HostService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,16 +30,8 @@ import stubs.backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        System.setProperty("cruise.host", Backend.start(0));
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-        System.clearProperty("cruise.host");
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     private static void type(RegisterActivity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
@@ -51,7 +44,7 @@ public class RegisterActivityTest {
                 .setup().get();
         type(activity, R.id.register_username, phone);
         activity.findViewById(R.id.register_get_code).performClick();
-        LoginActivityTest.waitFor(new Callable<Boolean>() {
+        TestBackend.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.registerHelper != null;
             }
@@ -66,7 +59,7 @@ public class RegisterActivityTest {
         type(activity, R.id.register_confirm, password);
         type(activity, R.id.register_code, code);
         activity.register(null);
-        LoginActivityTest.waitFor(new Callable<Boolean>() {
+        TestBackend.waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !activity.loadingDialog2.isShowing();
             }

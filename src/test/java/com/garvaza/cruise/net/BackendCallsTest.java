@@ -1,5 +1,7 @@
 package com.garvaza.cruise.net;
 
+import com.garvaza.cruise.TestBackend;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -18,8 +20,7 @@ import com.garvaza.cruise.task.DeliveryAddressTask;
 import com.garvaza.cruise.task.ServiceResultTask;
 import com.garvaza.cruise.task.SimpleLoadTask;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,22 +30,13 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
-import stubs.backend.Backend;
 
 /** Each family of backend calls, through SoapApi, HostService, RequestTask and the tasks as the screens use them. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendCallsTest {
 
-    @Before
-    public void startBackend() throws Exception {
-        System.setProperty("cruise.host", Backend.start(0));
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-        System.clearProperty("cruise.host");
-    }
+    @Rule
+    public final TestBackend backend = new TestBackend();
 
     /** Waits for the task's background call, then lets the main looper deliver its result. */
     private static void finish(AsyncTask<?, ?, ?> task) throws Exception {
