@@ -231,7 +231,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
 
             // Both extras come from the launching screen. When a date is passed in, the price is
             // taken from the lot with that exact date. If no lot matches, the passed-in price
-            // extra is kept.
+            // extra is kept; no screen sends one, so the first lot is shown below.
             String dateIndex = getIntent().getStringExtra("tagIndexDate");
             String price = getIntent().getStringExtra("tagIndexPrice");
             // lotCode always starts as the first lot's code, even when the passed date matched a
@@ -251,7 +251,8 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                 }
                 // Prices arrive as decimal strings and are truncated, not rounded, for display:
                 // "1299.90" becomes "1299".
-                price=  "" + Float.valueOf(price).intValue();
+                if (!StringUtils.isEmpty(price))
+                    price=  "" + Float.valueOf(price).intValue();
                 priceText.setText(price);
             }
             else

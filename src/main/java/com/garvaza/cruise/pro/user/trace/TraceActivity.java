@@ -31,7 +31,7 @@ public class TraceActivity extends BaseActivity {
                 TraceModel.DataBean bean = model.getData().get(position);
                 Intent intent = new Intent(getActivityContext(), RouteDetailActivity.class);
                 // This extra key must match the one the detail screen reads.
-                intent.putExtra("TAG_IDENT_GOODS", bean.getIdent());
+                intent.putExtra("TAG_IDENT_GOODS", Integer.parseInt(bean.getIdent()));
                 startActivity(intent);
             }
         });
