@@ -206,7 +206,7 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int position = (Integer) view.getTag();
         // Taps on the collect view go to the collect listener. Every other tap on the row goes to
         // the item listener.
-        if (view.getId() == R.id.ll_checkselect_22) {
+        if (view.getId() == R.id.date_text_view) {
             if (collectClickListener != null) {
                 collectClickListener.onCollectClick(position, reviews.get(position));
             }
