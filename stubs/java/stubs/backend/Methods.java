@@ -198,9 +198,14 @@ final class Methods {
         return String.format("%.1f", rows.stream().mapToDouble(o -> d(o, key)).average().orElse(0));
     }
 
-    /** The mean score out of 5 as a percentage. */
+    /** How many rows hold the top score 3 (satisfied; scores run 1..3). */
+    static long satisfied(List<JsonObject> rows, String key) {
+        return rows.stream().filter(o -> i(o, key) == 3).count();
+    }
+
+    /** The share of satisfied rows as a percentage. */
     static String rate(List<JsonObject> rows, String key) {
-        return String.valueOf(Math.round(rows.stream().mapToDouble(o -> d(o, key)).average().orElse(0) * 20));
+        return String.valueOf(rows.isEmpty() ? 0 : Math.round(satisfied(rows, key) * 100.0 / rows.size()));
     }
 
     /** [{key, value}]: how many rows hold each value of the field. */
@@ -361,7 +366,7 @@ final class Methods {
         List<JsonObject> routes = where("routes", r -> s(routeView(r), "route_port_list").contains(city)), travels = travels(city);
         return merge(prefixed(one("zones", "zone_name", s(p, "port_zone")), "zone_", "port_zone_"), p, row("port_route_count", routes.size(),
                 "port_route_sailings", sailings(routes), "port_travel_number", travels.size(),
-                "port_travel_degree", (int) Math.round(travels.stream().mapToDouble(x -> d(x, "travel_score")).average().orElse(0)),
+                "port_travel_degree", satisfied(travels, "travel_score"),
                 "port_travel_album_count", find("photos", "photo_port", city).size(), "port_photo_thumb", s(p, "port_photo"),
                 "port_docked1", s(p, "port_docked1"), "port_docked_info1", s(p, "port_docked_info1"), "port_docked_locate1", s(p, "port_docked_locate1")));
     }

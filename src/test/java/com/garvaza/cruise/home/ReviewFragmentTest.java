@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -15,6 +16,8 @@ import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.pro.evaluate.hot.HotPortActivity;
+import com.garvaza.cruise.pro.evaluate.hot.HotShipActivity;
 import com.garvaza.cruise.pro.evaluate.personal.EvaluatePersonalActivity;
 import com.garvaza.cruise.pro.evaluate.watch.DisplayForReviewActivity;
 import com.garvaza.cruise.pro.evaluate.write.ListActivity;
@@ -43,15 +46,48 @@ public class ReviewFragmentTest {
         shadowOf(main).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Taps the reviews tab and waits for its featured reviews. */
+    static ReviewFragment openTab(MainActivity main) throws Exception {
+        main.findViewById(R.id.tab_ota).performClick();
+        final ReviewFragment tab = (ReviewFragment) main.getSupportFragmentManager().getFragments().get(1);
+        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** Opens the hot list behind the tab's entry and taps its first row. */
+    static Intent hotFirst(MainActivity main, ReviewFragment tab, int entry, Class<? extends Activity> screen, String expected) throws Exception {
+        tab.getView().findViewById(entry).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        Activity hot = Robolectric.buildActivity(screen, started).setup().get();
+        final RecyclerView list = (RecyclerView) hot.findViewById(R.id.listView);
+        TestBackend.waitFor(() -> list.getChildCount() > 0);
+        View first = list.getChildAt(0);
+        assertEquals(expected, ((TextView) first.findViewById(R.id.rating_percent)).getText().toString());
+        first.performClick();
+        return shadowOf(hot).getNextStartedActivity();
+    }
+
+    @Test
+    public void hotShipsAndPortsOpenTheirReviews() throws Exception {
+        BaseApplication.getInstance().login("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReviewFragment tab = openTab(main);
+        Intent ship = hotFirst(main, tab, R.id.layout_ship, HotShipActivity.class, "5.0");
+        assertEquals("ship", ship.getStringExtra("action"));
+        assertEquals("蔚蓝星辰号", ship.getStringExtra("ship"));
+        Intent port = hotFirst(main, tab, R.id.layout_port, HotPortActivity.class, "100.0%");
+        assertEquals("port", port.getStringExtra("action"));
+        assertEquals("福冈", port.getStringExtra("port"));
+    }
+
     @Test
     public void reviewsTabPicksAShipCollectsAndOpensReviews() throws Exception {
         BaseApplication.getInstance().login("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_ota).performClick();
-        final ReviewFragment tab = (ReviewFragment) main.getSupportFragmentManager().getFragments().get(1);
-        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 2);
+        ReviewFragment tab = openTab(main);
         RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.listview_reviews);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("第一次坐邮轮", ((TextView) row.findViewById(R.id.review_title_text_view)).getText().toString());
         final TextView collect = (TextView) row.findViewById(R.id.date_text_view);
