@@ -570,7 +570,7 @@ public class SoapApi {
 
     public static RequestParams buildReviewListByCruisesRequest(int type, String ship, String star, String partner, String cabin, int sizeLimit, int pageIndex, int pageSize) {
         RequestParams params = new RequestParams(NAMESPACE, "storeReview_GetReviewListByCruises");
-        params.addProperty("review_type", type);
+        params.addProperty("ident_owner", type);
         params.addProperty("review_ship", ship);
         params.addProperty("review_star", star);
         params.addProperty("review_partner", partner);
@@ -608,7 +608,7 @@ public class SoapApi {
 
     public static RequestParams buildVspotReviewRequest(int type, String portId, String vspotId, boolean deserved) {
         RequestParams params = new RequestParams(NAMESPACE, "storeReview_PushToVspotReview");
-        params.addProperty("review_type", type);
+        params.addProperty("ident_owner", type);
         params.addProperty("ident_port", portId);
         params.addProperty("ident_vspot", vspotId);
         params.addProperty("beDeserved", deserved);
