@@ -203,10 +203,11 @@ final class Handlers {
         on("storeReview_GetReviewListByFine", c -> reviews(c, r -> like(c.s("review_ship"), s(r, "review_ship")) && travelled(r, c.s("review_port"))
                 && like(c.s("review_cabin"), s(r, "review_cabin_catalog")) && (!c.b("review_fine") || "true".equals(s(r, "review_official")))));
         on("storeReview_GetReviewListByCruises storeReview_GetReviewListByCabin", c -> reviews(c, r -> like(c.s("review_ship"), s(r, "review_ship"))
-                && like(c.s("review_star"), s(r, "review_star")) && like(c.s("review_partner"), s(r, "review_partner"))
-                && like(c.s("review_cabin"), s(r, "review_cabin_catalog"))));
+                && like(c.s("review_star"), s(r, c.method.endsWith("ByCabin") ? "review_cabin_score" : "review_star"))
+                && like(c.s("review_partner"), s(r, "review_partner")) && like(c.s("review_cabin"), s(r, "review_cabin_catalog"))));
+        // a port's "star" filter is the score the review gave that port (the keys of travel_city_score)
         on("storeReview_GetReviewListByTravel", c -> reviews(c, r -> travelled(r, c.s("review_port")) && like(c.s("review_partner"), s(r, "review_partner"))
-                && like(c.s("review_star"), s(r, "review_star"))));
+                && (like(c.s("review_star"), "") || portScored(r, c.s("review_port"), c.s("review_star")))));
         on("storeReview_GetReviewListByLiker", c -> reviews(c, r -> i(r, "ident_owner") == c.i("ident_liker")));
         on("storeReview_GetReviewListByCollected", c ->
                 reviews(c, r -> one("collects", "_kind", "review", "ident_owner", c.owner(), "ident_sources", i(r, "ident")) != null));
@@ -414,6 +415,12 @@ final class Handlers {
 
     static boolean travelled(JsonObject review, String city) {
         return city.isEmpty() || a(review, "_travels").toString().contains("\"" + city + "\"");
+    }
+
+    static boolean portScored(JsonObject review, String city, String score) {
+        for (JsonElement x : a(review, "_travels"))
+            if (s(x.getAsJsonObject(), "travel_city").equals(city) && s(x.getAsJsonObject(), "travel_score").equals(score)) return true;
+        return false;
     }
 
     static List<JsonObject> reviews(Call c, Predicate<JsonObject> test) {

@@ -22,7 +22,9 @@ import com.garvaza.cruise.util.ImageConstants;
 import com.garvaza.cruise.widget.Progress.SpringProgressView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows of scenic spots. Each row has a yes/no choice that posts a review and a bar showing the
@@ -34,6 +36,7 @@ public class VspotAdapter extends BaseAdapter {
     int reviewType;
     private int[] sectionColors;
     private List<PortReviewModel.DataBean.TravelVspotBean> items;
+    private final Map<PortReviewModel.DataBean.TravelVspotBean, Integer> votes = new HashMap<>();
 
     public VspotAdapter(Context context, List<PortReviewModel.DataBean.TravelVspotBean> items, int reviewType) {
         this.context = context;
@@ -48,13 +51,13 @@ public class VspotAdapter extends BaseAdapter {
 
 
     /**
-     * Returns percent with two decimals, truncated: 2 of 3 gives 20000 / 3 = 6666, so 66.66.
+     * Returns percent rounded to two decimals: 2 of 3 gives 20000 / 3 = 6666.7, so 66.67.
      */
     private double computePercent(int deserved, int count) {
         double p = 0;
 
         try {
-            p = Math.round(deserved * 10000 / count) / 100.0;
+            p = Math.round(deserved * 10000.0 / count) / 100.0;
         } catch (Exception e) {
             // a count of zero leaves the percent at 0
         }
@@ -108,12 +111,17 @@ public class VspotAdapter extends BaseAdapter {
         // The bean travels as the group's tag, so the listener reads the row currently bound to a
         // recycled view.
         holder.choiceGroup.setTag(bean);
+        // A recycled group shows this row's own vote, set while no listener is attached.
+        holder.choiceGroup.setOnCheckedChangeListener(null);
+        if (votes.containsKey(bean)) holder.choiceGroup.check(votes.get(bean));
+        else holder.choiceGroup.clearCheck();
         // The listener is replaced on every bind, so only one stays attached per group.
         holder.choiceGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 final PortReviewModel.DataBean.TravelVspotBean tag = (PortReviewModel.DataBean.TravelVspotBean) group.getTag();
+                votes.put(tag, checkedId);
                 RequestParams request = null;
                 // Every id other than radioYes posts a "no" review, including -1 when the group is
                 // cleared.

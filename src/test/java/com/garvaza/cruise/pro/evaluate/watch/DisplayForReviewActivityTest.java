@@ -80,4 +80,32 @@ public class DisplayForReviewActivityTest {
         screen.findViewById(R.id.btn_review_next).performClick();
         assertEquals("当前已是第最后一页", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void portAndCabinSummariesAndFilters() throws Exception {
+        final DisplayForReviewActivity port = open("port", "port", "济州");
+        final View header = port.findViewById(R.id.tab_ui_container);
+        TestBackend.waitFor(() -> text(header, R.id.travels).equals("2条点评"));
+        assertEquals("50%", text(header, R.id.rate));
+        assertEquals(2, port.adapter.getItemCount());
+        RecyclerView scores = (RecyclerView) port.findViewById(R.id.score_list);
+        assertEquals("1", text(scores.getChildAt(1), R.id.tv_checkSelect_title));
+        final ReviewListAdapter before = port.adapter;
+        scores.getChildAt(1).performClick();
+        TestBackend.waitFor(() -> port.adapter != before);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, port.adapter.getItemCount());
+        assertEquals("和朋友出海", text(row(port, 0), R.id.review_title_text_view));
+
+        final DisplayForReviewActivity cabin = open("cabin", "ship", "蔚蓝星辰号");
+        final View cabinHeader = cabin.findViewById(R.id.tab_ui_container);
+        TestBackend.waitFor(() -> text(cabinHeader, R.id.ship_score_text_view).equals("1条点评"));
+        assertEquals("0%", text(cabinHeader, R.id.cabin_rate_text_view));
+        assertEquals(1, cabin.adapter.getItemCount());
+        assertEquals("内舱房", ((TextView) cabin.findViewById(R.id.cabin_button)).getText().toString());
+        final ReviewListAdapter cabinBefore = cabin.adapter;
+        ((RecyclerView) cabin.findViewById(R.id.score_recycler_view)).getChildAt(0).performClick();
+        TestBackend.waitFor(() -> cabin.adapter != cabinBefore);
+        assertEquals(1, cabin.adapter.getItemCount());
+    }
 }

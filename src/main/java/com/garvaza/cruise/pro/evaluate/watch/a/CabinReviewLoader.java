@@ -34,7 +34,7 @@ public class CabinReviewLoader extends ReviewLoader {
 
     @Override
     public void setPage(int size) {
-        this.pageSize = size;
+        this.pageIndex = size;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class PortReviewLoader extends ReviewLoader {
 
     @Override
     public void setPage(int page) {
-        this.minScore = page;
+        this.pageIndex = page;
     }
 
     @Override

@@ -35,12 +35,9 @@ public class PagedReviewQuery extends ReviewLoader {
         this.rowCount = this.getPageSize();
     }
 
-    /**
-     * The value is stored in sizeLimit; pageNo is left unchanged.
-     */
     @Override
     public void setPage(int page) {
-        this.sizeLimit = page;
+        this.pageNo = page;
     }
 
     @Override
