@@ -440,7 +440,7 @@ final class Handlers {
         int owner = c.owner();
         remove("collects", "_kind", kind, "ident_owner", owner, "ident_sources", source);
         if (push) add("collects", row("_kind", kind, "ident_owner", owner, "ident_sources", source));
-        return list(row("ident", source, "review_collected", push));
+        return list(row("ident", source, "review_collected", find("collects", "_kind", kind, "ident_sources", source).size()));
     }
 
     /** The zones, ports, lines or ships that the routes matching the other filters name. */

@@ -255,7 +255,7 @@ public class EvaluatePersonalActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.review_personal_button_praise) {
+        if (v.getId() == R.id.btn_is_collection_charts_check) {
 
             // Selected means currently collected, so a click removes the collection; otherwise it
             // adds one. The view's selected state is not changed in this method.
@@ -284,7 +284,7 @@ public class EvaluatePersonalActivity extends BaseActivity implements
                 task.start();
             }
 
-        } else if (v.getId() == R.id.review_personal_button_comment) {
+        } else if (v.getId() == R.id.btn_bottom_comment) {
 
             int ident_owner = Integer.valueOf(review.getData().get(0)
                     .getIdent_owner());
