@@ -38,6 +38,10 @@ public class EvaluatePersonalActivityTest {
         assertEquals("蔚蓝星辰号", ((TextView) detail.findViewById(R.id.tv_dv_evaluation_information_cruise)).getText().toString());
         assertEquals("美食很满意", ((TextView) detail.findViewById(R.id.item_evaluation_dish_content)).getText().toString());
 
+        ((RecyclerView) detail.findViewById(R.id.user_space_discuss_rv)).getChildAt(0).performClick();
+        AlbumsPagerActivity pager = Robolectric.buildActivity(AlbumsPagerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("1/1", ((TextView) pager.findViewById(R.id.photo_pager_counter)).getText().toString());
+
         detail.findViewById(R.id.btn_bottom_comment).performClick();
         Intent write = shadowOf(detail).getNextStartedActivity();
         final ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, write).setup().get();
