@@ -203,10 +203,11 @@ final class Handlers {
         on("storeReview_GetReviewListByFine", c -> reviews(c, r -> like(c.s("review_ship"), s(r, "review_ship")) && travelled(r, c.s("review_port"))
                 && like(c.s("review_cabin"), s(r, "review_cabin_catalog")) && (!c.b("review_fine") || "true".equals(s(r, "review_official")))));
         on("storeReview_GetReviewListByCruises storeReview_GetReviewListByCabin", c -> reviews(c, r -> like(c.s("review_ship"), s(r, "review_ship"))
-                && like(c.s("review_star"), s(r, "review_star")) && like(c.s("review_partner"), s(r, "review_partner"))
-                && like(c.s("review_cabin"), s(r, "review_cabin_catalog"))));
+                && like(c.s("review_star"), s(r, c.method.endsWith("ByCabin") ? "review_cabin_score" : "review_star"))
+                && like(c.s("review_partner"), s(r, "review_partner")) && like(c.s("review_cabin"), s(r, "review_cabin_catalog"))));
+        // a port's "star" filter is the score the review gave that port (the keys of travel_city_score)
         on("storeReview_GetReviewListByTravel", c -> reviews(c, r -> travelled(r, c.s("review_port")) && like(c.s("review_partner"), s(r, "review_partner"))
-                && like(c.s("review_star"), s(r, "review_star"))));
+                && (like(c.s("review_star"), "") || portScored(r, c.s("review_port"), c.s("review_star")))));
         on("storeReview_GetReviewListByLiker", c -> reviews(c, r -> i(r, "ident_owner") == c.i("ident_liker")));
         on("storeReview_GetReviewListByCollected", c ->
                 reviews(c, r -> one("collects", "_kind", "review", "ident_owner", c.owner(), "ident_sources", i(r, "ident")) != null));
@@ -416,6 +417,12 @@ final class Handlers {
         return city.isEmpty() || a(review, "_travels").toString().contains("\"" + city + "\"");
     }
 
+    static boolean portScored(JsonObject review, String city, String score) {
+        for (JsonElement x : a(review, "_travels"))
+            if (s(x.getAsJsonObject(), "travel_city").equals(city) && s(x.getAsJsonObject(), "travel_score").equals(score)) return true;
+        return false;
+    }
+
     static List<JsonObject> reviews(Call c, Predicate<JsonObject> test) {
         if (ship(c.s("review_ship")) != null) c.p.put("review_ship", s(ship(c.s("review_ship")), "ship_name"));
         return c.page(map(newest(where("reviews", test)), r -> reviewView(r, c.owner())));
@@ -433,7 +440,7 @@ final class Handlers {
         int owner = c.owner();
         remove("collects", "_kind", kind, "ident_owner", owner, "ident_sources", source);
         if (push) add("collects", row("_kind", kind, "ident_owner", owner, "ident_sources", source));
-        return list(row("ident", source, "review_collected", push));
+        return list(row("ident", source, "review_collected", find("collects", "_kind", kind, "ident_sources", source).size()));
     }
 
     /** The zones, ports, lines or ships that the routes matching the other filters name. */
