@@ -429,11 +429,12 @@ final class Handlers {
         return c.page(map(newest(where("photos", x -> "review".equals(s(x, "_kind")) && test.test(x))), x -> photoView(x, c.owner())));
     }
 
+    /** Collects (push) or drops the owner's collect of a source; review_collected is how many collect it now, the count the app shows. */
     static List<JsonObject> collect(Call c, String kind, int source, boolean push) {
         int owner = c.owner();
         remove("collects", "_kind", kind, "ident_owner", owner, "ident_sources", source);
         if (push) add("collects", row("_kind", kind, "ident_owner", owner, "ident_sources", source));
-        return list(row("ident", source, "review_collected", push));
+        return list(row("ident", source, "review_collected", find("collects", "_kind", kind, "ident_sources", source).size()));
     }
 
     /** The zones, ports, lines or ships that the routes matching the other filters name. */

@@ -1,5 +1,6 @@
 /* Stand-in backend (the app's SOAP service is not served here): the call dispatch and JSON reply
- * [{success, error, totalCount, recordCount, paramInts, paramStrs, data}], PageIndex/PageSize paging, and the views
+ * [{success, error, totalCount, recordCount (both the count of all matching rows, as the app reads them), paramInts, paramStrs, data}],
+ * PageIndex/PageSize paging, and the views
  * that join a record with the records it names (the rows the app's models read). The handlers are in Handlers. */
 package stubs.backend;
 
@@ -111,7 +112,7 @@ final class Methods {
             reply.addProperty("success", String.valueOf(error.isEmpty()));
             reply.addProperty("error", error);
             reply.addProperty("totalCount", error.isEmpty() ? (c.total < 0 ? rows.size() : c.total) : 0);
-            reply.addProperty("recordCount", rows.size());
+            reply.addProperty("recordCount", error.isEmpty() ? (c.total < 0 ? rows.size() : c.total) : 0);
             reply.add("paramInts", gson.toJsonTree(error.isEmpty() ? c.ints : new int[0]));
             reply.add("paramStrs", new JsonArray());
             reply.add("data", out(gson.toJsonTree(rows)));

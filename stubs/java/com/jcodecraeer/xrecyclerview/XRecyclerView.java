@@ -8,6 +8,7 @@ import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -48,6 +49,7 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter wrapAdapter;
     private float lastY = -1;
 
+    /** Item positions pass through as the adapter gives them: callers add the refresh row themselves (AlbumFragment). */
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -56,22 +58,22 @@ public class XRecyclerView extends RecyclerView {
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeChanged(positionStart + wrapAdapter.headersCount(), itemCount);
+            wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeInserted(positionStart + wrapAdapter.headersCount(), itemCount);
+            wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            wrapAdapter.notifyItemRangeRemoved(positionStart + wrapAdapter.headersCount(), itemCount);
+            wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
 
         @Override
         public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            wrapAdapter.notifyItemMoved(fromPosition + wrapAdapter.headersCount(), toPosition + wrapAdapter.headersCount());
+            wrapAdapter.notifyItemMoved(fromPosition, toPosition);
         }
     };
 
@@ -208,10 +210,17 @@ public class XRecyclerView extends RecyclerView {
             return;
         }
         LayoutManager layoutManager = getLayoutManager();
-        if (!(layoutManager instanceof LinearLayoutManager) || layoutManager.getChildCount() == 0) {
+        if (!(layoutManager instanceof LinearLayoutManager || layoutManager instanceof StaggeredGridLayoutManager) || layoutManager.getChildCount() == 0) {
             return;
         }
-        int lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        int lastVisible = 0;
+        if (layoutManager instanceof LinearLayoutManager) {
+            lastVisible = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+        } else {
+            for (int position : ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null)) {
+                lastVisible = Math.max(lastVisible, position);
+            }
+        }
         // The footer is the last position; reaching the last item or the footer loads more.
         if (lastVisible >= wrapAdapter.getItemCount() - 2) {
             loadingMore = true;

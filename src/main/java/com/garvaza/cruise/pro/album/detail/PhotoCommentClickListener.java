@@ -13,15 +13,15 @@ class PhotoCommentClickListener implements View.OnClickListener {
     }
 
     /**
-     * Started with startActivity, so no result returns and this screen does not trigger
-     * onActivityResult. The "ident_sources" extra carries getIdent().
+     * Started from the fragment with request code 1, so the return reaches the fragment's
+     * onActivityResult, which reloads the counts. The "ident_sources" extra carries getIdent().
      */
     @Override
     public void onClick(View v) {
         if (fragment.currentBean != null) {
             Intent intent = new Intent(fragment.getContext(), AlbumCommentsActivity.class);
             intent.putExtra("ident_sources", fragment.currentBean.getIdent());
-            fragment.startActivity(intent);
+            fragment.startActivityForResult(intent, 1);
         }
     }
 }
