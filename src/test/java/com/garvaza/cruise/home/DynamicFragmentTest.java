@@ -1,0 +1,78 @@
+package com.garvaza.cruise.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garvaza.cruise.R;
+import com.garvaza.cruise.TestBackend;
+import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.pro.dynamic.CompanionDetail;
+import com.garvaza.cruise.pro.user.qzone.AlbumsPagerActivity;
+import com.garvaza.cruise.pro.user.qzone.QzoneActivityNew;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DynamicFragmentTest {
+
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
+    static DynamicFragment openFeed(MainActivity main) {
+        main.findViewById(R.id.tab_find).performClick();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (fragment instanceof DynamicFragment) return (DynamicFragment) fragment;
+        return null;
+    }
+
+    static View row(DynamicFragment feed, int index) {
+        feed.dynamicList.measure(0, 0);
+        feed.dynamicList.layout(0, 0, 1080, 5000);
+        return feed.dynamicList.getChildAt(index + 1);
+    }
+
+    @Test
+    public void feedLikesFollowsAndOpensThePost() throws Exception {
+        BaseApplication.getInstance().login("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final DynamicFragment feed = openFeed(main);
+        TestBackend.waitFor(() -> feed.adapter.getItemCount() == 2);
+        final View first = row(feed, 0);
+        assertEquals("济州岛的海真蓝", ((TextView) first.findViewById(R.id.remark)).getText().toString());
+        first.findViewById(R.id.support_button).performClick();
+        TestBackend.waitFor(() -> "1".equals(((TextView) first.findViewById(R.id.support_count)).getText().toString()));
+        first.findViewById(R.id.follow).performClick();
+        TestBackend.waitFor(() -> first.findViewById(R.id.unfollow).getVisibility() == View.VISIBLE);
+
+        first.findViewById(R.id.avatar).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(QzoneActivityNew.class.getName(), page.getComponent().getClassName());
+        assertEquals(3, page.getIntExtra("ident_liker", 0));
+        RecyclerView photos = (RecyclerView) first.findViewById(R.id.photos);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 400);
+        photos.getChildAt(0).performClick();
+        Intent album = shadowOf(main).getNextStartedActivity();
+        TextView counter = (TextView) Robolectric.buildActivity(AlbumsPagerActivity.class, album).setup().get()
+                .findViewById(R.id.photo_index_tv);
+        assertEquals("1/1", counter.getText().toString());
+        first.performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanionDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("ident", 0));
+        shadowOf(main).receiveResult(open, 21, new Intent().putExtra("pos", 1).putExtra("supportCount", 7).putExtra("commentCount", "4"));
+        assertEquals("7", ((TextView) row(feed, 1).findViewById(R.id.support_count)).getText().toString());
+        assertEquals("1", ((TextView) row(feed, 0).findViewById(R.id.support_count)).getText().toString());
+    }
+}
