@@ -223,12 +223,12 @@ public class DynamicTopicListActivity extends BaseActivity implements
 				if(delete) {
 					
 					// A missing "pos" falls back to index 0.
-					topics.remove(data.getIntExtra("pos", 0));
+					topicAdapter.dataList.remove(data.getIntExtra("pos", 0));
 					
 					
 				}else {
 					
-					DynamicModel.DataBean bean = topics.get(data.getIntExtra("pos", 0)) ;
+					DynamicModel.DataBean bean = topicAdapter.dataList.get(data.getIntExtra("pos", 0)) ;
 					
 					bean.setBeSupported(data.getBooleanExtra("beBupport", false));
 					
