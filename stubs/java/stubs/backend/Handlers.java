@@ -436,6 +436,7 @@ final class Handlers {
         return c.page(map(newest(where("photos", x -> "review".equals(s(x, "_kind")) && test.test(x))), x -> photoView(x, c.owner())));
     }
 
+    /** Collects (push) or drops the owner's collect of a source; review_collected is how many collect it now, the count the app shows. */
     static List<JsonObject> collect(Call c, String kind, int source, boolean push) {
         int owner = c.owner();
         remove("collects", "_kind", kind, "ident_owner", owner, "ident_sources", source);
