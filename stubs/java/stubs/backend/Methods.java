@@ -413,8 +413,14 @@ final class Methods {
         JsonObject g = need(get("goods", i(t, "ident_goods")), "商品"), r = routeView(get("routes", i(g, "ident_route")));
         String members = String.valueOf(find("members", "ident_topics", i(t, "ident")).size());
         return merge(t, row("topics_routes", s(r, "route_name"), "topics_routes_cruises", s(r, "route_cruises"), "topics_routes_ship", s(r, "route_ship"),
-                "topics_routes_leave", s(r, "route_port"), "topics_routes_lotted", s(lot(g, s(t, "stock_lot_code")), "stock_lot_date"),
+                "topics_routes_leave", s(r, "route_port"), "topics_routes_lotted", departure(g, s(t, "stock_lot_code")),
                 "topics_own_members", members, "topics_memberCount", members, "topics_author", s(user(i(t, "ident_owner")), "user_name")));
+    }
+
+    /** The sailing's departure as the group screen reads it, "yyyy/MM/dd HH:mm": its date and the first day's sailing time. */
+    static String departure(JsonObject g, String lotCode) {
+        String time = s(a(get("routes", i(g, "ident_route")), "_days").get(0).getAsJsonObject(), "daily_times");
+        return s(lot(g, lotCode), "stock_lot_date").replace('-', '/') + " " + time.substring(0, 5);
     }
 
     /** A route on one sailing date (with its topic, if one is open): a row of the calendar and of the matches lists. */

@@ -1,7 +1,9 @@
 /* Stand-in for the JChat demo UI (not served here): the chat screen. A group chat is opened with
  * extra "ident_topics" (a sailing's topic; its group is the topic's code, read from the backend)
  * or with "groupId" alone; a one-to-one chat with "targetId". In a group chat the title opens the
- * group's info screen, and when that screen reports the group left (result 30) the chat closes. */
+ * group's info screen, and when that screen reports the group left (result 30) the chat closes.
+ * Opening a group chat takes the signed-in user into the IM group (the backend has taken the user
+ * into the sailing's topic); messages that arrive while the chat is open show at once. */
 package io.jchat.android.chatting;
 
 import android.app.Activity;
@@ -16,12 +18,16 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.jpush.im.android.api.JMessageClient;
+import cn.jpush.im.android.api.event.MessageEvent;
 import cn.jpush.im.android.api.model.Conversation;
+import cn.jpush.im.android.eventbus.EventBus;
 
 import com.garvaza.cruise.model.matches.MatchesLottedModel;
 import com.garvaza.cruise.net.RequestTask;
 import com.garvaza.cruise.net.ResultCallback;
 import com.garvaza.cruise.net.SoapApi;
+
+import java.util.Collections;
 
 public class ChatActivity extends Activity implements View.OnClickListener {
     /** The app's group info screen, named so that this screen builds without it. */
@@ -66,6 +72,25 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         } else {
             openGroup(intent.getLongExtra("groupId", 0L), null);
         }
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /** A message arrived: the list is read again. */
+    public void onEvent(MessageEvent event) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (controller != null) {
+                    controller.refresh();
+                }
+            }
+        });
     }
 
     /** Reads the topic from the backend; its code is the id of its IM group. */
@@ -86,6 +111,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     /** Shows the group's conversation, made when there is none; it keeps the topic for the list. */
     private void openGroup(long id, String title) {
         groupId = id;
+        JMessageClient.addGroupMembers(id, Collections.singletonList(JMessageClient.getMyInfo().getUserName()), null);
         Conversation conversation = JMessageClient.getGroupConversation(id);
         if (conversation == null) {
             conversation = Conversation.createGroupConversation(id);

@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.garvaza.cruise.activity.LoginActivity;
+import com.garvaza.cruise.pro.push.JPushAliasManager;
 import com.garvaza.cruise.util.StorageUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -53,6 +54,10 @@ public class BaseApplication extends Application {
     public void login(String userId) {
         this.userId = Integer.parseInt(userId);
         StorageUtils.putString(this, "sp_cruise", "user_name", userId);
+        //推送别名随登录用户更新，退出后为 "0"
+        JPushAliasManager aliasManager = new JPushAliasManager();
+        aliasManager.setAlias(userId);
+        aliasManager.updateAlias(this);
     }
 
     public void logout() {

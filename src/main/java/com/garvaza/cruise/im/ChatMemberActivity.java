@@ -55,7 +55,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
     TextView cruiseNameView;
 
     TextView dayView;
-    private TextView hourView;
+    TextView hourView;
     TextView minuteView;
     TextView secondView;
 
@@ -81,7 +81,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
      * Countdown parts shared with MemberCountdownTimer, which changes them in place.
      */
     long days;
-    private long hours;
+    long hours;
     long minutes;
     MatchesLottedModel.DataBean lottedBean;
 

@@ -20,8 +20,13 @@ class MemberCountdownTimer extends CountDownTimer {
         activity.minutes--;
         if (activity.minutes < 0) {
             activity.minutes = 59;
-            activity.days--;
-            activity.minuteView.setText(String.valueOf((activity.minutes + 60 - 1) % 60));
+            activity.hours--;
+            if (activity.hours < 0) {
+                activity.hours = 23;
+                activity.days--;
+            }
+            activity.minuteView.setText(String.valueOf(activity.minutes));
+            activity.hourView.setText(String.valueOf(activity.hours));
 
             if (activity.days > 0) {
                 activity.dayView.setText(String.valueOf(activity.days));

@@ -105,7 +105,12 @@ public class InternalConversation extends Conversation {
         object.addProperty("targetAppKey", targetAppKey);
         object.addProperty("fromID", IMConfigs.getUserName());
         object.addProperty("text", text);
-        return OnPhotoClickListener.createMessage(object.toString(), MessageDirect.send, -localMessageIds.incrementAndGet(), System.currentTimeMillis());
+        return OnPhotoClickListener.createMessage(object.toString(), MessageDirect.send, nextLocalMessageId(), System.currentTimeMillis());
+    }
+
+    /** An id for a message made here. */
+    public static long nextLocalMessageId() {
+        return -localMessageIds.incrementAndGet();
     }
 
     public synchronized String getExtra() {

@@ -26,6 +26,8 @@ public class InternalMessage extends Message {
     private transient long serverMessageId;
     private transient long createTime;
     private transient MessageContent content;
+    /** The JSON this message was made from, which sending carries. */
+    private transient String json;
 
     public ContentType getContentType() {
         return contentType;
@@ -93,6 +95,14 @@ public class InternalMessage extends Message {
 
     public void setContent(MessageContent content) {
         this.content = content;
+    }
+
+    public String getJson() {
+        return json;
+    }
+
+    public void setJson(String json) {
+        this.json = json;
     }
 
     /** The sender from the local store, or null. */

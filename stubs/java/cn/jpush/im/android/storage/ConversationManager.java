@@ -1,4 +1,5 @@
-/* Stand-in for the IM SDK (not served here): the conversations, kept in memory. */
+/* Stand-in for the IM SDK (not served here): the conversations of each user of this machine, kept in
+ * memory; getInstance() gives the signed-in user's. */
 package cn.jpush.im.android.storage;
 
 import java.util.ArrayList;
@@ -6,21 +7,30 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.jpush.im.android.IMConfigs;
 import cn.jpush.im.android.api.enums.ConversationType;
 import cn.jpush.im.android.internalmodel.InternalConversation;
 
 public final class ConversationManager {
-    private static ConversationManager instance;
+    private static final Map<String, ConversationManager> instances = new HashMap<String, ConversationManager>();
     private final Map<String, InternalConversation> conversations = new HashMap<String, InternalConversation>();
 
     private ConversationManager() {
     }
 
-    public static synchronized ConversationManager getInstance() {
-        if (instance == null) {
-            instance = new ConversationManager();
+    /** The signed-in user's conversations. */
+    public static ConversationManager getInstance() {
+        return forUser(IMConfigs.getUserName());
+    }
+
+    /** This user's conversations. */
+    public static synchronized ConversationManager forUser(String userName) {
+        ConversationManager manager = instances.get(userName);
+        if (manager == null) {
+            manager = new ConversationManager();
+            instances.put(userName, manager);
         }
-        return instance;
+        return manager;
     }
 
     /** The conversation with this target, or null. */

@@ -2,7 +2,7 @@
  * A message's content is a JSON object whose keys are InternalMessage's field names (contentType,
  * targetType, targetID, targetAppKey, fromID, fromName, fromNameFlag, atMe, customNotification),
  * plus "text" for a text body, "mediaId" for a file body and "custom" (an object of strings) for a custom body. The message is stored in its
- * conversation, which is made when there is none. */
+ * conversation, which is made when there is none. The JSON stays with the message: it is what a send carries. */
 package cn.jpush.im.android.utils;
 
 import com.google.gson.Gson;
@@ -33,8 +33,13 @@ public final class OnPhotoClickListener {
     private OnPhotoClickListener() {
     }
 
-    /** The message the JSON describes, or null when it is not such an object. */
+    /** The message the JSON describes, or null when it is not such an object; kept with the signed-in user's conversations. */
     public static InternalMessage createMessage(String json, MessageDirect direct, long serverMessageId, long createTime) {
+        return createMessage(ConversationManager.getInstance(), json, direct, serverMessageId, createTime);
+    }
+
+    /** As above, kept in these conversations: a received one-to-one message in the one with its sender. */
+    public static InternalMessage createMessage(ConversationManager conversations, String json, MessageDirect direct, long serverMessageId, long createTime) {
         JsonObject object;
         InternalMessage message;
         try {
@@ -58,7 +63,9 @@ public final class OnPhotoClickListener {
         } else if (object.has("mediaId")) {
             message.setContent(new MediaContent(object.get("mediaId").getAsString()));
         }
-        ConversationManager.getInstance().createConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey()).addMessage(message);
+        message.setJson(json);
+        String peer = direct == MessageDirect.receive && message.getTargetType() == ConversationType.single ? message.getFromID() : message.getTargetID();
+        conversations.createConversation(message.getTargetType(), peer, message.getTargetAppKey()).addMessage(message);
         return message;
     }
 

@@ -39,9 +39,9 @@ public class JPushNotificationActivity extends BaseActivity {
         String messageContent = bundle.getString(JPushInterface.EXTRA_ALERT);
         String extras = bundle.getString(JPushInterface.EXTRA_EXTRA);
 
-        // Only the alert body is displayed, and the extras string goes to the debug log.
-        tvMessage.setText(messageContent);
+        // Title, alert and extras are displayed; the extras string also goes to the debug log.
         String message = "通知标题：" + messageTitle + "\n通知内容：" + messageContent + "\n附加信息：" + extras;
+        tvMessage.setText(message);
         LogUtils.logDebug("jpush notification", extras);
     }
 }

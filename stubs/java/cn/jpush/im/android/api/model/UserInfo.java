@@ -5,6 +5,8 @@ public abstract class UserInfo {
     /** 1 when this user's messages raise no notification. */
     protected int noDisturb;
 
+    public abstract String getUserName();
+
     public int getNoDisturb() {
         return noDisturb;
     }
