@@ -75,7 +75,7 @@ public class ProtoRoundTripTest {
         assertEquals(2000L, parsed.getAck().getFirst());
     }
 
-    /** A message record, as the server sends it in a list, parsed and written back unchanged. */
+    /** A message record, as the server sends it in a list (the IM stand-in's frame: body field 14), parsed and written back unchanged. */
     @Test
     public void messageRecordIsParsedBackEqual() throws Exception {
         ByteArrayOutputStream record = new ByteArrayOutputStream();
@@ -96,7 +96,15 @@ public class ProtoRoundTripTest {
         MessageInfoList parsed = builder.buildUnchecked();
 
         assertArrayEquals(list.toByteArray(), parsed.toByteArray());
-        MessageInfo info = parsed.getItems().get(0);
+        byte[] frame = Envelope.newBuilder()
+                .setFirst(PayloadMessage.newBuilder().setIndex(14).setTimestamp(9L).buildChecked())
+                .setSecond(ImMessage.newBuilderInstance().setLocationInfo(parsed).buildChecked())
+                .buildEnvelope().toByteArray();
+        Envelope back = Envelope.parseFrom(frame);
+        assertArrayEquals(frame, back.toByteArray());
+        assertEquals(14, back.getFirst().getType());
+        MessageInfo info = back.getSecond().getReply().getItems().get(0);
+        assertEquals(1500L, info.getTimestamp());
         assertEquals(9L, info.getSequence());
         assertEquals("{\"text\":\"hi\"}", info.getContent().getFirst().toStringUtf8());
     }
