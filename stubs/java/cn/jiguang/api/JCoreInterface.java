@@ -1,17 +1,13 @@
-/* Stand-in for the JCore SDK (not served here): keeps the app key that the IM SDK's HTTP client sends. */
+/* Stand-in for the JCore SDK (not served here): the app key that the IM SDK's HTTP client sends.
+ * The app gives none here (its manifest names no key), so it is null. */
 package cn.jiguang.api;
 
 public final class JCoreInterface {
-    private static volatile String appKey;
 
     private JCoreInterface() {
     }
 
-    public static void setAppKey(String key) {
-        appKey = key;
-    }
-
     public static String getAppKey() {
-        return appKey;
+        return null;
     }
 }

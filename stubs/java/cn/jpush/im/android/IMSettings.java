@@ -1,11 +1,11 @@
-/* Stand-in for the IM SDK (not served here): the account and notification settings, kept in memory. */
+/* Stand-in for the IM SDK (not served here): the account and notification settings (fixed in this stand-in: do-not-disturb off, sound and vibration). */
 package cn.jpush.im.android;
 
 public final class IMSettings {
     /** 1: do not disturb for every conversation; 0: off. */
-    private static volatile int noDisturbGlobal = 0;
+    private static final int noDisturbGlobal = 0;
     /** 0 off, 1 sound and vibration, 2 vibration only, 3 sound only, 4 silent. */
-    private static volatile int notificationFlag = 1;
+    private static final int notificationFlag = 1;
 
     private IMSettings() {
     }
@@ -18,15 +18,7 @@ public final class IMSettings {
         return noDisturbGlobal;
     }
 
-    public static void setNoDisturbGlobal(int value) {
-        noDisturbGlobal = value;
-    }
-
     public static int getNotificationFlag() {
         return notificationFlag;
-    }
-
-    public static void setNotificationFlag(int value) {
-        notificationFlag = value;
     }
 }

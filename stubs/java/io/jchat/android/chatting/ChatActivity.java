@@ -43,6 +43,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
 
     private String topicIdent;
     private long groupId;
+    private Conversation conversation;
     private ChattingController controller;
 
     @Override
@@ -81,12 +82,12 @@ public class ChatActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
     }
 
-    /** A message arrived: the list is read again. */
-    public void onEvent(MessageEvent event) {
+    /** A message arrived: when it is in this chat's conversation, the list is read again. */
+    public void onEvent(final MessageEvent event) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (controller != null) {
+                if (conversation != null && conversation.getAllMessage().contains(event.getMessage())) {
                     controller.refresh();
                 }
             }
@@ -123,6 +124,7 @@ public class ChatActivity extends Activity implements View.OnClickListener {
     }
 
     private void showConversation(Conversation conversation, String title) {
+        this.conversation = conversation;
         titleView.setText(title);
         controller = new ChattingController(this, conversation);
         messageList.setAdapter(controller);

@@ -8,17 +8,11 @@ import cn.jpush.im.android.proto.BaseTask;
 
 public final class TaskManager {
     public static final Map<Long, BaseTask> runningTasks = new ConcurrentHashMap<Long, BaseTask>();
-    private static volatile boolean loggedIn;
 
     private TaskManager() {
     }
 
-    /** Marks the client signed in. */
+    /** Told that the client signed in; nothing in this stand-in waits for it. */
     public static void onLoginSuccess() {
-        loggedIn = true;
-    }
-
-    public static boolean isLoggedIn() {
-        return loggedIn;
     }
 }

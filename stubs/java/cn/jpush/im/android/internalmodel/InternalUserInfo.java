@@ -49,11 +49,6 @@ public class InternalUserInfo extends UserInfo {
         return TextUtils.isEmpty(nickname) ? userName : nickname;
     }
 
-    /** The user's avatar file, or null. */
-    public File getAvatarFile() {
-        return avatar;
-    }
-
     public void setAvatarFile(File avatar) {
         this.avatar = avatar;
     }

@@ -10,8 +10,4 @@ public class CustomContent extends MessageContent {
     public CustomContent(Map<String, String> values) {
         this.values = new HashMap<String, String>(values);
     }
-
-    public Map<String, String> getValues() {
-        return values;
-    }
 }

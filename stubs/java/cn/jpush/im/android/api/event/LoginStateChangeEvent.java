@@ -1,4 +1,5 @@
-/* Stand-in for the IM SDK's public API (not served here): event posted when the sign-in state changes. */
+/* Stand-in for the IM SDK's public API (not served here): event posted when the sign-in state changes.
+ * Nothing here subscribes to it, so it keeps neither the user nor the reason. */
 package cn.jpush.im.android.api.event;
 
 import cn.jpush.im.android.api.model.UserInfo;
@@ -8,19 +9,6 @@ public class LoginStateChangeEvent {
         user_login_status_unexpected
     }
 
-    private final UserInfo myInfo;
-    private final Reason reason;
-
     public LoginStateChangeEvent(UserInfo myInfo, Reason reason) {
-        this.myInfo = myInfo;
-        this.reason = reason;
-    }
-
-    public UserInfo getMyInfo() {
-        return myInfo;
-    }
-
-    public Reason getReason() {
-        return reason;
     }
 }
