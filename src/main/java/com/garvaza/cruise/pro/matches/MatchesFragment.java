@@ -163,9 +163,13 @@ public class MatchesFragment extends BaseFragment {
             @Override
             public void onResult(MatchesLottedModel data) {
                 // On success, the ident from the first returned entry replaces the item's ident,
-                // and the chat below opens that topic.
+                // and the chat below opens that topic; a failed entry opens no chat.
                 if (data.isSuccess()) {
                     vo.setIdent_topics(data.getData().get(0).getIdent());
+                } else {
+                    loadingDialog.dismiss();
+                    showToast(data.getError());
+                    return;
                 }
 
                 // Logs into the chat service only when it has no current user. The account name is

@@ -2,6 +2,7 @@ package com.garvaza.cruise.pro.matches;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -84,19 +86,30 @@ public class MatchesJobsTest {
         assertEquals(1, messages.getCount());
     }
 
+    private static MatchesFragment openTab(MainActivity main) {
+        main.findViewById(R.id.tab_fine).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MatchesFragment && fragment.isVisible()) {
+                return (MatchesFragment) fragment;
+            }
+        }
+        throw new AssertionError("no sailing groups tab");
+    }
+
+    private static void waitForStart(final Activity activity) throws Exception {
+        TestBackend.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(activity).peekNextStartedActivity() != null;
+            }
+        });
+    }
+
     @Test
     public void sailingGroupsTabJoinsASailingAndOpensItsChat() throws Exception {
         BaseApplication.getInstance().login("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_fine).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        MatchesFragment tab = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MatchesFragment) {
-                tab = (MatchesFragment) fragment;
-            }
-        }
-        assertTrue(tab.isVisible());
+        MatchesFragment tab = openTab(main);
 
         // the sailing of topic 1, which user 1 has not joined
         tapRow(tab.recyclerView, "蔚蓝星辰号");
@@ -104,12 +117,7 @@ public class MatchesJobsTest {
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(main.isFinishing());
-        final MainActivity host = main;
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(host).peekNextStartedActivity() != null;
-            }
-        });
+        waitForStart(main);
         ChatActivity chat = next(main, ChatActivity.class);
         assertEquals("1", chat.getIntent().getStringExtra("ident_topics"));
         sendInChat(chat, "蔚蓝星辰号 2027年03月15日");
@@ -142,12 +150,27 @@ public class MatchesJobsTest {
         assertEquals("2027年5月", ((TextView) search.findViewById(R.id.button_date)).getText().toString());
 
         tapRow(search.recyclerView, "北辰远航号");
-        final MatchesSearchActivity host = search;
+        waitForStart(search);
+        sendInChat(next(search, ChatActivity.class), "北辰远航号 2027年05月02日");
+    }
+
+    /** Sailing group 2 takes two members (user 1 is one): user 2 gets in, user 3 is told it is full and no chat opens. */
+    @Test
+    public void aFullSailingGroupOpensNoChat() throws Exception {
+        BaseApplication.getInstance().login("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapRow(openTab(main).recyclerView, "北辰远航号");
+        waitForStart(main);
+        shadowOf(main).getNextStartedActivity();
+
+        BaseApplication.getInstance().login("3");
+        tapRow(openTab(main).recyclerView, "北辰远航号");
         TestBackend.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return shadowOf(host).peekNextStartedActivity() != null;
+                return !ShadowDialog.getLatestDialog().isShowing();
             }
         });
-        sendInChat(next(search, ChatActivity.class), "北辰远航号 2027年05月02日");
+        assertEquals("人数已满", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }
