@@ -297,6 +297,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
             fansText.setText("0粉丝");
             voyageText.setText("已有0次航海经验");
             genderIcon.setVisibility(View.INVISIBLE);
+            lastUserId = 0;
             return;
         }
         // lastUserId is set before the request runs, so a failed or unsuccessful response is not
@@ -330,6 +331,8 @@ public class MainActivity extends BaseActivity implements VersionCallback {
                         //性别
                         if (data.getUser_gender().equals("男"))
                             genderIcon.setImageResource(R.mipmap.__picker_type_blue);
+                        else
+                            genderIcon.setImageResource(R.drawable.female_online);
                         genderIcon.setVisibility(View.VISIBLE);
                     }
                 }

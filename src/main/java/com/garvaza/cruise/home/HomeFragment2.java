@@ -426,7 +426,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
     private void logout() {
         BaseApplication.getInstance().logout();
         initListener();
-        ((MainActivity) getActivity()).onVersionDismissed();
+        ((MainActivity) getActivity()).refreshUser();
     }
 
     @Override

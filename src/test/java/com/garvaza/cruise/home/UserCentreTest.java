@@ -1,0 +1,69 @@
+package com.garvaza.cruise.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.garvaza.cruise.R;
+import com.garvaza.cruise.TestBackend;
+import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.pro.user.user.UserInfoActivityV1;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The "me" tab and the drawer, the pages it opens, and the version check. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCentreTest {
+
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void waitForText(final Activity activity, final int id, final String expected) throws Exception {
+        TestBackend.waitFor(() -> text(activity, id).equals(expected));
+    }
+
+    private static MainActivity meTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_order).performClick();
+        return main;
+    }
+
+    @Test
+    public void meTabAndDrawerFollowSignInAndOut() throws Exception {
+        BaseApplication.getInstance().login("1");
+        MainActivity main = meTab();
+        waitForText(main, R.id.tv_username, "海风");
+        waitForText(main, R.id.tv_exchange_count, "1");
+        assertEquals("1", text(main, R.id.tv_count_coupons));
+        assertEquals(View.GONE, main.findViewById(R.id.bt_login).getVisibility());
+        main.findViewById(R.id.iv_headphoto).performClick();
+        assertEquals(UserInfoActivityV1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        main.findViewById(R.id.usercenter).performClick();
+        waitForText(main, R.id.name, "海风");
+        assertEquals("2粉丝", text(main, R.id.fans));
+
+        main.findViewById(R.id.bt_logout).performClick();
+        assertEquals("未登陆", text(main, R.id.name));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bt_login).getVisibility());
+
+        BaseApplication.getInstance().login("2");
+        main.refreshUser();
+        waitForText(main, R.id.name, "浪花");
+        assertEquals(R.drawable.female_online,
+                shadowOf(((ImageView) main.findViewById(R.id.gender)).getDrawable()).getCreatedFromResId());
+    }
+}
