@@ -1,9 +1,13 @@
 package com.garvaza.cruise.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +16,10 @@ import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.pro.user.about.AboutActivity;
+import com.garvaza.cruise.pro.user.about.ViewerActivity;
+import com.garvaza.cruise.pro.user.config.UserConfigActivity;
+import com.garvaza.cruise.pro.user.help.HelpActivity;
 import com.garvaza.cruise.pro.user.user.UserInfoActivityV1;
 
 import org.junit.Rule;
@@ -19,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The "me" tab and the drawer, the pages it opens, and the version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +74,39 @@ public class UserCentreTest {
         waitForText(main, R.id.name, "浪花");
         assertEquals(R.drawable.female_online,
                 shadowOf(((ImageView) main.findViewById(R.id.gender)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Taps an entry of the me tab and starts the screen it asks for. */
+    static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
+        from.findViewById(entry).performClick();
+        Intent intent = shadowOf(from).peekNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    @Test
+    public void aboutHelpAndSettings() throws Exception {
+        BaseApplication.getInstance().login("1");
+        MainActivity main = meTab();
+        AboutActivity about = open(main, R.id.ll_layout_about, AboutActivity.class);
+        ViewerActivity viewer = open(about, R.id.ll_agreement, ViewerActivity.class);
+        assertTrue(text(viewer, R.id.content_txt).startsWith("用户协议"));
+
+        final HelpActivity help = open(main, R.id.ll_layout_help, HelpActivity.class);
+        help.findViewById(R.id.btn_titlebar_action).performClick();
+        assertEquals("请填写您的反馈意见", ShadowToast.getTextOfLatestToast());
+        ((EditText) help.findViewById(R.id.et_help_content)).setText("希望增加更多航线");
+        ((EditText) help.findViewById(R.id.et_help_email)).setText("sea@example.com");
+        help.findViewById(R.id.btn_titlebar_action).performClick();
+        TestBackend.waitFor(help::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        UserConfigActivity settings = open(main, R.id.ll_layout_settings, UserConfigActivity.class);
+        settings.findViewById(R.id.tv_user_logout).performClick();
+        assertTrue(settings.isFinishing());
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertFalse(BaseApplication.getInstance().isUserLoggedIn());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.bt_login).getVisibility());
+        assertEquals("未登陆", text(main, R.id.name));
     }
 }
