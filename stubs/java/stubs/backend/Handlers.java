@@ -362,7 +362,7 @@ final class Handlers {
         on("appUpgrade_AppUpgradeCheckout", c -> {
             JsonObject v = need(one("versions", "platform", c.i("nPlatformId")), "版本");
             boolean newer = compare(s(v, "version_upgrade"), c.s("strCurrAppVarsion")) > 0;
-            return list(merge(v, row("beWantUpgrade", newer, "version_adjust", newer)));
+            return list(merge(v, row("beWantUpgrade", newer, "version_adjust", c.s("strCurrAppVarsion"))));
         });
         on("storeRandController_PushToStoreRandomController", c -> {
             JsonObject u = need(get("users", c.owner()), "用户");

@@ -418,9 +418,6 @@ public class MainActivity extends BaseActivity implements VersionCallback {
                     dialog.dismiss();
 
                     permissionHelper = new PermissionHelper();
-                    permissionHelper.requestPermissions(getHostActivity(),
-                            new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}
-                    );
 
                     // This request carries the callback under storageRequestCode. Its result
                     // reaches permissionHelper through onRequestPermissionsResult.

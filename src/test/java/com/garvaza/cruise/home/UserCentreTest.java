@@ -2,10 +2,17 @@ package com.garvaza.cruise.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.content.Intent;
 import android.widget.EditText;
 import android.view.View;
@@ -21,13 +28,18 @@ import com.garvaza.cruise.pro.user.about.ViewerActivity;
 import com.garvaza.cruise.pro.user.config.UserConfigActivity;
 import com.garvaza.cruise.pro.user.help.HelpActivity;
 import com.garvaza.cruise.pro.user.user.UserInfoActivityV1;
+import com.garvaza.cruise.task.VersionLoadTask;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** The "me" tab and the drawer, the pages it opens, and the version check. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +50,10 @@ public class UserCentreTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     static void waitForText(final Activity activity, final int id, final String expected) throws Exception {
@@ -108,5 +124,41 @@ public class UserCentreTest {
         assertFalse(BaseApplication.getInstance().isUserLoggedIn());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bt_login).getVisibility());
         assertEquals("未登陆", text(main, R.id.name));
+    }
+
+    private static void installedVersion(String versionName) {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndDownloaded() throws Exception {
+        installedVersion("0.9");
+        MainActivity main = meTab();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("当前版本：0.9", text(offer, R.id.tv_current_version));
+        assertEquals("最新版本：1.0", text(offer, R.id.tv_latest_version));
+        offer.findViewById(R.id.btn_later).performClick();
+
+        main.findViewById(R.id.bt_share).performClick();
+        TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != offer);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
+        assertEquals(6, shadowOf(main).getLastRequestedPermission().requestCode);
+        main.onRequestPermissionsResult(6, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        long id = main.getSharedPreferences("downloadcomplete", 0).getLong("refernece", -1);
+        DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString().endsWith("/fileManager/apk/1.0.apk"));
+    }
+
+    @Test
+    public void sameOrLaterVersionIsNotOffered() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (String installed : new String[]{"1.0", "1.1"}) {
+            new VersionLoadTask(1, installed, "1", main).start().get(20, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
