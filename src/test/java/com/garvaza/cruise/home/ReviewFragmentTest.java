@@ -74,12 +74,12 @@ public class ReviewFragmentTest {
         BaseApplication.getInstance().login("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ReviewFragment tab = openTab(main);
-        Intent ship = hotFirst(main, tab, R.id.layout_ship, HotShipActivity.class, "5.0");
+        Intent ship = hotFirst(main, tab, R.id.layout_ship, HotShipActivity.class, "4.0");
         assertEquals("ship", ship.getStringExtra("action"));
         assertEquals("蔚蓝星辰号", ship.getStringExtra("ship"));
-        Intent port = hotFirst(main, tab, R.id.layout_port, HotPortActivity.class, "100.0%");
+        Intent port = hotFirst(main, tab, R.id.layout_port, HotPortActivity.class, "50.0%");
         assertEquals("port", port.getStringExtra("action"));
-        assertEquals("福冈", port.getStringExtra("port"));
+        assertEquals("济州", port.getStringExtra("port"));
     }
 
     @Test

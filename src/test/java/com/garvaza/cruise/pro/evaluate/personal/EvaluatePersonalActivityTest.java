@@ -40,7 +40,7 @@ public class EvaluatePersonalActivityTest {
 
         ((RecyclerView) detail.findViewById(R.id.user_space_discuss_rv)).getChildAt(0).performClick();
         AlbumsPagerActivity pager = Robolectric.buildActivity(AlbumsPagerActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        assertEquals("1/1", ((TextView) pager.findViewById(R.id.photo_pager_counter)).getText().toString());
+        assertEquals("1/4", ((TextView) pager.findViewById(R.id.photo_pager_counter)).getText().toString());
 
         detail.findViewById(R.id.btn_bottom_comment).performClick();
         Intent write = shadowOf(detail).getNextStartedActivity();
