@@ -5,13 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.concurrent.Callable;
 
 import stubs.backend.Backend;
 
-/** Runs the stand-in backend for a test and points the app's cruise.host setting at it. */
+/** Runs the stand-in backend for a test and points the app's cruise.host setting at it; stops the image loads after. */
 public class TestBackend extends ExternalResource {
 
     @Override
@@ -21,6 +23,8 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
+        // image loads still under way would call back into the next test's screens
+        ImageLoader.getInstance().destroy();
         Backend.stop();
         System.clearProperty("cruise.host");
     }
