@@ -58,7 +58,7 @@ class CommentsLoadTask extends AsyncTask<Void,Integer,Boolean>{
 	        });
 		}
 
-		detail.countView.setText(detail.comments.size() + "");
+		detail.commentCountView.setText(detail.comments.size() + "");
 		
 	}
 

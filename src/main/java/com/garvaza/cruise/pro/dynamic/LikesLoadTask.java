@@ -27,9 +27,9 @@ class LikesLoadTask extends AsyncTask<Void,Integer,Boolean> {
 		super.onPostExecute(status);
 
 		// The count is set even when it is zero, so it shows "0".
-		detail.commentCountView.setText(detail.supporters.size() + "");
+		detail.countView.setText(detail.supporters.size() + "");
 		if (detail.supporters.size() > 0) {
-			detail.rootLayout.setVisibility(View.VISIBLE);
+			detail.footerView.setVisibility(View.VISIBLE);
 			// Names are appended to the footer's current text, so callers must clear it first or
 			// names repeat. Supporters A and B give "A 、B 、 等都赞了Ta".
 			for(int i=0;i<detail.supporters.size();i++)
@@ -38,7 +38,7 @@ class LikesLoadTask extends AsyncTask<Void,Integer,Boolean> {
 			detail.footerView.setText(Html.fromHtml(detail.footerView.getText().toString()+
 					"<font color=#000000> 等都赞了Ta</font>"));
 		} else
-			detail.rootLayout.setVisibility(View.GONE);
+			detail.footerView.setVisibility(View.GONE);
 		
 	}
 
