@@ -3,10 +3,14 @@ package com.garvaza.cruise.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
@@ -14,6 +18,9 @@ import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.pro.dynamic.CompanionDetail;
+import com.garvaza.cruise.pro.dynamic.CompanionPost;
+import com.fentero.imageselector.MultiImageSelectorActivity;
+import com.fentero.imageselector.bean.Image;
 import com.garvaza.cruise.pro.user.qzone.AlbumsPagerActivity;
 import com.garvaza.cruise.pro.user.qzone.QzoneActivityNew;
 
@@ -22,6 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFragmentTest {
@@ -74,5 +86,48 @@ public class DynamicFragmentTest {
         shadowOf(main).receiveResult(open, 21, new Intent().putExtra("pos", 1).putExtra("supportCount", 7).putExtra("commentCount", "4"));
         assertEquals("7", ((TextView) row(feed, 1).findViewById(R.id.support_count)).getText().toString());
         assertEquals("1", ((TextView) row(feed, 0).findViewById(R.id.support_count)).getText().toString());
+    }
+
+    static ArrayList<Image> pickedImages(int count) throws Exception {
+        ArrayList<Image> images = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(new Image(file.getPath(), file.getName(), 0));
+        }
+        return images;
+    }
+
+    @Test
+    public void aNewPostWithPhotosIsStoredAndShownInTheFeed() throws Exception {
+        BaseApplication.getInstance().login("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final DynamicFragment feed = openFeed(main);
+        TestBackend.waitFor(() -> feed.adapter.getItemCount() == 2);
+        feed.getView().findViewById(R.id.btn_post).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        final CompanionPost post = Robolectric.buildActivity(CompanionPost.class, open).setup().get();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = (RecyclerView) post.findViewById(R.id.list_photo);
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1080, 400);
+        photos.getChildAt(0).performClick();
+        Intent picker = shadowOf(post).getNextStartedActivity();
+        assertEquals(MultiImageSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals(6, picker.getIntExtra("max_select_count", 0));
+        shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_result", pickedImages(2)));
+
+        ((EditText) post.findViewById(R.id.et_content)).setText("五月一起去地中海");
+        post.findViewById(R.id.btn_toolbar_post).performClick();
+        TestBackend.waitFor(() -> post.isFinishing());
+        assertEquals(20, shadowOf(post).getResultCode());
+        shadowOf(main).receiveResult(open, 20, null);
+        TestBackend.waitFor(() -> feed.adapter.getItemCount() == 3);
+        assertEquals("五月一起去地中海", feed.dynamics.get(0).getActive_remark());
+        assertEquals(2, feed.dynamics.get(0).getPhotoCount());
+        assertEquals(1, feed.dynamics.get(0).getIdent_owner());
     }
 }
