@@ -1,6 +1,7 @@
 package com.garvaza.cruise.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -17,6 +18,9 @@ import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.model.SampleModel;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.net.SoapRequester;
 import com.garvaza.cruise.pro.dynamic.CompanionDetail;
 import com.garvaza.cruise.pro.dynamic.CompanionPost;
 import com.fentero.imageselector.MultiImageSelectorActivity;
@@ -129,5 +133,27 @@ public class DynamicFragmentTest {
         assertEquals("五月一起去地中海", feed.dynamics.get(0).getActive_remark());
         assertEquals(2, feed.dynamics.get(0).getPhotoCount());
         assertEquals(1, feed.dynamics.get(0).getIdent_owner());
+    }
+
+    @Test
+    public void theFeedLoadsTheNextPageAtTheEndAndAPullReloadsTheFirst() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            SampleModel post = new SoapRequester(SoapApi.buildPushActiveRequest(1, "[{\"active_remark\":\"第" + i + "条\"}]"))
+                    .requestData(new SampleModel());
+            assertTrue(new SoapRequester(SoapApi.buildPhotoUpload(post.getData().get(0).getIdent(), "AAAA", "", "",
+                    "activePhotoMaster_ActivePhotoUploadAndAddnew")).requestData(new SampleModel()).isSuccess());
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final DynamicFragment feed = openFeed(main);
+        TestBackend.waitFor(() -> feed.adapter.getItemCount() == 16);
+        row(feed, 0);
+        feed.dynamicList.scrollToPosition(17);
+        row(feed, 0);
+        feed.dynamicList.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestBackend.waitFor(() -> feed.adapter.getItemCount() == 17);
+        assertEquals("三月的日韩航线，有人同行吗？", feed.dynamics.get(16).getActive_remark());
+        feed.refresh();
+        TestBackend.waitFor(() -> feed.adapter.getItemCount() == 16);
+        assertEquals("第14条", feed.dynamics.get(0).getActive_remark());
     }
 }

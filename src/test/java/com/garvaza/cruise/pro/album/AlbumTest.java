@@ -1,6 +1,7 @@
 package com.garvaza.cruise.pro.album;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import android.widget.TextView;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.model.SampleModel;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.net.SoapRequester;
 import com.garvaza.cruise.pro.album.comments.AlbumCommentsActivity;
 import com.garvaza.cruise.pro.album.detail.AlbumDetailActivity;
 import com.garvaza.cruise.pro.album.detail.AlbumDetailForPortActivity;
@@ -80,5 +84,21 @@ public class AlbumTest {
         TextView count = (TextView) grid.recyclerView.getChildAt(1).findViewById(R.id.collection_count);
         assertEquals("1", count.getText().toString());
         assertEquals(true, count.isSelected());
+    }
+
+    @Test
+    public void theStaggeredGridLoadsTheNextPageAtTheEnd() throws Exception {
+        for (int i = 0; i < 16; i++)
+            assertTrue(new SoapRequester(SoapApi.buildPhotoUpload(1, "AAAA", "舱房环境", "",
+                    "storeReview_ReviewPhotoUploadAndAddnew")).requestData(new SampleModel()).isSuccess());
+        AlbumGroupActivity activity = Robolectric.buildActivity(AlbumGroupActivity.class,
+                new Intent().putExtra("ship", "蔚蓝星辰号")).setup().get();
+        final AlbumFragment cabins = (AlbumFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        TestBackend.waitFor(() -> cabins.adapter.getItemCount() == 16);
+        layout(cabins.recyclerView);
+        cabins.recyclerView.scrollToPosition(17);
+        layout(cabins.recyclerView);
+        cabins.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        TestBackend.waitFor(() -> cabins.adapter.getItemCount() == 17);
     }
 }
