@@ -92,7 +92,7 @@ public class DynamicFragmentTest {
         assertEquals("1", ((TextView) row(feed, 0).findViewById(R.id.support_count)).getText().toString());
     }
 
-    static ArrayList<Image> pickedImages(int count) throws Exception {
+    public static ArrayList<Image> pickedImages(int count) throws Exception {
         ArrayList<Image> images = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked" + i + ".jpg");

@@ -2,6 +2,7 @@ package com.garvaza.cruise.pro.dynamic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanionDetailTest {
@@ -58,5 +60,49 @@ public class CompanionDetailTest {
         assertEquals(0, result.getIntExtra("supportCount", -1));
         assertEquals("2", result.getStringExtra("commentCount"));
         assertFalse(result.getBooleanExtra("beBupport", true));
+    }
+
+    @Test
+    public void likeAndUnlikeCountOnTheServer() throws Exception {
+        BaseApplication.getInstance().login("1");
+        final CompanionDetail detail = open(2);
+        assertEquals("0", text(detail, R.id.tv_support_count));
+        detail.findViewById(R.id.btn_join).performClick();
+        TestBackend.waitFor(() -> "1".equals(text(detail, R.id.tv_support_count)));
+        assertTrue(text(detail, R.id.tv_footer_msg).startsWith("海风"));
+        assertEquals("1", text(open(2), R.id.tv_support_count));
+        detail.findViewById(R.id.btn_join).performClick();
+        TestBackend.waitFor(() -> "0".equals(text(detail, R.id.tv_support_count)));
+        assertEquals("0", text(open(2), R.id.tv_support_count));
+    }
+
+    static ListView menu(CompanionDetail detail) {
+        detail.moreButton.performClick();
+        return (ListView) detail.popupMenu.getContentView().findViewById(R.id.item_menu_itemList);
+    }
+
+    @Test
+    public void onlyTheOwnerDeletesThePost() throws Exception {
+        BaseApplication.getInstance().login("1");
+        CompanionDetail other = open(1);
+        assertEquals(View.GONE, other.moreButton.getVisibility());
+        ListView others = menu(other);
+        assertEquals(2, others.getCount());
+        others.performItemClick(null, 0, 0);
+        assertFalse(other.isFinishing());
+
+        BaseApplication.getInstance().login("2");
+        final CompanionDetail own = open(1);
+        assertEquals(View.VISIBLE, own.moreButton.getVisibility());
+        ListView owners = menu(own);
+        assertEquals("删除", owners.getAdapter().getItem(0));
+        owners.performItemClick(null, 0, 0);
+        TestBackend.waitFor(() -> own.isFinishing());
+        assertEquals(21, shadowOf(own).getResultCode());
+        assertTrue(shadowOf(own).getResultIntent().getBooleanExtra("delete", false));
+        final CompanionDetail gone = Robolectric.buildActivity(CompanionDetail.class,
+                new Intent().putExtra("ident", 1)).setup().get();
+        TestBackend.waitFor(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()) || gone.activeData != null);
+        assertEquals(null, gone.activeData);
     }
 }

@@ -3,17 +3,23 @@ package com.garvaza.cruise.pro.dynamic;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
+import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.home.DynamicFragmentTest;
+import com.garvaza.cruise.model.dynamic.DynamicModel;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicListTest {
@@ -45,5 +51,27 @@ public class TopicListTest {
         shadowOf(posts).receiveResult(detail, 21, new Intent().putExtra("pos", 0).putExtra("delete", true));
         assertEquals(1, posts.topicAdapter.getItemCount());
         assertEquals(1, posts.topicAdapter.dataList.get(0).getIdent());
+    }
+
+    @Test
+    public void aTopicPostCarriesItsClassAndTopicInItsJson() throws Exception {
+        BaseApplication.getInstance().login("1");
+        final DynamicTopicListActivity posts = Robolectric.buildActivity(DynamicTopicListActivity.class,
+                new Intent().putExtra("ident", "2").putExtra("ship", "#蔚蓝星辰号#")).setup().get();
+        posts.findViewById(R.id.bt_right).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_menu_post_topic).performClick();
+        Intent open = shadowOf(posts).getNextStartedActivity();
+        final CompanionPost post = Robolectric.buildActivity(CompanionPost.class, open).setup().get();
+        post.onActivityResult(1, Activity.RESULT_OK, new Intent().putExtra("select_result", DynamicFragmentTest.pickedImages(1)));
+        ((EditText) post.findViewById(R.id.et_content)).setText("古城漫步谁同行");
+        post.findViewById(R.id.btn_toolbar_post).performClick();
+        TestBackend.waitFor(() -> post.isFinishing());
+        shadowOf(posts).receiveResult(open, shadowOf(post).getResultCode(), null);
+        TestBackend.waitFor(() -> posts.topicAdapter.getItemCount() == 1);
+        DynamicModel.DataBean stored = posts.topicAdapter.dataList.get(0);
+        assertEquals("古城漫步谁同行", stored.getActive_remark());
+        assertEquals("话题动态", stored.getActive_classes());
+        assertEquals(2, stored.getIdent_topics());
+        assertEquals(1, stored.getPhotoCount());
     }
 }
