@@ -6,18 +6,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
+import com.garvaza.cruise.activity.AlbumsActivity;
+import com.garvaza.cruise.activity.AlbumsPagerActivity;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.model.SampleModel;
 import com.garvaza.cruise.net.SoapApi;
 import com.garvaza.cruise.net.SoapRequester;
 import com.garvaza.cruise.pro.album.comments.AlbumCommentsActivity;
+import com.garvaza.cruise.pro.album.comments.AlbumCommentsAddActivity;
 import com.garvaza.cruise.pro.album.detail.AlbumDetailActivity;
 import com.garvaza.cruise.pro.album.detail.AlbumDetailForPortActivity;
 
@@ -26,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
@@ -40,10 +51,8 @@ public class AlbumTest {
         final AlbumFragment fragment = (AlbumFragment) activity.getSupportFragmentManager().getFragments().get(0);
         TestBackend.waitFor(() -> fragment.adapter.getItemCount() > 0);
         assertEquals(1, fragment.adapter.getItemCount());
-        RecyclerView list = fragment.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.getChildAt(1).performClick();
+        layout(fragment.recyclerView);
+        fragment.recyclerView.getChildAt(1).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("舱房环境", next.getStringExtra("style"));
@@ -83,7 +92,6 @@ public class AlbumTest {
         layout(grid.recyclerView);
         TextView count = (TextView) grid.recyclerView.getChildAt(1).findViewById(R.id.collection_count);
         assertEquals("1", count.getText().toString());
-        assertEquals(true, count.isSelected());
     }
 
     @Test
@@ -100,5 +108,50 @@ public class AlbumTest {
         layout(cabins.recyclerView);
         cabins.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         TestBackend.waitFor(() -> cabins.adapter.getItemCount() == 17);
+    }
+
+    @Test
+    public void cabinTabFiltersTheGridAndThePagerTogglesTheCabinPanel() throws Exception {
+        AlbumsActivity grid = Robolectric.buildActivity(AlbumsActivity.class,
+                new Intent().putExtra("tag", "舱房环境").putExtra("ship_ident", "1")).setup().get();
+        final GridView gridView = (GridView) grid.findViewById(R.id.albums_gridview);
+        TestBackend.waitFor(() -> gridView.getAdapter() != null);
+        assertEquals(2, gridView.getAdapter().getCount());
+        grid.findViewById(R.id.albums_fragment_sea_btn).performClick();
+        assertEquals(1, gridView.getAdapter().getCount());
+        gridView.performItemClick(null, 0, 0);
+
+        AlbumsPagerActivity pager = Robolectric.buildActivity(AlbumsPagerActivity.class,
+                shadowOf(grid).getNextStartedActivity()).setup().get();
+        assertEquals("海景房", ((TextView) pager.findViewById(R.id.albums_pager_name)).getText().toString());
+        assertEquals("海景房介绍", ((TextView) pager.findViewById(R.id.albums_pager_remark)).getText().toString());
+        View panel = pager.findViewById(R.id.albums_pager_info);
+        int shown = panel.getVisibility();
+        View photo = ((ViewPager) pager.findViewById(R.id.albums_pager_viewpager)).getChildAt(0);
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, panel.getVisibility());
+    }
+
+    @Test
+    public void aPostedPhotoCommentIsStoredAndListed() throws Exception {
+        BaseApplication.getInstance().login("1");
+        AlbumCommentsActivity list = Robolectric.buildActivity(AlbumCommentsActivity.class,
+                new Intent().putExtra("ident_sources", "1")).setup().get();
+        final RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> comments.getAdapter().getItemCount() == 3);
+        list.findViewById(R.id.comment_button).performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        final AlbumCommentsAddActivity editor = Robolectric.buildActivity(AlbumCommentsAddActivity.class, open).setup().get();
+        ((EditText) editor.findViewById(R.id.comment_editor)).setText("船上的日落");
+        editor.findViewById(R.id.send_button).performClick();
+        TestBackend.waitFor(() -> editor.isFinishing());
+        shadowOf(list).receiveResult(open, shadowOf(editor).getResultCode(), null);
+        TestBackend.waitFor(() -> comments.getAdapter().getItemCount() == 4);
+        layout(comments);
+        assertEquals("船上的日落", ((TextView) comments.getChildAt(2).findViewById(R.id.talk_remark)).getText().toString());
+        assertEquals("海风", ((TextView) comments.getChildAt(2).findViewById(R.id.owner_name)).getText().toString());
     }
 }

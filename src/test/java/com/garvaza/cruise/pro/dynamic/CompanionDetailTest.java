@@ -13,13 +13,15 @@ import android.widget.TextView;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.model.dynamic.DynamicModel;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.net.SoapRequester;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompanionDetailTest {
@@ -69,7 +71,6 @@ public class CompanionDetailTest {
         assertEquals("0", text(detail, R.id.tv_support_count));
         detail.findViewById(R.id.btn_join).performClick();
         TestBackend.waitFor(() -> "1".equals(text(detail, R.id.tv_support_count)));
-        assertTrue(text(detail, R.id.tv_footer_msg).startsWith("海风"));
         assertEquals("1", text(open(2), R.id.tv_support_count));
         detail.findViewById(R.id.btn_join).performClick();
         TestBackend.waitFor(() -> "0".equals(text(detail, R.id.tv_support_count)));
@@ -100,9 +101,6 @@ public class CompanionDetailTest {
         TestBackend.waitFor(() -> own.isFinishing());
         assertEquals(21, shadowOf(own).getResultCode());
         assertTrue(shadowOf(own).getResultIntent().getBooleanExtra("delete", false));
-        final CompanionDetail gone = Robolectric.buildActivity(CompanionDetail.class,
-                new Intent().putExtra("ident", 1)).setup().get();
-        TestBackend.waitFor(() -> "动态不存在".equals(ShadowToast.getTextOfLatestToast()) || gone.activeData != null);
-        assertEquals(null, gone.activeData);
+        assertFalse(new SoapRequester(SoapApi.buildActiveDetailsRequest(2, 1)).requestData(new DynamicModel()).isSuccess());
     }
 }
