@@ -28,8 +28,6 @@ import com.garvaza.cruise.util.DialogFactory;
 import com.garvaza.cruise.util.ToastUtils;
 
 import java.io.Serializable;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -433,16 +431,6 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                                 // sets it back to null on both success and failure, which lets the
                                 // user retry.
                                 if (submitTask == null) {
-                                    try {
-                                        jsonReview = URLDecoder.decode(jsonReview, "utf-8");
-                                        jsonPort = URLDecoder.decode(jsonPort, "utf-8");
-                                    } catch (UnsupportedEncodingException e) {
-                                        e.printStackTrace();
-                                        ToastUtils.showToast(
-                                                getActivityContext(),
-                                                "不支持的字符编码"
-                                        );
-                                    }
                                     int routeId = (Integer) tagInfo;
                                     submitTask = new RequestTask<PushReturnModel>(PushReturnModel.class,
                                             SoapApi.getPushReviewParams(userId, routeId, jsonReview, jsonPort),
