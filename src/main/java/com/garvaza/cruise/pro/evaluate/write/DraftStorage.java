@@ -34,7 +34,7 @@ public class DraftStorage {
         StorageUtils.deleteFile(context, generalKey);
         StorageUtils.deleteFile(context, photosGeneralKey);
         StorageUtils.deleteFile(context, photosCabinKey);
-        StorageUtils.deleteFile(context, portsKey);
+        StorageUtils.deleteFile(context, portsKey + routeId);
         // Resets the route to 0, so later port reads and writes use the suffix 0.
         saveRouteId(context, 0);
     }
