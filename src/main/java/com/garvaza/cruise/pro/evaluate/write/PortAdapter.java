@@ -85,6 +85,8 @@ public class PortAdapter extends RecyclerView.Adapter {
         holder.cityView.setText(ports.get(position).getTravel_city());
         holder.contentView.setText(ports.get(position).getTravel_content());
         int scroe = ports.get(position).getTravel_score();
+        // The listener of the row this holder showed before must not see this row's score.
+        holder.scoreGroup.setOnCheckedChangeListener(null);
         if (scroe == 0) {
             holder.scoreGroup.clearCheck();
         } else {
