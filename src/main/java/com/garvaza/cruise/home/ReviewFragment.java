@@ -112,11 +112,14 @@ public class ReviewFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * Fetches the review list with fixed arguments. The search button calls this too, so it
-     * reloads the same request and does not read the selected filters.
+     * Fetches the featured reviews for the ship or port chosen in the visible mode (none on the
+     * first load). The search button calls this too.
      */
     private void loadReviews() {
-        RequestParams params = SoapApi.buildReviewListByFineRequest(BaseApplication.getInstance().getUserId(), "", "", "", "true", 1, 6);
+        String ship = cruiseLayout.getVisibility() == View.VISIBLE ? shipText.getText().toString()
+                : cabinLayout.getVisibility() == View.VISIBLE ? cabinShipText.getText().toString() : "";
+        String port = portLayout.getVisibility() == View.VISIBLE ? portText.getText().toString() : "";
+        RequestParams params = SoapApi.buildReviewListByFineRequest(BaseApplication.getInstance().getUserId(), ship, port, "", "true", 1, 6);
         RequestTask<ReviewModel> task = new RequestTask<>(ReviewModel.class, params, new ReviewLoadCallback(this));
         task.start(new Void[0]);
     }

@@ -50,7 +50,7 @@ public class ReviewFragmentTest {
     static ReviewFragment openTab(MainActivity main) throws Exception {
         main.findViewById(R.id.tab_ota).performClick();
         final ReviewFragment tab = (ReviewFragment) main.getSupportFragmentManager().getFragments().get(1);
-        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 2);
+        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         return tab;
     }
@@ -74,12 +74,12 @@ public class ReviewFragmentTest {
         BaseApplication.getInstance().login("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ReviewFragment tab = openTab(main);
-        Intent ship = hotFirst(main, tab, R.id.layout_ship, HotShipActivity.class, "5.0");
+        Intent ship = hotFirst(main, tab, R.id.layout_ship, HotShipActivity.class, "4.0");
         assertEquals("ship", ship.getStringExtra("action"));
         assertEquals("蔚蓝星辰号", ship.getStringExtra("ship"));
-        Intent port = hotFirst(main, tab, R.id.layout_port, HotPortActivity.class, "100.0%");
+        Intent port = hotFirst(main, tab, R.id.layout_port, HotPortActivity.class, "50.0%");
         assertEquals("port", port.getStringExtra("action"));
-        assertEquals("福冈", port.getStringExtra("port"));
+        assertEquals("济州", port.getStringExtra("port"));
     }
 
     @Test
@@ -88,7 +88,7 @@ public class ReviewFragmentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ReviewFragment tab = openTab(main);
         RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.listview_reviews);
-        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        View row = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("第一次坐邮轮", ((TextView) row.findViewById(R.id.review_title_text_view)).getText().toString());
         final TextView collect = (TextView) row.findViewById(R.id.date_text_view);
         assertTrue(collect.isSelected());
@@ -104,6 +104,8 @@ public class ReviewFragmentTest {
         assertEquals("北辰邮轮", tab.cruiseText.getText().toString());
         pick(main, tab.getView().findViewById(R.id.select_ship), 0);
         assertEquals("北辰之光号", tab.shipText.getText().toString());
+        tab.getView().findViewById(R.id.button_search).performClick();
+        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 2);
         tab.getView().findViewById(R.id.button_display).performClick();
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(DisplayForReviewActivity.class.getName(), open.getComponent().getClassName());
