@@ -1,5 +1,9 @@
 package com.garvaza.cruise.home;
 
+import static com.garvaza.cruise.pro.evaluate.Steps.pick;
+import static com.garvaza.cruise.pro.evaluate.Steps.row;
+import static com.garvaza.cruise.pro.evaluate.Steps.started;
+import static com.garvaza.cruise.pro.evaluate.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,18 +13,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
+import com.garvaza.cruise.activity.LoginActivity;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.pro.evaluate.hot.HotPortActivity;
 import com.garvaza.cruise.pro.evaluate.hot.HotShipActivity;
 import com.garvaza.cruise.pro.evaluate.personal.EvaluatePersonalActivity;
 import com.garvaza.cruise.pro.evaluate.watch.DisplayForReviewActivity;
-import com.garvaza.cruise.pro.evaluate.write.ListActivity;
+import com.garvaza.cruise.pro.user.reviewcollect.ReviewCollectActivity;
+import com.garvaza.cruise.pro.user.reviewself.ReviewSelfActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,86 +33,96 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+/** The reviews tab, the hot lists it opens, and the "me" tab's review lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class ReviewFragmentTest {
     @Rule
     public final TestBackend backend = new TestBackend();
 
-    /** Taps the picker the view opens, chooses its row, and hands the choice back to the tab. */
-    static void pick(MainActivity main, View selector, int row) throws Exception {
-        selector.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        final ListActivity picker = Robolectric.buildActivity(ListActivity.class, started).setup().get();
-        final ListView list = (ListView) picker.findViewById(R.id.list);
-        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        list.performItemClick(null, row, row);
-        shadowOf(main).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    static MainActivity main(String user, int tab) {
+        BaseApplication.getInstance().login(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(tab).performClick();
+        return main;
     }
 
-    /** Taps the reviews tab and waits for its featured reviews. */
-    static ReviewFragment openTab(MainActivity main) throws Exception {
-        main.findViewById(R.id.tab_ota).performClick();
+    static ReviewFragment reviewsTab(MainActivity main) throws Exception {
         final ReviewFragment tab = (ReviewFragment) main.getSupportFragmentManager().getFragments().get(1);
         TestBackend.waitFor(() -> tab.adapter.getItemCount() == 3);
         shadowOf(Looper.getMainLooper()).idle();
         return tab;
     }
 
-    /** Opens the hot list behind the tab's entry and taps its first row. */
-    static Intent hotFirst(MainActivity main, ReviewFragment tab, int entry, Class<? extends Activity> screen, String expected) throws Exception {
-        tab.getView().findViewById(entry).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(screen.getName(), started.getComponent().getClassName());
-        Activity hot = Robolectric.buildActivity(screen, started).setup().get();
-        final RecyclerView list = (RecyclerView) hot.findViewById(R.id.listView);
-        TestBackend.waitFor(() -> list.getChildCount() > 0);
-        View first = list.getChildAt(0);
-        assertEquals(expected, ((TextView) first.findViewById(R.id.rating_percent)).getText().toString());
-        first.performClick();
-        return shadowOf(hot).getNextStartedActivity();
+    /** Opens the screen behind a tap and waits until its review list holds this many rows. */
+    static Activity list(Activity host, View tap, Class<? extends Activity> screen, int id, final int rows) throws Exception {
+        tap.performClick();
+        Activity opened = Robolectric.buildActivity(screen, started(host, screen)).setup().get();
+        final RecyclerView list = (RecyclerView) opened.findViewById(id);
+        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+        return opened;
+    }
+
+    @Test
+    public void reviewsTabCollectsOpensAReviewAndSearchesAShip() throws Exception {
+        MainActivity main = main("1", R.id.tab_ota);
+        final ReviewFragment tab = reviewsTab(main);
+        View header = tab.getView(), row = row(header, R.id.listview_reviews, 2);
+        assertEquals("第一次坐邮轮", text(row, R.id.review_title_text_view));
+        final View collect = row.findViewById(R.id.date_text_view);
+        assertTrue(collect.isSelected());
+        collect.performClick();
+        TestBackend.waitFor(() -> !collect.isSelected());
+        assertEquals("0", text(row, R.id.date_text_view));
+        row.performClick();
+        assertEquals(1, started(main, EvaluatePersonalActivity.class).getIntExtra("ident_review", 0));
+
+        pick(main, header.findViewById(R.id.select_cruise), "北辰邮轮");
+        pick(main, header.findViewById(R.id.select_ship), "北辰之光号");
+        header.findViewById(R.id.button_search).performClick();
+        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 2);
+        header.findViewById(R.id.button_display).performClick();
+        assertEquals("北辰之光号", started(main, DisplayForReviewActivity.class).getStringExtra("ship"));
+        BaseApplication.getInstance().logout();
+        header.findViewById(R.id.button_display).performClick();
+        started(main, LoginActivity.class);
     }
 
     @Test
     public void hotShipsAndPortsOpenTheirReviews() throws Exception {
-        BaseApplication.getInstance().login("1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ReviewFragment tab = openTab(main);
-        Intent ship = hotFirst(main, tab, R.id.layout_ship, HotShipActivity.class, "4.0");
-        assertEquals("ship", ship.getStringExtra("action"));
-        assertEquals("蔚蓝星辰号", ship.getStringExtra("ship"));
-        Intent port = hotFirst(main, tab, R.id.layout_port, HotPortActivity.class, "50.0%");
-        assertEquals("port", port.getStringExtra("action"));
-        assertEquals("济州", port.getStringExtra("port"));
+        MainActivity main = main("1", R.id.tab_ota);
+        View header = reviewsTab(main).getView();
+        Activity ships = list(main, header.findViewById(R.id.layout_ship), HotShipActivity.class, R.id.listView, 3);
+        assertEquals("4.0", text(row(ships.findViewById(android.R.id.content), R.id.listView, 0), R.id.rating_percent));
+        row(ships.findViewById(android.R.id.content), R.id.listView, 0).performClick();
+        Intent ship = started(ships, DisplayForReviewActivity.class);
+        assertEquals("ship蔚蓝星辰号", ship.getStringExtra("action") + ship.getStringExtra("ship"));
+        Activity ports = list(main, header.findViewById(R.id.layout_port), HotPortActivity.class, R.id.listView, 7);
+        assertEquals("50.0%", text(row(ports.findViewById(android.R.id.content), R.id.listView, 0), R.id.rating_percent));
+        row(ports.findViewById(android.R.id.content), R.id.listView, 0).performClick();
+        Intent port = started(ports, DisplayForReviewActivity.class);
+        assertEquals("port济州", port.getStringExtra("action") + port.getStringExtra("port"));
     }
 
     @Test
-    public void reviewsTabPicksAShipCollectsAndOpensReviews() throws Exception {
-        BaseApplication.getInstance().login("1");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ReviewFragment tab = openTab(main);
-        RecyclerView list = (RecyclerView) tab.getView().findViewById(R.id.listview_reviews);
-        View row = list.findViewHolderForAdapterPosition(2).itemView;
-        assertEquals("第一次坐邮轮", ((TextView) row.findViewById(R.id.review_title_text_view)).getText().toString());
-        final TextView collect = (TextView) row.findViewById(R.id.date_text_view);
-        assertTrue(collect.isSelected());
-        collect.performClick();
-        TestBackend.waitFor(() -> !collect.isSelected());
-        assertEquals("0", collect.getText().toString());
-        row.performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(EvaluatePersonalActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("ident_review", 0));
+    public void myAndCollectedReviewsToggleAndFollowTheDetail() throws Exception {
+        MainActivity main = main("1", R.id.tab_order);
+        View me = main.getSupportFragmentManager().getFragments().get(4).getView();
+        Activity host = list(main, me.findViewById(R.id.rl_layout_review_collect), ReviewCollectActivity.class, R.id.ui_recycler_list, 1);
+        final View collected = host.findViewById(android.R.id.content);
+        assertEquals("第一次坐邮轮", text(row(collected, R.id.ui_recycler_list, 0), R.id.review_title_text_view));
+        row(collected, R.id.ui_recycler_list, 0).findViewById(R.id.date_text_view).performClick();
+        TestBackend.waitFor(() -> !row(collected, R.id.ui_recycler_list, 0).findViewById(R.id.date_text_view).isSelected());
+        row(collected, R.id.ui_recycler_list, 0).performClick();
+        shadowOf(host).receiveResult(started(host, EvaluatePersonalActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("pos", 0).putExtra("collection", true));
+        assertTrue(row(collected, R.id.ui_recycler_list, 0).findViewById(R.id.date_text_view).isSelected());
 
-        pick(main, tab.getView().findViewById(R.id.select_cruise), 1);
-        assertEquals("北辰邮轮", tab.cruiseText.getText().toString());
-        pick(main, tab.getView().findViewById(R.id.select_ship), 0);
-        assertEquals("北辰之光号", tab.shipText.getText().toString());
-        tab.getView().findViewById(R.id.button_search).performClick();
-        TestBackend.waitFor(() -> tab.adapter.getItemCount() == 2);
-        tab.getView().findViewById(R.id.button_display).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(DisplayForReviewActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("北辰之光号", open.getStringExtra("ship"));
+        BaseApplication.getInstance().login("3");
+        final View mine = list(main, me.findViewById(R.id.rl_layout_review), ReviewSelfActivity.class, R.id.ui_recycler_list, 2)
+                .findViewById(android.R.id.content);
+        assertEquals("和朋友出海", text(row(mine, R.id.ui_recycler_list, 0), R.id.review_title_text_view));
+        row(mine, R.id.ui_recycler_list, 0).findViewById(R.id.date_text_view).performClick();
+        TestBackend.waitFor(() -> row(mine, R.id.ui_recycler_list, 0).findViewById(R.id.date_text_view).isSelected());
     }
 }

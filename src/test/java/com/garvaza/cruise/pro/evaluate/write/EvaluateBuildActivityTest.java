@@ -1,6 +1,9 @@
 package com.garvaza.cruise.pro.evaluate.write;
 
+import static com.garvaza.cruise.pro.evaluate.Steps.pick;
+import static com.garvaza.cruise.pro.evaluate.Steps.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +12,6 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -26,31 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h4000dp")
 public class EvaluateBuildActivityTest {
     @Rule
     public final TestBackend backend = new TestBackend();
-
-    /** Taps the row, chooses the picker's entry with this text and hands the choice back. */
-    static void pick(Activity host, int row, String choice) throws Exception {
-        host.findViewById(row).performClick();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        ListActivity picker = Robolectric.buildActivity(ListActivity.class, started).setup().get();
-        final ListView list = (ListView) picker.findViewById(R.id.list);
-        TestBackend.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        int at = 0;
-        while (!choice.equals(((Map<?, ?>) list.getAdapter().getItem(at)).get("map"))) at++;
-        list.performItemClick(null, at, at);
-        shadowOf(host).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
 
     /** Taps the row, types the text into the editor it opens and hands it back. */
     static void write(Activity host, int row, String text) {
@@ -91,12 +79,15 @@ public class EvaluateBuildActivityTest {
     public void writeKeepTheDraftAndSubmit() throws Exception {
         BaseApplication.getInstance().login("1");
         EvaluateBuildActivity form = Robolectric.buildActivity(EvaluateBuildActivity.class).setup().get();
-        pick(form, R.id.evaluate_cruises, "蔚蓝邮轮");
-        pick(form, R.id.evaluate_ship, "蔚蓝星辰号");
-        pick(form, R.id.evaluate_lotted, "2026年10月");
-        pick(form, R.id.evaluate_route, "2026-10-01 上海-福冈-济州-上海 5天4晚");
+        pick(form, form.findViewById(R.id.evaluate_cruises), "蔚蓝邮轮");
+        pick(form, form.findViewById(R.id.evaluate_ship), "蔚蓝星辰号");
+        pick(form, form.findViewById(R.id.evaluate_lotted), "2026年10月");
+        pick(form, form.findViewById(R.id.evaluate_route), "2026-10-01 上海-福冈-济州-上海 5天4晚");
         final RecyclerView ports = (RecyclerView) form.findViewById(R.id.evaluate_port_list);
         TestBackend.waitFor(() -> ports.getChildCount() == 3);
+        form.findViewById(R.id.evaluate_submit).performClick();
+        assertEquals("港口-上海-未评分", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(form).peekNextStartedActivity() == null);
         write(form, R.id.evaluate_title, "A+B 100%好");
         ((RatingBar) form.findViewById(R.id.evaluate_star)).setRating(4);
         for (int group : new int[] {R.id.evaluate_delicacy_score, R.id.evaluate_utility_score, R.id.evaluate_activity_score,
@@ -108,8 +99,8 @@ public class EvaluateBuildActivityTest {
             RadioGroup scores = (RadioGroup) ports.getChildAt(k).findViewById(R.id.score_radio_group);
             scores.check(scores.getChildAt(k).getId());
         }
-        pick(form, R.id.evaluate_times, "1次");
-        pick(form, R.id.evaluate_together, "全家");
+        pick(form, form.findViewById(R.id.evaluate_times), "1次");
+        pick(form, form.findViewById(R.id.evaluate_together), "全家");
         answer(form, R.id.evaluate_remark, new Intent().putExtra("result", "好玩").putExtra("photoList", photo(form, "sea")));
         answer(form, R.id.evaluate_cabin_type, new Intent().putExtra("cabinType", "阳台房").putExtra("cabinNum", "8008"));
         answer(form, R.id.evaluate_cabin, new Intent().putExtra("result", "宽敞").putExtra("photoList", photo(form, "cabin")));
@@ -126,8 +117,7 @@ public class EvaluateBuildActivityTest {
 
         again.findViewById(R.id.evaluate_submit).performClick();
         TestBackend.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
-        Intent opened = shadowOf(again).getNextStartedActivity();
-        assertEquals(EvaluatePersonalActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = started(again, EvaluatePersonalActivity.class);
         assertEquals(4, opened.getIntExtra("ident_review", 0));
         final EvaluatePersonalActivity review = Robolectric.buildActivity(EvaluatePersonalActivity.class, opened).setup().get();
         final RecyclerView photos = (RecyclerView) review.findViewById(R.id.user_space_discuss_rv);
