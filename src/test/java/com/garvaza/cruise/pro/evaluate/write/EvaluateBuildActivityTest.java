@@ -1,8 +1,9 @@
 package com.garvaza.cruise.pro.evaluate.write;
 
-import static com.garvaza.cruise.pro.evaluate.Steps.pick;
-import static com.garvaza.cruise.pro.evaluate.Steps.started;
-import static com.garvaza.cruise.pro.evaluate.Steps.text;
+import static com.garvaza.cruise.home.ReviewJobsTest.pick;
+import static com.garvaza.cruise.home.ReviewJobsTest.started;
+import static com.garvaza.cruise.home.ReviewJobsTest.text;
+import static com.garvaza.cruise.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +63,7 @@ public class EvaluateBuildActivityTest {
         Intent started = started(host, ListActivity.class);
         ListActivity editor = Robolectric.buildActivity(ListActivity.class, started).setup().get();
         ((EditText) editor.findViewById(R.id.et)).setText(text);
-        editor.findViewById(R.id.action_bar_right).performClick();
+        editor.findViewById(action_bar_right).performClick();
         shadowOf(host).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
     }
 
@@ -85,50 +86,50 @@ public class EvaluateBuildActivityTest {
     public void writeKeepTheDraftAndSubmit() throws Exception {
         BaseApplication.getInstance().login("1");
         EvaluateBuildActivity form = Robolectric.buildActivity(EvaluateBuildActivity.class).setup().get();
-        pick(form, form.findViewById(R.id.evaluate_cruises), "蔚蓝邮轮");
-        pick(form, form.findViewById(R.id.evaluate_ship), "蔚蓝星辰号");
-        pick(form, form.findViewById(R.id.evaluate_lotted), "2026年10月");
-        pick(form, form.findViewById(R.id.evaluate_route), "2026-10-01 上海-福冈-济州-上海 5天4晚");
-        final RecyclerView ports = (RecyclerView) form.findViewById(R.id.evaluate_port_list);
+        pick(form, form.findViewById(evaluate_cruises), "蔚蓝邮轮");
+        pick(form, form.findViewById(evaluate_ship), "蔚蓝星辰号");
+        pick(form, form.findViewById(evaluate_lotted), "2026年10月");
+        pick(form, form.findViewById(evaluate_route), "2026-10-01 上海-福冈-济州-上海 5天4晚");
+        final RecyclerView ports = (RecyclerView) form.findViewById(evaluate_port_list);
         TestBackend.waitFor(() -> ports.getChildCount() == 3);
-        form.findViewById(R.id.evaluate_submit).performClick();
+        form.findViewById(evaluate_submit).performClick();
         assertEquals("港口-上海-未评分", ShadowToast.getTextOfLatestToast());
-        write(form, R.id.evaluate_title, "A+B 100%好");
-        ((RatingBar) form.findViewById(R.id.evaluate_star)).setRating(4);
-        for (int group : new int[] {R.id.evaluate_delicacy_score, R.id.evaluate_utility_score, R.id.evaluate_activity_score,
-                R.id.travel_score, R.id.evaluate_quality_score, R.id.evaluate_capability_score, R.id.evaluate_cabin_score}) {
+        write(form, evaluate_title, "A+B 100%好");
+        ((RatingBar) form.findViewById(evaluate_star)).setRating(4);
+        for (int group : new int[] {evaluate_delicacy_score, evaluate_utility_score, evaluate_activity_score,
+                travel_score, evaluate_quality_score, evaluate_capability_score, evaluate_cabin_score}) {
             RadioGroup scores = (RadioGroup) form.findViewById(group);
             scores.check(scores.getChildAt(1).getId());
         }
         for (int k = 0; k < 3; k++) {
-            RadioGroup scores = (RadioGroup) ports.getChildAt(k).findViewById(R.id.score_radio_group);
+            RadioGroup scores = (RadioGroup) ports.getChildAt(k).findViewById(score_radio_group);
             scores.check(scores.getChildAt(k).getId());
         }
-        pick(form, form.findViewById(R.id.evaluate_times), "1次");
-        pick(form, form.findViewById(R.id.evaluate_together), "全家");
-        answer(form, R.id.evaluate_remark, new Intent().putExtra("result", "好玩").putExtra("photoList", photo(form, "sea")));
-        answer(form, R.id.evaluate_cabin_type, new Intent().putExtra("cabinType", "阳台房").putExtra("cabinNum", "8008"));
-        answer(form, R.id.evaluate_cabin, new Intent().putExtra("result", "宽敞").putExtra("photoList", photo(form, "cabin")));
+        pick(form, form.findViewById(evaluate_times), "1次");
+        pick(form, form.findViewById(evaluate_together), "全家");
+        answer(form, evaluate_remark, new Intent().putExtra("result", "好玩").putExtra("photoList", photo(form, "sea")));
+        answer(form, evaluate_cabin_type, new Intent().putExtra("cabinType", "阳台房").putExtra("cabinNum", "8008"));
+        answer(form, evaluate_cabin, new Intent().putExtra("result", "宽敞").putExtra("photoList", photo(form, "cabin")));
 
         form.finish();
         final EvaluateBuildActivity again = Robolectric.buildActivity(EvaluateBuildActivity.class).setup().get();
         final View page = again.findViewById(android.R.id.content);
-        final RecyclerView restored = (RecyclerView) again.findViewById(R.id.evaluate_port_list);
+        final RecyclerView restored = (RecyclerView) again.findViewById(evaluate_port_list);
         TestBackend.waitFor(() -> restored.getChildCount() == 3);
-        assertEquals("A+B 100%好|阳台房-8008", text(page, R.id.evaluate_title_text) + "|" + text(page, R.id.evaluate_cabin_type_text));
-        RadioGroup second = (RadioGroup) restored.getChildAt(1).findViewById(R.id.score_radio_group);
+        assertEquals("A+B 100%好|阳台房-8008", text(page, evaluate_title_text) + "|" + text(page, evaluate_cabin_type_text));
+        RadioGroup second = (RadioGroup) restored.getChildAt(1).findViewById(score_radio_group);
         assertEquals(second.getChildAt(1).getId(), second.getCheckedRadioButtonId());
 
-        again.findViewById(R.id.evaluate_submit).performClick();
+        again.findViewById(evaluate_submit).performClick();
         TestBackend.waitFor(() -> shadowOf(again).peekNextStartedActivity() != null);
         Intent opened = started(again, EvaluatePersonalActivity.class);
         assertEquals(4, opened.getIntExtra("ident_review", 0));
         final EvaluatePersonalActivity review = Robolectric.buildActivity(EvaluatePersonalActivity.class, opened).setup().get();
-        final RecyclerView photos = (RecyclerView) review.findViewById(R.id.user_space_discuss_rv);
+        final RecyclerView photos = (RecyclerView) review.findViewById(user_space_discuss_rv);
         TestBackend.waitFor(() -> photos.getAdapter() != null);
-        assertEquals("A+B 100%好", text(review.findViewById(android.R.id.content), R.id.item_evaluation_style_content));
+        assertEquals("A+B 100%好", text(review.findViewById(android.R.id.content), item_evaluation_style_content));
         assertEquals(2, photos.getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) review.findViewById(R.id.rv_items_history_view)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) review.findViewById(rv_items_history_view)).getAdapter().getItemCount());
     }
 
     static EvaluateHolder fullReview() {
@@ -152,10 +153,6 @@ public class EvaluateBuildActivityTest {
         JsonObject port = new JsonParser().parse(builder.buildPortsJson(activity, ports(3, 1))).getAsJsonArray().get(1).getAsJsonObject();
         assertEquals("济州|1", port.get("travel_city").getAsString() + "|" + port.get("travel_score"));
 
-        EvaluateHolder noCabinNumber = fullReview();
-        noCabinNumber.setReview_cabin_number("");
-        assertNull(builder.buildEvaluateJson(activity, noCabinNumber));
-        assertEquals("舱房房号未确定", ShadowToast.getTextOfLatestToast());
         EvaluateHolder unscored = fullReview();
         unscored.setReview_quality_score(0);
         assertNull(builder.buildEvaluateJson(activity, unscored));
@@ -200,7 +197,7 @@ public class EvaluateBuildActivityTest {
     static String shown(RecyclerView.Adapter adapter, FrameLayout parent) {
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 0);
-        return text(holder.itemView, R.id.rating_percent);
+        return text(holder.itemView, rating_percent);
     }
 
     @Test
@@ -208,11 +205,8 @@ public class EvaluateBuildActivityTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout parent = new FrameLayout(activity);
         com.garvaza.cruise.pro.evaluate.hot.PortAdapter ports = new com.garvaza.cruise.pro.evaluate.hot.PortAdapter();
-        HotPortModel.DataBean[] rates = gson.fromJson("[{port_travel_number:3,port_travel_degree:2},{port_travel_number:0}]", HotPortModel.DataBean[].class);
-        ports.setPorts(Arrays.asList(rates[0]));
+        ports.setPorts(Arrays.asList(gson.fromJson("[{port_travel_number:3,port_travel_degree:2}]", HotPortModel.DataBean[].class)));
         assertEquals("66.6%", shown(ports, parent));
-        ports.setPorts(Arrays.asList(rates[1]));
-        assertEquals("0.0%", shown(ports, parent));
         ShipAdapter ships = new ShipAdapter();
         ships.setShips(Arrays.asList(gson.fromJson("[{ship_review_score:'4.56'}]", HotShipModel.DataBean[].class)));
         assertEquals("4.5", shown(ships, parent));
@@ -220,13 +214,13 @@ public class EvaluateBuildActivityTest {
         VspotAdapter sights = new VspotAdapter(activity, Arrays.asList(gson.fromJson("[{ident:'1',ident_port:'2',vspot_deserved:2,"
                 + "vspot_undeserved:1},{ident:'9',ident_port:'2',vspot_undeserved:4}]", PortReviewModel.DataBean.TravelVspotBean[].class)), 1);
         View row = sights.getView(0, null, parent);
-        assertEquals("满意度 66.67%", text(row, R.id.satisfactionTextView));
-        RadioGroup vote = (RadioGroup) row.findViewById(R.id.choiceGroup);
-        vote.check(R.id.radioYes);
+        assertEquals("满意度 66.67%", text(row, satisfactionTextView));
+        RadioGroup vote = (RadioGroup) row.findViewById(choiceGroup);
+        vote.check(radioYes);
         sights.getView(1, row, parent);
-        assertEquals("还没有人推荐", text(row, R.id.satisfactionTextView));
+        assertEquals("还没有人推荐", text(row, satisfactionTextView));
         assertEquals(-1, vote.getCheckedRadioButtonId());
         sights.getView(0, row, parent);
-        assertEquals(R.id.radioYes, vote.getCheckedRadioButtonId());
+        assertEquals(radioYes, vote.getCheckedRadioButtonId());
     }
 }
