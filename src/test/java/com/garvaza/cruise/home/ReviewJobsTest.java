@@ -84,7 +84,6 @@ public class ReviewJobsTest {
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    /** A row of a list, after the list has been laid out. */
     static View row(Activity a, int list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
@@ -103,7 +102,6 @@ public class ReviewJobsTest {
         return main;
     }
 
-    /** Opens the screen behind a tap and waits until its list holds this many rows. */
     static Activity open(Activity host, View tap, Class<? extends Activity> screen, int list, int count) throws Exception {
         tap.performClick();
         Activity opened = Robolectric.buildActivity(screen, started(host, screen)).setup().get();
@@ -119,7 +117,6 @@ public class ReviewJobsTest {
         return screen;
     }
 
-    /** Taps a filter of the summary and waits for the list it reloads. */
     static String filter(Activity screen, int list, int item, int count) throws Exception {
         ((RecyclerView) screen.findViewById(list)).getChildAt(item).performClick();
         waitFor(() -> rows(screen, review_list) == count);

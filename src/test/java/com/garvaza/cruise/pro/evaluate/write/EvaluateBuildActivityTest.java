@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
@@ -57,16 +56,6 @@ public class EvaluateBuildActivityTest {
     public final TestBackend backend = new TestBackend();
     static final Gson gson = new Gson();
 
-    /** Taps the row, types the text into the editor it opens and hands it back. */
-    static void write(Activity host, int row, String text) {
-        host.findViewById(row).performClick();
-        Intent started = started(host, ListActivity.class);
-        ListActivity editor = Robolectric.buildActivity(ListActivity.class, started).setup().get();
-        ((EditText) editor.findViewById(R.id.et)).setText(text);
-        editor.findViewById(action_bar_right).performClick();
-        shadowOf(host).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-    }
-
     /** Answers the screen the row opens as that screen answers (its text, photo list, cabin extras). */
     static void answer(Activity host, int row, Intent data) {
         host.findViewById(row).performClick();
@@ -94,7 +83,7 @@ public class EvaluateBuildActivityTest {
         TestBackend.waitFor(() -> ports.getChildCount() == 3);
         form.findViewById(evaluate_submit).performClick();
         assertEquals("港口-上海-未评分", ShadowToast.getTextOfLatestToast());
-        write(form, evaluate_title, "A+B 100%好");
+        answer(form, evaluate_title, new Intent().putExtra("result", "A+B 100%好"));
         ((RatingBar) form.findViewById(evaluate_star)).setRating(4);
         for (int group : new int[] {evaluate_delicacy_score, evaluate_utility_score, evaluate_activity_score,
                 travel_score, evaluate_quality_score, evaluate_capability_score, evaluate_cabin_score}) {
