@@ -168,6 +168,7 @@ public class ReviewJobsTest {
         waitFor(() -> text(header, rating_count_text).equals("2条点评"));
         assertEquals("4.0", text(header, score_text));
         assertEquals("第一次坐邮轮", filter(screen, recycler_view, 0, 1));
+        assertTrue(collected(screen, review_list, 0));
         row(screen, review_list, 0).findViewById(date_text_view).performClick();
         waitFor(() -> !collected(screen, review_list, 0));
         row(screen, review_list, 0).performClick();
@@ -251,6 +252,7 @@ public class ReviewJobsTest {
         View me = main.getSupportFragmentManager().getFragments().get(4).getView();
         Activity saved = open(main, me.findViewById(rl_layout_review_collect), ReviewCollectActivity.class, ui_recycler_list, 1);
         assertEquals("第一次坐邮轮", text(row(saved, ui_recycler_list, 0), review_title_text_view));
+        assertTrue(collected(saved, ui_recycler_list, 0));
         row(saved, ui_recycler_list, 0).findViewById(date_text_view).performClick();
         waitFor(() -> !collected(saved, ui_recycler_list, 0));
         row(saved, ui_recycler_list, 0).performClick();
