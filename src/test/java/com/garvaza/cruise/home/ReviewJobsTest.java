@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -240,6 +241,10 @@ public class ReviewJobsTest {
         row(detail, user_space_discuss_rv, 0).performClick();
         Activity pager = Robolectric.buildActivity(AlbumsPagerActivity.class, started(detail, AlbumsPagerActivity.class)).setup().get();
         assertEquals("1/1", text(page(pager), photo_pager_counter));
+        detail.findViewById(button_right_image).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent shared = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("浪花给蔚蓝星辰号评分5分"));
 
         detail.findViewById(btn_bottom_comment).performClick();
         Intent write = started(detail, ReplyActivity.class);
