@@ -240,7 +240,7 @@ public class ReviewJobsTest {
                 + "|" + text(page(detail), item_evaluation_dish_content));
         row(detail, user_space_discuss_rv, 0).performClick();
         Activity pager = Robolectric.buildActivity(AlbumsPagerActivity.class, started(detail, AlbumsPagerActivity.class)).setup().get();
-        assertEquals("1/1", text(page(pager), photo_pager_counter));
+        assertEquals("1/4", text(page(pager), photo_pager_counter));
         detail.findViewById(button_right_image).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent shared = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
