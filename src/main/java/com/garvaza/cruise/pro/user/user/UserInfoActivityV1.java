@@ -286,34 +286,41 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
         if (avatarView.isDrawingCacheEnabled())
             avatarView.setDrawingCacheEnabled(false);
 
-        // The server face upload and saveInfo run only after a new avatar file has been picked and
-        // the chat avatar update reports status 0.
+        // A newly picked avatar file goes to the chat account first; the server face upload and
+        // saveInfo follow when that update reports status 0, or at once when none was picked.
         if (avatarFile != null){
             JMessageClient.updateUserAvatar(avatarFile, new BasicCallback() {
                 @Override
                 public void gotResult(int status, String desc) {
                     if (status == 0){
-                        RequestParams buildlistRequest = SoapApi
-                                .buildFaceUploadRequest(encodedImage);
-                        new RequestTask<>(PhotoUploadModel.class, buildlistRequest,
-                                new ResultCallback<PhotoUploadModel>() {
-                                    @Override
-                                    public void onResult(PhotoUploadModel result) {
-                                        if (result.isSuccess()) {
-                                            saveInfo(result);
-                                        } else {
-                                            dismissMessageDialog();
-                                        }
-                                    }
-                                }
-                        ).start();
+                        uploadFace(encodedImage);
                     } else {
                         // 根据结果码判断错误原因
                         ErrorHelper.handleResponseCode(getApplication(), status, false);
+                        dismissMessageDialog();
                     }
                 }
             });
+        } else {
+            uploadFace(encodedImage);
         }
+    }
+
+    private void uploadFace(String encodedImage) {
+        RequestParams buildlistRequest = SoapApi
+                .buildFaceUploadRequest(encodedImage);
+        new RequestTask<>(PhotoUploadModel.class, buildlistRequest,
+                new ResultCallback<PhotoUploadModel>() {
+                    @Override
+                    public void onResult(PhotoUploadModel result) {
+                        if (result.isSuccess()) {
+                            saveInfo(result);
+                        } else {
+                            dismissMessageDialog();
+                        }
+                    }
+                }
+        ).start();
     }
 
     private void bindViews() {
@@ -354,6 +361,7 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
 
         // A missing list becomes a single empty entry so the wheel still has one item at index 0.
         if (districtNames == null) districtNames = new String[]{""};
+        defaultDistrict = districtNames[0];
         districtWheel.setViewAdapter(new ArrayWheelAdapter<>(this, districtNames));
         districtWheel.setCurrentItem(0);
     }
