@@ -389,7 +389,7 @@ final class Handlers {
 
     static List<JsonObject> friends(Call c, String self, String other) {
         return c.page(map(find("follows", self, c.i("ident_liker")),
-                x -> merge(userView(user(i(x, other)), c.owner()), row("ident_liker", i(x, other), "ident_owner", c.owner()))));
+                x -> merge(userView(user(i(x, other)), c.owner()), row("ident_owner", i(x, "_fan"), "ident_liker", i(x, "_idol")))));
     }
 
     static List<JsonObject> hottest(Call c, String table, String key, Predicate<JsonObject> test) {

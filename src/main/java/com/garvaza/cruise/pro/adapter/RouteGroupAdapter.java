@@ -66,7 +66,8 @@ public class RouteGroupAdapter extends RecyclerView.Adapter {
 				}
 			}
 		});
-		holder.selectButton.setOnClickListener(new View.OnClickListener() {
+		// The no_data layout has no select button.
+		if (holder.selectButton != null) holder.selectButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (groupClickListener != null) {

@@ -79,6 +79,9 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendViewHolder> {
 
         holder.followButton.setTag(model);
         holder.followButton.setOnClickListener(itemClickListener);
+
+        holder.mutualButton.setTag(model);
+        holder.mutualButton.setOnClickListener(itemClickListener);
     }
 
     /**

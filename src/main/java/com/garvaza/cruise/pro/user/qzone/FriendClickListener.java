@@ -43,7 +43,7 @@ class FriendClickListener implements View.OnClickListener {
                 break;
             case R.id.unfollow_button:
                 new RequestTask<DynamicModel>(DynamicModel.class,
-                        SoapApi.buildUnfollowRequest(userId, model.getIdent_owner()),
+                        SoapApi.buildUnfollowRequest(userId, owner.viewMode == 1 ? model.getIdent_liker() : model.getIdent_owner()),
                         new ResultCallback<DynamicModel>() {
                             @Override
                             public void onResult(DynamicModel result) {
@@ -59,7 +59,7 @@ class FriendClickListener implements View.OnClickListener {
                 break;
             case R.id.follow_button:
                 new RequestTask<DynamicModel>(DynamicModel.class,
-                        SoapApi.buildFollowRequest(userId, model.getIdent_owner()),
+                        SoapApi.buildFollowRequest(userId, owner.viewMode == 1 ? model.getIdent_liker() : model.getIdent_owner()),
                         new ResultCallback<DynamicModel>() {
                             @Override
                             public void onResult(DynamicModel result) {
@@ -75,7 +75,7 @@ class FriendClickListener implements View.OnClickListener {
             case R.id.unfollowa_button:
             case R.id.mutuala_follow:
                 new RequestTask<DynamicModel>(DynamicModel.class,
-                        SoapApi.buildUnfollowRequest(userId, model.getIdent_owner()),
+                        SoapApi.buildUnfollowRequest(userId, owner.viewMode == 1 ? model.getIdent_liker() : model.getIdent_owner()),
                         new ResultCallback<DynamicModel>() {
                             @Override
                             public void onResult(DynamicModel result) {

@@ -58,6 +58,7 @@ public class QzoneActivityNew extends BaseActivity {
     private int likerIdent;
     int[] pageNumbers = new int[5];
     ReviewAdapter reviewAdapter;
+    ReviewAdapter personalReviewAdapter;
     RouteGroupAdapter routeAdapter;
     String filterType;
     DynamicAdapter dynamicAdapter;
@@ -318,9 +319,11 @@ public class QzoneActivityNew extends BaseActivity {
                 }
                 dynamicAdapter.notifyDataSetChanged();
                 // Only pages after the first end a load-more. The first page comes from initView,
-                // a tab switch, a filter change or a pull-refresh.
+                // a tab switch, a filter change or a pull-refresh, which is ended here.
                 if (pageIndex > 1) {
                     recyclerView.loadMoreComplete();
+                } else {
+                    recyclerView.refreshComplete();
                 }
             }
         }).start();
@@ -439,11 +442,10 @@ public class QzoneActivityNew extends BaseActivity {
                         routeAdapter.appendData(result);
                         routeAdapter.notifyDataSetChanged();
                     }
-                    routeAdapter.appendData(result);
-                    routeAdapter.notifyDataSetChanged();
                 } else {
                     if (pageIndex == 1) {
                         RouteGroupModel routeGroupModel = new RouteGroupModel();
+                        routeGroupModel.setData(new ArrayList<RouteGroupModel.DataBean>());
                         routeGroupModel.getData().add(new RouteGroupModel.DataBean());
                         routeAdapter = new RouteGroupAdapter(null);
                         routeAdapter.appendData(routeGroupModel);
@@ -456,19 +458,20 @@ public class QzoneActivityNew extends BaseActivity {
         }).start();
     }
 
-    // Loads the reviews of the fixed account 3445 into a fresh adapter
+    // Loads the reviews of likerIdent: page 1 into a fresh adapter, later pages into the same one
     private void loadPersonalReviews() {
 
         final int pageIndex = pageNumbers[currentTab];
 
-        new RequestTask<>(ReviewDetailModel.class, SoapApi.buildMyPublishedReviewsRequest(3445,
+        new RequestTask<>(ReviewDetailModel.class, SoapApi.buildMyPublishedReviewsRequest(likerIdent,
                 pageIndex, 16), new ResultCallback<ReviewDetailModel>() {
             @Override
             public void onResult(ReviewDetailModel result) {
                 if (result.isSuccess()) {
                     DisplayMetrics dm = getResources().getDisplayMetrics();
                     int picWidth = dm.widthPixels - DensityUtil.dip2px(getHostActivity(), 5 * 4);
-                    ReviewAdapter reviewAdapter = new ReviewAdapter();
+                    if (pageIndex == 1) personalReviewAdapter = new ReviewAdapter();
+                    ReviewAdapter reviewAdapter = personalReviewAdapter;
                     if (pageIndex == 1) {
                         reviewAdapter.setData(result.getData(), picWidth);
                         recyclerView.setAdapter(reviewAdapter);
