@@ -98,4 +98,51 @@ public class QzoneTest {
         TestBackend.waitFor(() -> other.routeAdapter != null);
         assertEquals("社区", other.titleView.getText().toString());
     }
+
+    private static void tab(final FriendListActivity friends, int tab) throws Exception {
+        friends.findViewById(tab).performClick();
+        TestBackend.waitFor(() -> !friends.loading);
+    }
+
+    @Test
+    public void fansAndFollowingListsToggleFollows() throws Exception {
+        MainActivity main = drawer();
+        final FriendListActivity friends = open(main.findViewById(R.id.fans), main, FriendListActivity.class);
+        waitForRow(friends, "浪花", R.id.mutuala_follow);
+        waitForRow(friends, "远帆", R.id.follow_button);
+        row(friends.recyclerView, "远帆").findViewById(R.id.follow_button).performClick();
+        waitForRow(friends, "远帆", R.id.unfollowa_button);
+        row(friends.recyclerView, "浪花").findViewById(R.id.mutuala_follow).performClick();
+        waitForRow(friends, "浪花", R.id.follow_button);
+
+        tab(friends, R.id.qzone_mine_following_tab);
+        waitForRow(friends, "远帆", R.id.mutuala_follow);
+        assertEquals(null, row(friends.recyclerView, "浪花"));
+        row(friends.recyclerView, "远帆").findViewById(R.id.mutuala_follow).performClick();
+        waitForRow(friends, "远帆", R.id.follow_button);
+        tab(friends, R.id.qzone_mine_followers_tab);
+        waitForRow(friends, "远帆", R.id.follow_button);
+        tab(friends, R.id.qzone_mine_following_tab);
+        assertEquals(View.VISIBLE, friends.emptyView.getVisibility());
+    }
+
+    @Test
+    public void headerFollowTogglesWithTheFansCount() throws Exception {
+        MainActivity main = drawer();
+        FriendListActivity fans = open(main.findViewById(R.id.fans), main, FriendListActivity.class);
+        waitForRow(fans, "远帆", R.id.follow_button);
+        final QzoneActivityNew page = open(row(fans.recyclerView, "远帆").findViewById(R.id.avatar_view), fans, QzoneActivityNew.class);
+        final View header = page.headerView;
+        TestBackend.waitFor(() -> text(header, R.id.txt_follow_fans).equals("0粉丝"));
+        assertEquals(View.GONE, header.findViewById(R.id.btn_unfollow).getVisibility());
+
+        header.findViewById(R.id.btn_follow).performClick();
+        TestBackend.waitFor(() -> text(header, R.id.txt_follow_fans).equals("1粉丝"));
+        assertEquals(View.GONE, header.findViewById(R.id.btn_follow).getVisibility());
+        assertEquals("相互关注", text(header, R.id.btn_unfollow));
+
+        header.findViewById(R.id.btn_unfollow).performClick();
+        TestBackend.waitFor(() -> text(header, R.id.txt_follow_fans).equals("0粉丝"));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.btn_follow).getVisibility());
+    }
 }
