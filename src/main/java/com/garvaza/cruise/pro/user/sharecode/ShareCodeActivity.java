@@ -144,7 +144,7 @@ public class ShareCodeActivity extends BaseActivity{
         ((TextView)findViewById(R.id.share_code_code_tv)).setText(popCode);
 
         // 把assets中的分享图片复制到缓存
-        String imagePathTemp  =   getCacheDir().getPath()+ "shareImageV1";
+        String imagePathTemp  =   getCacheDir().getPath()+ "/shareImageV1";
         File fileSy = new File(imagePathTemp);
         if(!fileSy.exists()) {
             InputStream inputStream=null;
@@ -191,7 +191,7 @@ public class ShareCodeActivity extends BaseActivity{
         String  url  =  shareUrl;
 
         // 生成带Logo的二维码并显示
-        String filePath = getCacheDir().getPath()+ "shareCode";
+        String filePath = getCacheDir().getPath()+ "/shareCode";
         ImageView imageView = (ImageView) findViewById(R.id.share_code_code_iv);
         int  size= DensityUtil.dip2px(getActivityContext(),180);
         boolean result = QrCodeUtils.generateQrCodeToFile(url, size,size, BitmapFactory.decodeFile(imagePath), filePath);
