@@ -208,7 +208,9 @@ public class LotteryActivity extends BaseActivity {
 
         setContentView(R.layout.activity_terminal_lottery);
 
-        sectorAngles = new int[]{ };
+        // Eight 45° sectors clockwise from the pointer: prizes 1 to 6, then the two blanks. Turning
+        // the wheel by sectorAngles[i] + 22 stops the middle of sector i under the pointer.
+        sectorAngles = new int[]{ 315, 270, 225, 180, 135, 90, 45, 0 };
 
         prizeNames = new String[]{"一等奖: 2000元抵用券",
                 "二等奖: 1000元抵用券",
