@@ -123,6 +123,6 @@ public class WebActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outstate){
-        super.onSaveInstanceState(extras);
+        super.onSaveInstanceState(outstate);
     }
 }

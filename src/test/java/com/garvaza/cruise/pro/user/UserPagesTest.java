@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.activity.WebActivity;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.net.RequestTask;
 import com.garvaza.cruise.net.ServiceResult;
@@ -24,13 +26,16 @@ import com.garvaza.cruise.pro.general.routedetail.RouteDetailActivity;
 import com.garvaza.cruise.pro.user.notif.NotifActivity;
 import com.garvaza.cruise.pro.user.notif.NotifDetailActivity;
 import com.garvaza.cruise.pro.user.sharecode.ShareCodeActivity;
+import com.garvaza.cruise.pro.user.info.InfoActivity;
 import com.garvaza.cruise.pro.user.trace.TraceActivity;
+import com.garvaza.cruise.pro.user.wallet.WalletActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -111,5 +116,25 @@ public class UserPagesTest {
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         String sharedText = sent.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(sharedText, sharedText.contains("P001") && sharedText.endsWith("/fileManager/share/1.png"));
+    }
+
+    @Test
+    public void walletInfoAndPointsMall() throws Exception {
+        MainActivity main = meTab();
+        WalletActivity wallet = open(main.findViewById(R.id.ll_layout_exchange), main, WalletActivity.class);
+        View exchange = waitForRow(wallet, R.id.ui_recycler_list, R.id.exchange_theme, "蔚蓝星辰号 日韩5天");
+        assertEquals("¥200", text(exchange, R.id.exchange_amount));
+        InfoActivity info = open(main.findViewById(R.id.ll_layout_personal), main, InfoActivity.class);
+        waitForRow(info, R.id.recycler_view, R.id.name, "海风");
+
+        main.findViewById(R.id.rl_layout_duiba).performClick();
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<WebActivity> mall = Robolectric.buildActivity(WebActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        WebView page = (WebView) mall.get().findViewById(R.id.webView);
+        assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/fileManager/credit/1.png"));
+        Bundle saved = new Bundle();
+        mall.saveInstanceState(saved);
+        assertTrue(saved.containsKey("android:viewHierarchyState"));
     }
 }
