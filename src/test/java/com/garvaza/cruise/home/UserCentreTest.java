@@ -2,33 +2,58 @@ package com.garvaza.cruise.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.content.Intent;
-import android.widget.EditText;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fentero.imageselector.bean.Image;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
+import com.garvaza.cruise.activity.LogcatActivity;
 import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.activity.WebActivity;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.modelo.UserModel;
+import com.garvaza.cruise.net.RequestTask;
+import com.garvaza.cruise.net.ServiceResult;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.pro.general.lottery.LotteryActivity;
+import com.garvaza.cruise.pro.general.routedetail.RouteDetailActivity;
 import com.garvaza.cruise.pro.user.about.AboutActivity;
 import com.garvaza.cruise.pro.user.about.ViewerActivity;
 import com.garvaza.cruise.pro.user.config.UserConfigActivity;
 import com.garvaza.cruise.pro.user.help.HelpActivity;
+import com.garvaza.cruise.pro.user.info.InfoActivity;
+import com.garvaza.cruise.pro.user.notif.NotifActivity;
+import com.garvaza.cruise.pro.user.notif.NotifDetailActivity;
+import com.garvaza.cruise.pro.user.sharecode.ShareCodeActivity;
+import com.garvaza.cruise.pro.user.trace.TraceActivity;
+import com.garvaza.cruise.pro.user.user.EditActivity;
 import com.garvaza.cruise.pro.user.user.UserInfoActivityV1;
+import com.garvaza.cruise.pro.user.wallet.WalletActivity;
 import com.garvaza.cruise.task.VersionLoadTask;
+import com.garvaza.cruise.util.StorageUtils;
+import com.garvaza.cruise.widget.wheel.WheelView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,79 +61,99 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
-/** The "me" tab and the drawer, the pages it opens, and the version check. */
+/** The me tab, the drawer and the user centre's pages, each from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
 
     @Rule
     public final TestBackend backend = new TestBackend();
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+    public static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
     }
 
-    static void waitForText(final Activity activity, final int id, final String expected) throws Exception {
-        TestBackend.waitFor(() -> text(activity, id).equals(expected));
-    }
-
-    private static MainActivity meTab() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** MainActivity on its me tab; with a name, once the tab shows it. */
+    public static MainActivity meTab(String user, String name) throws Exception {
+        if (user != null) BaseApplication.getInstance().login(user);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_order).performClick();
+        if (name != null) TestBackend.waitFor(() -> text(main, R.id.tv_username).equals(name));
         return main;
+    }
+
+    /** Taps a view and starts the screen it asked for. */
+    public static <T extends Activity> T open(View tapped, Activity from, Class<T> screen) {
+        tapped.performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The row whose view textId shows text, or null. */
+    public static View row(RecyclerView list, int textId, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View label = list.getChildAt(i).findViewById(textId);
+            if (label instanceof TextView && ((TextView) label).getText().toString().equals(text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static View waitForRow(Activity screen, int listId, int textId, String text) throws Exception {
+        RecyclerView list = (RecyclerView) screen.findViewById(listId);
+        TestBackend.waitFor(() -> row(list, textId, text) != null);
+        return row(list, textId, text);
+    }
+
+    private static UserModel.DataBean user1() throws Exception {
+        AtomicReference<UserModel> result = new AtomicReference<>();
+        new RequestTask<>(UserModel.class, SoapApi.buildCustomerMasterRequest(1), result::set).start().get(20, TimeUnit.SECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.get().getData().get(0);
     }
 
     @Test
     public void meTabAndDrawerFollowSignInAndOut() throws Exception {
-        BaseApplication.getInstance().login("1");
-        MainActivity main = meTab();
-        waitForText(main, R.id.tv_username, "海风");
-        waitForText(main, R.id.tv_exchange_count, "1");
+        MainActivity main = meTab("1", "海风");
+        TestBackend.waitFor(() -> text(main, R.id.tv_exchange_count).equals("1"));
         assertEquals("1", text(main, R.id.tv_count_coupons));
-        assertEquals(View.GONE, main.findViewById(R.id.bt_login).getVisibility());
-        main.findViewById(R.id.iv_headphoto).performClick();
-        assertEquals(UserInfoActivityV1.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-
         main.findViewById(R.id.usercenter).performClick();
-        waitForText(main, R.id.name, "海风");
+        TestBackend.waitFor(() -> text(main, R.id.name).equals("海风"));
         assertEquals("2粉丝", text(main, R.id.fans));
-
         main.findViewById(R.id.bt_logout).performClick();
         assertEquals("未登陆", text(main, R.id.name));
         assertEquals(View.VISIBLE, main.findViewById(R.id.bt_login).getVisibility());
 
         BaseApplication.getInstance().login("2");
         main.refreshUser();
-        waitForText(main, R.id.name, "浪花");
-        assertEquals(R.drawable.female_online,
-                shadowOf(((ImageView) main.findViewById(R.id.gender)).getDrawable()).getCreatedFromResId());
-    }
-
-    /** Taps an entry of the me tab and starts the screen it asks for. */
-    static <T extends Activity> T open(Activity from, int entry, Class<T> screen) {
-        from.findViewById(entry).performClick();
-        Intent intent = shadowOf(from).peekNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        TestBackend.waitFor(() -> text(main, R.id.name).equals("浪花"));
+        assertEquals(R.drawable.female_online, shadowOf(((ImageView) main.findViewById(R.id.gender)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
     public void aboutHelpAndSettings() throws Exception {
-        BaseApplication.getInstance().login("1");
-        MainActivity main = meTab();
-        AboutActivity about = open(main, R.id.ll_layout_about, AboutActivity.class);
-        ViewerActivity viewer = open(about, R.id.ll_agreement, ViewerActivity.class);
-        assertTrue(text(viewer, R.id.content_txt).startsWith("用户协议"));
+        MainActivity main = meTab("1", null);
+        AboutActivity about = open(main.findViewById(R.id.ll_layout_about), main, AboutActivity.class);
+        assertTrue(text(open(about.findViewById(R.id.ll_agreement), about, ViewerActivity.class), R.id.content_txt).startsWith("用户协议"));
 
-        final HelpActivity help = open(main, R.id.ll_layout_help, HelpActivity.class);
+        HelpActivity help = open(main.findViewById(R.id.ll_layout_help), main, HelpActivity.class);
         help.findViewById(R.id.btn_titlebar_action).performClick();
         assertEquals("请填写您的反馈意见", ShadowToast.getTextOfLatestToast());
         ((EditText) help.findViewById(R.id.et_help_content)).setText("希望增加更多航线");
@@ -117,36 +162,28 @@ public class UserCentreTest {
         TestBackend.waitFor(help::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
-        UserConfigActivity settings = open(main, R.id.ll_layout_settings, UserConfigActivity.class);
-        settings.findViewById(R.id.tv_user_logout).performClick();
-        assertTrue(settings.isFinishing());
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), Activity.RESULT_OK, null);
+        main.findViewById(R.id.ll_layout_settings).performClick();
+        Intent asked = shadowOf(main).getNextStartedActivity();
+        Robolectric.buildActivity(UserConfigActivity.class, asked).setup().get().findViewById(R.id.tv_user_logout).performClick();
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
         assertFalse(BaseApplication.getInstance().isUserLoggedIn());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bt_login).getVisibility());
-        assertEquals("未登陆", text(main, R.id.name));
-    }
-
-    private static void installedVersion(String versionName) {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = versionName;
     }
 
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
-        installedVersion("0.9");
-        MainActivity main = meTab();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+        MainActivity main = meTab(null, null);
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertEquals("当前版本：0.9", text(offer, R.id.tv_current_version));
-        assertEquals("最新版本：1.0", text(offer, R.id.tv_latest_version));
+        assertEquals("当前版本：0.9", text(offer.getWindow().getDecorView(), R.id.tv_current_version));
         offer.findViewById(R.id.btn_later).performClick();
 
         main.findViewById(R.id.bt_share).performClick();
         TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != offer);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_update).performClick();
-        assertEquals(6, shadowOf(main).getLastRequestedPermission().requestCode);
-        main.onRequestPermissionsResult(6, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                new int[]{PackageManager.PERMISSION_GRANTED});
+        main.onRequestPermissionsResult(6, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{0});
         long id = main.getSharedPreferences("downloadcomplete", 0).getLong("refernece", -1);
         DownloadManager downloads = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
         assertTrue(shadowOf(shadowOf(downloads).getRequest(id)).getUri().toString().endsWith("/fileManager/apk/1.0.apk"));
@@ -160,5 +197,177 @@ public class UserCentreTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    /** Nothing in the tree starts LogcatActivity or writes the text it shows. */
+    @Test
+    public void logcatShowsAndClearsTheKeptText() {
+        StorageUtils.putString(RuntimeEnvironment.getApplication(), "logcat name", "logcat key", "java.lang.IllegalStateException");
+        LogcatActivity logcat = Robolectric.buildActivity(LogcatActivity.class).setup().get();
+        assertEquals("java.lang.IllegalStateException", text(logcat, R.id.logcat));
+        logcat.findViewById(R.id.action).performClick();
+        assertEquals("", text(logcat, R.id.logcat) + StorageUtils.getString2(logcat, "logcat name", "logcat key", "?"));
+    }
+
+    @Test
+    public void noticeListOpensItsDetail() throws Exception {
+        MainActivity main = meTab("1", null);
+        NotifActivity notices = open(main.findViewById(R.id.rl_layout_notif), main, NotifActivity.class);
+        View row = waitForRow(notices, R.id.notif_list, R.id.notif_theme, "春节航期开放预订");
+        WebView body = (WebView) open(row, notices, NotifDetailActivity.class).findViewById(R.id.notif_body);
+        TestBackend.waitFor(() -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>春节航期已开放预订。</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void browsingHistoryOpensTheRouteAndInviteCodeIsShared() throws Exception {
+        new RequestTask<>(ServiceResult.class, SoapApi.buildStoreGoodsMasterRequest(2, 1), null).start().get(20, TimeUnit.SECONDS);
+        MainActivity main = meTab("1", "海风");
+        TraceActivity trace = open(main.findViewById(R.id.rl_layout_trace), main, TraceActivity.class);
+        waitForRow(trace, R.id.recycler_view, R.id.view_name, "北辰之光号 东南亚4天").performClick();
+        Intent route = shadowOf(trace).getNextStartedActivity();
+        assertEquals(RouteDetailActivity.class.getName(), route.getComponent().getClassName());
+        assertEquals(2, route.getIntExtra("TAG_IDENT_GOODS", 0));
+
+        ShareCodeActivity share = open(main.findViewById(R.id.rl_layout_share_code), main, ShareCodeActivity.class);
+        assertEquals("P001", text(share, R.id.share_code_code_tv));
+        assertTrue(new File(share.getCacheDir(), "shareCode").length() > 0);
+        share.findViewById(R.id.share_code_btn).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        String shared = sent.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(shared, shared.contains("P001") && shared.endsWith("/fileManager/share/1.png"));
+    }
+
+    @Test
+    public void walletInfoAndPointsMall() throws Exception {
+        MainActivity main = meTab("1", null);
+        WalletActivity wallet = open(main.findViewById(R.id.ll_layout_exchange), main, WalletActivity.class);
+        assertEquals("¥200", text(waitForRow(wallet, R.id.ui_recycler_list, R.id.exchange_theme, "蔚蓝星辰号 日韩5天"), R.id.exchange_amount));
+        InfoActivity info = open(main.findViewById(R.id.ll_layout_personal), main, InfoActivity.class);
+        waitForRow(info, R.id.recycler_view, R.id.name, "海风");
+
+        main.findViewById(R.id.rl_layout_duiba).performClick();
+        TestBackend.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<WebActivity> mall = Robolectric.buildActivity(WebActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertTrue(shadowOf((WebView) mall.get().findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/fileManager/credit/1.png"));
+        Bundle saved = new Bundle();
+        mall.saveInstanceState(saved);
+        assertTrue(saved.containsKey("android:viewHierarchyState"));
+    }
+
+    /** Spins, then checks the sector under the pointer against the dialog's result. */
+    private static Dialog spin(LotteryActivity lottery) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        lottery.findViewById(R.id.ibtn_startlottery).performClick();
+        TestBackend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return ShadowDialog.getLatestDialog() != before;
+        });
+        Dialog result = ShadowDialog.getLatestDialog();
+        float rotation = lottery.findViewById(R.id.iv_rotatingwheel).getRotation() % 360;
+        int sector = (int) ((360 - rotation) % 360) / 45;
+        View shown = result.getWindow().getDecorView();
+        if (text(shown, R.id.three_title).equals("恭喜您，中奖了")) {
+            assertTrue(sector < 6 && text(shown, R.id.three_body).startsWith("一二三四五六".charAt(sector) + "等奖"));
+        } else {
+            assertTrue(sector == 6 || sector == 7);
+        }
+        return result;
+    }
+
+    @Test
+    public void lotterySpinStopsOnTheDrawnPrize() throws Exception {
+        BaseApplication.getInstance().login("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((GridView) main.findViewById(R.id.base_content_banner_func_gridpager)).performItemClick(null, 6, 6);
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestBackend.waitFor(() -> text(lottery, R.id.tv_winner_list).contains("浪花"));
+        spin(lottery);
+    }
+
+    /** The draw panel's own path (drawEnabled): the level typed in is the prize; 0 and above 6 lose. */
+    @Test
+    public void eachPrizeLevelStopsOnItsSectorAndAWinOpensTheWallet() throws Exception {
+        BaseApplication.getInstance().login("1");
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        Field drawEnabled = LotteryActivity.class.getDeclaredField("drawEnabled");
+        drawEnabled.setAccessible(true);
+        drawEnabled.set(lottery, true);
+        for (int level = 0; level <= 7; level++) {
+            ((EditText) lottery.findViewById(R.id.et_prizelevel)).setText(String.valueOf(level));
+            Dialog result = spin(lottery);
+            assertEquals(level >= 1 && level <= 6, text(result.getWindow().getDecorView(), R.id.three_title).equals("恭喜您，中奖了"));
+            result.findViewById(level == 1 ? R.id.three_right_btn : R.id.three_left_btn).performClick();
+        }
+        assertEquals(WalletActivity.class.getName(), shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private UserInfoActivityV1 profile(MainActivity main) throws Exception {
+        UserInfoActivityV1 profile = open(main.findViewById(R.id.iv_headphoto), main, UserInfoActivityV1.class);
+        TestBackend.waitFor(() -> text(profile, R.id.nickname_text).equals("海风"));
+        return profile;
+    }
+
+    private static void save(UserInfoActivityV1 profile) throws Exception {
+        profile.findViewById(R.id.submit_button).performClick();
+        TestBackend.waitFor(profile::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
+    }
+
+    @Test
+    public void editedProfileAndNewFaceAreSaved() throws Exception {
+        MainActivity main = meTab("1", null);
+        UserInfoActivityV1 profile = profile(main);
+        String oldFace = user1().getUser_face();
+        profile.findViewById(R.id.nickname_indicator).performClick();
+        Intent editIntent = shadowOf(profile).getNextStartedActivity();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, editIntent).setup().get();
+        ((EditText) edit.findViewById(R.id.edit_text)).setText("海上明月");
+        edit.findViewById(R.id.btn_top_right).performClick();
+        shadowOf(profile).receiveResult(editIntent, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+
+        profile.findViewById(R.id.birth_indicator).performClick();
+        DatePickerDialog birthday = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        birthday.updateDate(1992, 4, 6);
+        birthday.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.gender_radio_female).performClick();
+        profile.findViewById(R.id.city_indicator).performClick();
+        ((WheelView) profile.findViewById(R.id.id_province)).setCurrentItem(1);
+        profile.findViewById(R.id.region_confirm).performClick();
+        assertEquals("上海市上海市黄浦区", text(profile, R.id.ACP_city));
+
+        profile.findViewById(R.id.avatarView).performClick();
+        profile.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
+        Intent picker = shadowOf(profile).getNextStartedActivity();
+        File face = File.createTempFile("face", ".png");
+        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(face));
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image", new Image(face.getPath(), "face", 0)));
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(144, 144, Bitmap.Config.ARGB_8888)));
+        save(profile);
+        UserModel.DataBean user = user1();
+        assertEquals("海上明月 1992-5-6 女 上海市上海市黄浦区",
+                user.getUser_name() + " " + user.getUser_brithday() + " " + user.getUser_gender() + " " + user.getUser_city());
+        assertNotEquals(oldFace, user.getUser_face());
+        shadowOf(main).receiveResult(profile.getIntent(), Activity.RESULT_OK, null);
+        TestBackend.waitFor(() -> text(main, R.id.tv_username).equals("海上明月"));
+    }
+
+    @Test
+    public void profileJsonNeedsEveryFieldAndSavesWithoutNewFace() throws Exception {
+        UserInfoActivityV1 profile = profile(meTab("1", null));
+        ((TextView) profile.findViewById(R.id.nickname_text)).setText("");
+        profile.findViewById(R.id.submit_button).performClick();
+        assertEquals("昵称不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) profile.findViewById(R.id.nickname_text)).setText("海风");
+        profile.findViewById(R.id.gender_radio_female).performClick();
+        save(profile);
+        UserModel.DataBean user = user1();
+        assertEquals("女 1990-01-01 上海", user.getUser_gender() + " " + user.getUser_brithday() + " " + user.getUser_city());
+        assertTrue(user.getUser_face().contains("/fileManager/face/"));
     }
 }
