@@ -13,8 +13,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 /**
- * Lists friends with their follow state. viewMode picks which id a tap on the avatar opens (see
- * FriendClickListener).
+ * Lists friends with their follow state. viewMode picks which id a tap on the avatar or a follow
+ * button addresses (see FriendClickListener).
  */
 public class FriendAdapter extends RecyclerView.Adapter<FriendViewHolder> {
     List<FriendModel.DataBean> friends;
