@@ -30,7 +30,7 @@ public class TraceActivity extends BaseActivity {
                 // hold that index.
                 TraceModel.DataBean bean = model.getData().get(position);
                 Intent intent = new Intent(getActivityContext(), RouteDetailActivity.class);
-                // This extra key and its int type must match the ones the detail screen reads.
+                // This extra key must match the one the detail screen reads.
                 intent.putExtra("TAG_IDENT_GOODS", Integer.parseInt(bean.getIdent()));
                 startActivity(intent);
             }
