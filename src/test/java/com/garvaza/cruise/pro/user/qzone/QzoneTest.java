@@ -1,0 +1,105 @@
+package com.garvaza.cruise.pro.user.qzone;
+
+import static com.garvaza.cruise.home.UserCentreTest.meTab;
+import static com.garvaza.cruise.home.UserCentreTest.open;
+import static com.garvaza.cruise.home.UserCentreTest.row;
+import static com.garvaza.cruise.home.UserCentreTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.garvaza.cruise.R;
+import com.garvaza.cruise.TestBackend;
+import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.pro.dynamic.CompanionPost;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The community page, and the following and fans lists, from the drawer. */
+@RunWith(RobolectricTestRunner.class)
+public class QzoneTest {
+
+    @Rule
+    public final TestBackend backend = new TestBackend();
+
+    private static MainActivity drawer() throws Exception {
+        final MainActivity main = meTab("1", null);
+        main.findViewById(R.id.usercenter).performClick();
+        TestBackend.waitFor(() -> text(main, R.id.name).equals("海风"));
+        return main;
+    }
+
+    /** The friend's row once it shows the given button. */
+    private static View friend(final FriendListActivity friends, final String name, final int button) throws Exception {
+        TestBackend.waitFor(() -> {
+            View row = row(friends.recyclerView, R.id.name_text, name);
+            return row != null && row.findViewById(button).getVisibility() == View.VISIBLE;
+        });
+        return row(friends.recyclerView, R.id.name_text, name).findViewById(button);
+    }
+
+    private static void tab(final FriendListActivity friends, int tab) throws Exception {
+        friends.findViewById(tab).performClick();
+        TestBackend.waitFor(() -> !friends.loading);
+    }
+
+    @Test
+    public void communityPageShowsHeaderFollowTabsAndMenu() throws Exception {
+        MainActivity main = drawer();
+        final QzoneActivityNew qzone = open(main.findViewById(R.id.btn_qzone), main, QzoneActivityNew.class);
+        TestBackend.waitFor(() -> text(qzone.headerView, R.id.txt_user_name).equals("海风") && qzone.dynamicAdapter != null);
+        assertEquals("我的社区", qzone.titleView.getText().toString());
+        assertEquals("2粉丝", text(qzone.headerView, R.id.txt_follow_fans));
+        assertTrue(qzone.dynamicAdapter.getItemCount() > 0);
+        qzone.headerView.findViewById(R.id.btn_routes).performClick();
+        TestBackend.waitFor(() -> qzone.routeAdapter != null);
+        assertEquals(1, qzone.routeAdapter.getItemCount());
+        qzone.findViewById(R.id.btn_more_friendly).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        open(menu.findViewById(R.id.btn_post_companion), qzone, CompanionPost.class);
+
+        FriendListActivity fans = open(qzone.headerView.findViewById(R.id.txt_follow_fans), qzone, FriendListActivity.class);
+        final QzoneActivityNew other = open(friend(fans, "浪花", R.id.avatar_view), fans, QzoneActivityNew.class);
+        final View header = other.headerView;
+        TestBackend.waitFor(() -> text(header, R.id.btn_unfollow).equals("相互关注"));
+        assertEquals("社区1粉丝", other.titleView.getText() + text(header, R.id.txt_follow_fans));
+        header.findViewById(R.id.btn_unfollow).performClick();
+        TestBackend.waitFor(() -> text(header, R.id.txt_follow_fans).equals("0粉丝"));
+        assertEquals(View.GONE, header.findViewById(R.id.btn_unfollow).getVisibility());
+        header.findViewById(R.id.btn_follow).performClick();
+        TestBackend.waitFor(() -> text(header, R.id.txt_follow_fans).equals("1粉丝"));
+        assertEquals(View.GONE, header.findViewById(R.id.btn_follow).getVisibility());
+
+        header.findViewById(R.id.btn_personal_share_reviews).performClick();
+        TestBackend.waitFor(() -> other.personalReviewAdapter != null);
+        assertEquals(1, other.personalReviewAdapter.getData().get(0).getIdent());
+        header.findViewById(R.id.btn_routes).performClick();
+        TestBackend.waitFor(() -> other.routeAdapter != null);
+    }
+
+    @Test
+    public void fansAndFollowingListsToggleFollows() throws Exception {
+        MainActivity main = drawer();
+        FriendListActivity friends = open(main.findViewById(R.id.fans), main, FriendListActivity.class);
+        friend(friends, "远帆", R.id.follow_button).performClick();
+        friend(friends, "远帆", R.id.unfollowa_button);
+        friend(friends, "浪花", R.id.mutuala_follow).performClick();
+        friend(friends, "浪花", R.id.follow_button);
+
+        tab(friends, R.id.qzone_mine_following_tab);
+        assertNull(row(friends.recyclerView, R.id.name_text, "浪花"));
+        friend(friends, "远帆", R.id.mutuala_follow).performClick();
+        friend(friends, "远帆", R.id.follow_button);
+        tab(friends, R.id.qzone_mine_followers_tab);
+        friend(friends, "远帆", R.id.follow_button);
+        tab(friends, R.id.qzone_mine_following_tab);
+        assertEquals(View.VISIBLE, friends.emptyView.getVisibility());
+    }
+}
