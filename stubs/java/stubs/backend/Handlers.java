@@ -138,11 +138,11 @@ final class Handlers {
             o.addProperty("ship_review_score", s(o, "goods_review_score"));
             return list(o);
         });
-        // a sailing's cabins, one row a cabin class (stock_color_name) with its cabins
+        // a sailing's cabins, one row a cabin class (stock_color_name) with its cabins; a sold-out cabin's stock_prices is 0
         on("storeGoodsMaster_GetStockCabinInfo", c -> {
             List<JsonObject> specs = new ArrayList<>();
             a(lotRecord(need(get("goods", c.i("ident_goods")), "商品"), c.s("stock_lot_code")), "_specs").forEach(e ->
-                    specs.add(merge(e.getAsJsonObject(), row("stock_prices", s(e.getAsJsonObject(), "specs_prices")))));
+                    specs.add(merge(e.getAsJsonObject(), row("stock_prices", i(e.getAsJsonObject(), "stock_qty") > 0 ? s(e.getAsJsonObject(), "specs_prices") : "0"))));
             List<JsonObject> rows = group(specs, "specs_color", "stockSpecsDetails", x -> row("stock_color_code", s(x, "specs_color"),
                     "stock_color_name", s(x, "specs_color"), "stock_unit", "人", "stock_amount", "0"));
             for (JsonObject r : rows) {

@@ -40,7 +40,7 @@ public class AddressAddActivity extends BaseActivity {
 
     /**
      * Despite their names, these hold the selected item's display name from getName(). The form
-     * only tests them for emptiness.
+     * tests them for emptiness and sends them as the address's loc1, loc2 and loc3.
      */
     String provinceCode = null;
     String cityCode = null;
@@ -323,9 +323,9 @@ public class AddressAddActivity extends BaseActivity {
                         delivery_model.setDelivery_linkman(linkman);
                         delivery_model.setDelivery_linkphone(phone);
                         delivery_model.setDelivery_locate(locate);
-                        delivery_model.setDelivery_loc1(local1);
-                        delivery_model.setDelivery_loc1(local2);
-                        delivery_model.setDelivery_loc1(local3);
+                        delivery_model.setDelivery_loc1(provinceCode);
+                        delivery_model.setDelivery_loc2(cityCode);
+                        delivery_model.setDelivery_loc3(districtCode);
                         submitAddress(delivery_model);
                     }
                 }

@@ -51,9 +51,6 @@ public class AddressFragment extends BaseFragment {
 
         RecyclerView recyclerView = (RecyclerView)getView().findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new SpaceItemDecoration(
-                DensityUtil.dip2px(getContext(), 5.0F),
-                0,0, DensityUtil.dip2px(getContext(), 5.0F)));
 
         final AddressAdapter adapter = new AddressAdapter(model);
         adapter.setSelectedPosition(selectedIndex);
@@ -136,6 +133,9 @@ public class AddressFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        ((RecyclerView)view.findViewById(R.id.recycler_view)).addItemDecoration(new SpaceItemDecoration(
+                DensityUtil.dip2px(getContext(), 5.0F),
+                0,0, DensityUtil.dip2px(getContext(), 5.0F)));
         LinearLayout addButton = (LinearLayout)view.findViewById(R.id.btn_address);
         addButton.setOnClickListener(new View.OnClickListener() {
             @Override
