@@ -1,9 +1,11 @@
 /* Stand-in backend (the app's ASP.NET SOAP service Service.asmx is not served here): an HTTP server on 127.0.0.1
  * that takes the SOAP 1.1/1.2 calls the app posts to /Service.asmx and answers each with the JSON reply its models
  * read, built by Methods from the records Data keeps (loaded from backend/data.json at each start); it serves the
- * photos its records name (GET /fileManager/...) as one-colour PNGs, or the bytes a call uploaded. */
+ * photos its records name (GET /fileManager/...) as one-colour PNGs, or the bytes a call uploaded; POST /pay/notify is
+ * where the payment stand-in reports a paid order. */
 package stubs.backend;
 
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,6 +42,7 @@ public final class Backend {
         Data.load("http://127.0.0.1:" + server.getAddress().getPort());
         server.createContext("/Service.asmx", Backend::soap);
         server.createContext("/fileManager/", Backend::file);
+        server.createContext("/pay/notify", Backend::payNotify);
         server.setExecutor(threads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-stand-in");
             t.setDaemon(true);
@@ -90,6 +93,22 @@ public final class Backend {
         x.getResponseHeaders().set("Content-Type", (env.contains("2003") ? "application/soap+xml" : "text/xml") + "; charset=utf-8");
         send(x, status, ("<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"" + env + "\"><soap:Body>" + body
                 + "</soap:Body></soap:Envelope>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The payment service's notice (form field out_trade_no = the order's trade_code) that an unpaid order is paid: it becomes status 1. */
+    private static void payNotify(HttpExchange x) throws IOException {
+        String code = "";
+        ByteArrayOutputStream form = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        for (int n; (n = x.getRequestBody().read(buffer)) > 0; ) form.write(buffer, 0, n);
+        for (String pair : new String(form.toByteArray(), StandardCharsets.UTF_8).split("&"))
+            if (pair.startsWith("out_trade_no=")) code = java.net.URLDecoder.decode(pair.substring(13), "UTF-8");
+        JsonObject trade;
+        synchronized (Data.class) {
+            trade = Data.one("trades", "trade_code", code);
+            if (trade != null && trade.get("trade_status").getAsInt() == 0) trade.addProperty("trade_status", 1);
+        }
+        send(x, trade != null ? 200 : 404, (trade != null ? "success" : "fail").getBytes(StandardCharsets.UTF_8));
     }
 
     private static void file(HttpExchange x) throws IOException {

@@ -120,8 +120,7 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
         beans.add(bean);
         groupModel.setData(beans);
 
-        // Each call creates a fresh adapter. onActivityResult calls this again with the stored
-        // tradeDetail.
+        // Each call creates a fresh adapter; after a payment the reloaded detail is bound again.
         goodsAdapter = new TradeGroupAdapter(this, groupModel, this);
         goodsList.setAdapter(goodsAdapter);
     }
@@ -237,9 +236,9 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
 
         // Responds only to the payment screen started by startPay with code 1, and only on
-        // success.
+        // success: the trade is loaded again, so it shows its new status.
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            bindGoodsList(tradeDetail);
+            initListener();
         }
     }
 
@@ -248,10 +247,10 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
         final int userId = BaseApplication.getInstance().getUserId();
         final String storeIdent = tradeDetail.getData().get(0).getIdent_store();
         final String ident = tradeDetail.getData().get(0).getIdent();
-        // trade_check starts checkout. Any other view id is treated as a request to delete the
+        // The pay button starts checkout. Any other view id is treated as a request to delete the
         // order.
         switch (actionView.getId()) {
-        case R.id.trade_check:
+        case R.id.tradePayButton:
             // The store and trade idents are parsed to ints here. The cancel request below takes
             // them as strings.
             RequestParams requestCheck = SoapApi.buildTradeCheckoutProgressRequest(userId, Integer.valueOf(storeIdent), Integer.valueOf(ident), false);

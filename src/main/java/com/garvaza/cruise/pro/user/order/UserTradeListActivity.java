@@ -200,7 +200,7 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 		String tradeStatus = tradeGroup.getData().get(pos).getTrade_status();
 
 		switch (checkButton.getId()) {
-		case R.id.tv_trade_bill:
+		case R.id.tradePayButton:
 			// Only trade status "0" starts a checkout; other statuses ignore this button.
 			// Integer.valueOf throws NumberFormatException if the store or trade ident is not
 			// numeric.
