@@ -106,10 +106,11 @@ final class Handlers {
                     || !like(c.s("route_tag"), s(g, "goods_route_special"), s(g, "goods_feature"))
                     || c.i("nDaysMin") > 0 && i(g, "goods_route_days") < c.i("nDaysMin") || c.i("nDaysMax") > 0 && i(g, "goods_route_days") > c.i("nDaysMax")
                     || c.i("nYear") > 0 && !s(g, "goods_stock_flight_details").contains(c.i("nMonth") > 0 ? month : month.substring(0, 5)));
-            int order = c.i("PageOrder");
-            if (order == 1) rows.sort(java.util.Comparator.comparingDouble(g -> d(g, "goods_stock_prices")));
-            if (order == 2) sort(rows, "goods_stock_prices");
-            if (order == 3) sort(rows, "goods_state_sales");
+            int order = c.i("PageOrder"); // the app's sort codes: 2/3 price up/down, 4/5 days up/down
+            if (order == 2) rows.sort(java.util.Comparator.comparingDouble(g -> d(g, "goods_stock_prices")));
+            if (order == 3) sort(rows, "goods_stock_prices");
+            if (order == 4) rows.sort(java.util.Comparator.comparingDouble(g -> d(g, "goods_route_days")));
+            if (order == 5) sort(rows, "goods_route_days");
             return c.page(rows);
         });
         on("storeGoodsMaster_GetStoreGoodsListByHottestRoute", c ->

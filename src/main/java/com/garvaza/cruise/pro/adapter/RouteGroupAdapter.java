@@ -128,6 +128,7 @@ public class RouteGroupAdapter extends RecyclerView.Adapter {
 			for (int i = 0; i < holder.dateViews.length; i++) {
 				if (i < groupNum) {
 					holder.dateViews[i].setText(dataBean.getGoods_stock_flight_details().get(i).getStock_lot_date());
+					holder.dateViews[i].setVisibility(View.VISIBLE);
 				} else {
 					holder.dateViews[i].setVisibility(View.GONE);
 				}
