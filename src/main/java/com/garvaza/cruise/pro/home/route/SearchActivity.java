@@ -64,7 +64,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private void openChat(String keyword) {
 
         RequestParams params = SoapApi.buildStoreGoodsByRouteRequest("",
-                "", "", "", "", keyword, 0, 0, 0, 0, 99,
+                "", keyword, "", "", "", 0, 0, 0, 0, 99,
                 1, 9999);
 
 
@@ -289,8 +289,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             }
             case R.id.clearButton: {
 
-                // Only hides the button itself. The input text is left as it is.
-                clearButton.setVisibility(View.GONE);
+                // Empties the input.
+                searchInput.setText("");
                 break;
             }
             // The button label becomes the keyword. It is put into the input before submitSearch,
