@@ -179,7 +179,7 @@ public class RouteBetween  extends BaseActivity {
                                                     TextView ratio4 = (TextView) findViewById(R.id.txt_ratio_alone1);
 
                                                     stockPrices1 = new int[4];
-                                                    fillStockPrices(dataBeen, stockPrices1, route2.getDailyCount(),
+                                                    fillStockPrices(dataBeen, stockPrices1, route1.getDailyCount(),
                                                             price1, price2, price3, price4,
                                                             ratio1, ratio2 ,ratio3, ratio4);
 
