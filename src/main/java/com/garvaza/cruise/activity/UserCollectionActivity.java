@@ -46,10 +46,11 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
                         emptyView.setVisibility(View.GONE);
                     }
 
-                    adapter.setRouteGroup(result);
+                    if (i == 1) adapter.setRouteGroup(result);
+                    else adapter.appendData(result);
                     adapter.notifyDataSetChanged();
                 }
-                else if(i != 1) {
+                else if(i == 1) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 dismissLoading();
