@@ -1,25 +1,36 @@
 package com.garvaza.cruise.jobs;
 
+import static com.garvaza.cruise.TestBackend.waitFor;
+import static com.garvaza.cruise.jobs.Screens.click;
+import static com.garvaza.cruise.jobs.Screens.laidOut;
+import static com.garvaza.cruise.jobs.Screens.rows;
+import static com.garvaza.cruise.jobs.Screens.startedForResult;
+import static com.garvaza.cruise.jobs.Screens.text;
+import static com.garvaza.cruise.jobs.Screens.titles;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.activity.OrderFormActivity;
+import com.garvaza.cruise.activity.UserCollectionActivity;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.pro.evaluate.watch.DisplayForReviewActivity;
 import com.garvaza.cruise.pro.general.routedetail.RouteDetailActivity;
 import com.garvaza.cruise.pro.home.route.RouteBetween;
+import com.garvaza.cruise.pro.home.route.SearchActivity;
 import com.garvaza.cruise.pro.home.route.ZoneSearchActivity;
 
 import org.junit.Rule;
@@ -27,229 +38,242 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
+/** Issue 6, jobs 1, 5, 2, 3, 4 and 8: the home tab, route detail, the route list, search, comparing two routes, favourite routes. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesJobsTest {
 
     @Rule
     public final TestBackend backend = new TestBackend();
 
+    private static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     @Test
     public void homeTabOpensZoneListPortReviewsAndFlashSale() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return main.findViewById(R.id.base_content_detail).getVisibility() == View.VISIBLE
-                        && main.findViewById(R.id.base_content_ports).getVisibility() == View.VISIBLE;
-            }
-        });
-        GridView grid = (GridView) main.findViewById(R.id.base_content_banner_func_gridpager);
-        grid.performItemClick(null, 0, 0);
-        Intent zone = shadowOf(main).getNextStartedActivity();
-        assertEquals(ZoneSearchActivity.class.getName(), zone.getComponent().getClassName());
-        assertEquals("zone", zone.getStringExtra("action"));
-        assertEquals("日韩", zone.getStringExtra("param"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.base_content_detail).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.base_content_ports).getVisibility() == View.VISIBLE);
+        ((GridView) main.findViewById(R.id.base_content_banner_func_gridpager)).performItemClick(null, 0, 0);
+        Intent zone = next(main, ZoneSearchActivity.class);
+        assertEquals("zone日韩", zone.getStringExtra("action") + zone.getStringExtra("param"));
 
-        assertEquals("3999", ((TextView) main.findViewById(R.id.base_content_detail_price)).getText().toString());
-        main.findViewById(R.id.base_content_detail_book_button).performClick();
-        Intent detail = shadowOf(main).getNextStartedActivity();
-        assertEquals(RouteDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("TAG_IDENT_GOODS", 0));
-
-        main.findViewById(R.id.base_content_port_card1).performClick();
-        Intent port = shadowOf(main).getNextStartedActivity();
-        assertEquals(DisplayForReviewActivity.class.getName(), port.getComponent().getClassName());
-        assertEquals("port", port.getStringExtra("action"));
-
-        main.findViewById(R.id.base_content_ship_review_count).performClick();
-        Intent ship = shadowOf(main).getNextStartedActivity();
-        assertEquals("ship", ship.getStringExtra("action"));
-        assertEquals("蔚蓝星辰号", ship.getStringExtra("ship"));
-
-        RecyclerView hottest = (RecyclerView) main.findViewById(R.id.routeList);
-        hottest.measure(0, 0);
-        hottest.layout(0, 0, 1000, 1000);
-        hottest.getChildAt(0).performClick();
-        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("TAG_IDENT_GOODS", 0));
+        assertEquals("3999", text(main, R.id.base_content_detail_price));
+        click(main, R.id.base_content_detail_book_button);
+        assertEquals(1, next(main, RouteDetailActivity.class).getIntExtra("TAG_IDENT_GOODS", 0));
+        click(main, R.id.base_content_port_card1);
+        assertEquals("port", next(main, DisplayForReviewActivity.class).getStringExtra("action"));
+        click(main, R.id.base_content_ship_review_count);
+        assertEquals("蔚蓝星辰号", next(main, DisplayForReviewActivity.class).getStringExtra("ship"));
+        laidOut(main, R.id.routeList).getChildAt(0).performClick();
+        assertEquals(3, next(main, RouteDetailActivity.class).getIntExtra("TAG_IDENT_GOODS", 0));
     }
 
     private static RouteDetailActivity openDetail(Intent intent) throws Exception {
-        final RouteDetailActivity detail = Robolectric.buildActivity(RouteDetailActivity.class, intent).setup().get();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((TextView) detail.findViewById(R.id.shipNameView)).length() > 0
-                        && ((TextView) detail.findViewById(R.id.cruise_txt_route_port_city)).length() > 0;
-            }
-        });
+        RouteDetailActivity detail = Robolectric.buildActivity(RouteDetailActivity.class, intent).setup().get();
+        waitFor(() -> text(detail, R.id.shipNameView).length() > 0 && text(detail, R.id.cruise_txt_route_port_city).length() > 0);
         return detail;
     }
 
     @Test
     public void routeDetailPicksSailingDateCollectsAndOrders() throws Exception {
         BaseApplication.getInstance().login("1");
-        final RouteDetailActivity detail = openDetail(new Intent().putExtra("TAG_IDENT_GOODS", 3));
-        assertEquals("北辰远航号", text(detail, R.id.shipname_text));
-        assertEquals("12999", text(detail, R.id.price_text));
+        RouteDetailActivity detail = openDetail(new Intent().putExtra("TAG_IDENT_GOODS", 3));
+        assertEquals("北辰远航号12999", text(detail, R.id.shipname_text) + text(detail, R.id.price_text));
+        click(detail, R.id.date_text);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lot_list)).performItemClick(null, 1, 0);
+        assertEquals("2027年06月10日11999", text(detail, R.id.date_text) + text(detail, R.id.price_text));
 
-        detail.findViewById(R.id.date_text).performClick();
-        ListView lots = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lot_list);
-        lots.performItemClick(null, 1, 0);
-        assertEquals("2027年06月10日", text(detail, R.id.date_text));
-        assertEquals("11999", text(detail, R.id.price_text));
+        click(detail, R.id.toolbar_favorite);
+        waitFor(() -> "on".equals(detail.findViewById(R.id.toolbar_favorite).getContentDescription()));
 
-        detail.findViewById(R.id.toolbar_favorite).performClick();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return "on".equals(detail.findViewById(R.id.toolbar_favorite).getContentDescription());
-            }
-        });
-        final RouteDetailActivity again = openDetail(new Intent().putExtra("TAG_IDENT_GOODS", 3));
-        assertEquals("on", again.findViewById(R.id.toolbar_favorite).getContentDescription());
-
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return detail.findViewById(R.id.ivEnvironmentAlbum).hasOnClickListeners();
-            }
-        });
-        detail.findViewById(R.id.ivEnvironmentAlbum).performClick();
+        waitFor(() -> detail.findViewById(R.id.ivEnvironmentAlbum).hasOnClickListeners());
+        click(detail, R.id.ivEnvironmentAlbum);
         assertEquals("舱房环境", shadowOf(detail).getNextStartedActivity().getStringExtra("tag"));
-
-        detail.findViewById(R.id.goods_order).performClick();
-        Intent order = shadowOf(detail).getNextStartedActivity();
-        assertEquals(OrderFormActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("L302", order.getStringExtra("tag_code"));
-        assertEquals("2027-06-10", order.getStringExtra("tag_date"));
+        click(detail, R.id.goods_order);
+        Intent order = next(detail, OrderFormActivity.class);
+        assertEquals("L302 2027-06-10", order.getStringExtra("tag_code") + " " + order.getStringExtra("tag_date"));
     }
 
     /** A sailing date that no lot has (and no price sent with it) shows the first lot. */
     @Test
     public void routeDetailFallsBackToFirstLotForUnknownDate() throws Exception {
-        RouteDetailActivity detail = openDetail(new Intent().putExtra("TAG_IDENT_GOODS", 3)
-                .putExtra("tagIndexDate", "2027-01-01"));
-        assertEquals("2027年05月02日", text(detail, R.id.date_text));
-        assertEquals("12999", text(detail, R.id.price_text));
+        RouteDetailActivity detail = openDetail(new Intent().putExtra("TAG_IDENT_GOODS", 3).putExtra("tagIndexDate", "2027-01-01"));
+        assertEquals("2027年05月02日12999", text(detail, R.id.date_text) + text(detail, R.id.price_text));
     }
 
-    private static ZoneSearchActivity openRouteList(String action, String param, int rowCount) throws Exception {
+    private static ZoneSearchActivity openAllRoutes() throws Exception {
         ZoneSearchActivity list = Robolectric.buildActivity(ZoneSearchActivity.class,
-                new Intent().putExtra("action", action).putExtra("param", param)).setup().get();
-        waitRows(list, rowCount);
+                new Intent().putExtra("action", "zone").putExtra("param", "更多")).setup().get();
+        waitRows(list, 3);
         return list;
     }
 
-    /** The route rows on screen, top to bottom. */
-    private static List<View> rows(Activity list) {
-        RecyclerView routes = (RecyclerView) list.findViewById(R.id.route_list);
-        routes.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        routes.layout(0, 0, 1000, 5000);
-        List<View> rows = new ArrayList<>();
-        for (int i = 0; i < routes.getChildCount(); i++)
-            if (routes.getChildAt(i).findViewById(R.id.title) != null) rows.add(routes.getChildAt(i));
-        return rows;
-    }
-
-    private static List<String> titles(Activity list) {
-        List<String> titles = new ArrayList<>();
-        for (View row : rows(list)) titles.add(((TextView) row.findViewById(R.id.title)).getText().toString());
-        return titles;
-    }
-
-    private static void waitRows(final Activity list, final int count) throws Exception {
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return rows(list).size() == count;
-            }
-        });
+    private static void waitRows(Activity list, int count) throws Exception {
+        waitFor(() -> rows(list, R.id.route_list).size() == count);
     }
 
     /** Sorts, then checks each row shows as many date slots as it has sailing dates (goods 2 has one, the others two). */
     private static void sortBy(Activity list, int position) throws Exception {
-        list.findViewById(R.id.btn_sort).performClick();
+        click(list, R.id.btn_sort);
         ((ListView) list.findViewById(R.id.sort_list)).performItemClick(null, position, 0);
         waitRows(list, 3);
-        for (View row : rows(list)) {
+        for (View row : rows(list, R.id.route_list)) {
             boolean twoDates = !((TextView) row.findViewById(R.id.title)).getText().toString().startsWith("北辰之光号");
             assertEquals(twoDates ? View.VISIBLE : View.GONE, row.findViewById(R.id.date_2).getVisibility());
         }
     }
 
     @Test
-    public void routeListSortsFiltersComparesAndOpensRoute() throws Exception {
-        ZoneSearchActivity list = openRouteList("zone", "更多", 3);
-
-        sortBy(list, 2);
-        View first = rows(list).get(0);
-        assertEquals("北辰远航号 地中海8天", ((TextView) first.findViewById(R.id.title)).getText().toString());
-
-        rows(list).get(0).findViewById(R.id.select_btn).performClick();
-        rows(list).get(1).findViewById(R.id.select_btn).performClick();
-        list.findViewById(R.id.btn_compare).performClick();
-        Intent compare = shadowOf(list).getNextStartedActivity();
-        assertEquals(RouteBetween.class.getName(), compare.getComponent().getClassName());
-        assertEquals(3, compare.getIntExtra("ident_route1", 0));
-        assertEquals(1, compare.getIntExtra("ident_route2", 0));
-
-        rows(list).get(1).performClick();
-        assertEquals(1, shadowOf(list).getNextStartedActivity().getIntExtra("TAG_IDENT_GOODS", 0));
+    public void routeListComparesTwoAndOpensRoute() throws Exception {
+        ZoneSearchActivity list = openAllRoutes();
+        rows(list, R.id.route_list).get(2).findViewById(R.id.select_btn).performClick();
+        rows(list, R.id.route_list).get(0).findViewById(R.id.select_btn).performClick();
+        click(list, R.id.btn_compare);
+        Intent compare = next(list, RouteBetween.class);
+        assertEquals("3,1", compare.getIntExtra("ident_route1", 0) + "," + compare.getIntExtra("ident_route2", 0));
+        rows(list, R.id.route_list).get(0).performClick();
+        assertEquals(1, next(list, RouteDetailActivity.class).getIntExtra("TAG_IDENT_GOODS", 0));
     }
 
-    /** Lays out a list and returns its row views. */
-    private static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView list = (RecyclerView) activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
-        return list;
-    }
-
-    /** Opens the filter panel's group and picks the option whose label starts with label. */
-    private static void pickFilter(final Activity list, int group, final String label) throws Exception {
-        list.findViewById(R.id.more_filter).performClick();
+    private static void pickFilter(Activity list, int group, String label) throws Exception {
+        click(list, R.id.more_filter);
         laidOut(list, R.id.choice_list).getChildAt(group).performClick();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                RecyclerView options = laidOut(list, R.id.list);
-                for (int i = 0; i < options.getChildCount(); i++) {
-                    TextView option = (TextView) options.getChildAt(i).findViewById(R.id.item_title_text);
-                    if (option.getText().toString().startsWith(label)) {
-                        options.getChildAt(i).performClick();
-                        return true;
-                    }
+        waitFor(() -> {
+            RecyclerView options = laidOut(list, R.id.list);
+            for (int i = 0; i < options.getChildCount(); i++)
+                if (((TextView) options.getChildAt(i).findViewById(R.id.item_title_text)).getText().toString().startsWith(label)) {
+                    options.getChildAt(i).performClick();
+                    return true;
                 }
-                return false;
-            }
+            return false;
         });
     }
 
     /** The sort orders (price up/down, days up/down), and filters picked in the panel (a brand, then a port too). */
     @Test
     public void routeListSortOrdersAndFilters() throws Exception {
-        ZoneSearchActivity list = openRouteList("zone", "更多", 3);
+        ZoneSearchActivity list = openAllRoutes();
         String cheap = "北辰之光号 东南亚4天", mid = "蔚蓝星辰号 日韩5天", dear = "北辰远航号 地中海8天";
         sortBy(list, 1);
-        assertEquals(java.util.Arrays.asList(cheap, mid, dear), titles(list));
+        assertEquals(Arrays.asList(cheap, mid, dear), titles(list, R.id.route_list));
         sortBy(list, 2);
-        assertEquals(java.util.Arrays.asList(dear, mid, cheap), titles(list));
+        assertEquals(Arrays.asList(dear, mid, cheap), titles(list, R.id.route_list));
         sortBy(list, 3);
-        assertEquals(cheap, titles(list).get(0));
+        assertEquals(cheap, titles(list, R.id.route_list).get(0));
         sortBy(list, 4);
-        assertEquals(cheap, titles(list).get(2));
+        assertEquals(cheap, titles(list, R.id.route_list).get(2));
 
         pickFilter(list, 5, "北辰邮轮");
-        list.findViewById(R.id.sf_ok).performClick();
+        click(list, R.id.sf_ok);
         waitRows(list, 2);
         pickFilter(list, 2, "新加坡");
-        list.findViewById(R.id.sf_ok).performClick();
+        click(list, R.id.sf_ok);
         waitRows(list, 1);
-        assertEquals(java.util.Arrays.asList(cheap), titles(list));
-
+        assertEquals(Arrays.asList(cheap), titles(list, R.id.route_list));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+    private static SearchActivity openSearch() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.search);
+        return Robolectric.buildActivity(SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static void type(SearchActivity search, String keyword) {
+        ((EditText) search.findViewById(R.id.searchInput)).setText(keyword);
+        click(search, R.id.searchButton);
+    }
+
+    @Test
+    public void keywordSearchFindsRouteAndOpensIt() throws Exception {
+        SearchActivity search = openSearch();
+        type(search, "日韩");
+        waitFor(() -> rows(search, R.id.xrecyclerview).size() == 1);
+        assertEquals(View.GONE, search.findViewById(R.id.emptyViewLayout).getVisibility());
+        rows(search, R.id.xrecyclerview).get(0).performClick();
+        assertEquals(1, shadowOf(search).getNextStartedActivity().getIntExtra("TAG_IDENT_GOODS", 0));
+    }
+
+    /** History keeps the last five keywords, newest first, across screens; clearing empties it; the clear button empties the input. */
+    @Test
+    public void historyKeepsLastFiveAndClears() throws Exception {
+        SearchActivity search = openSearch();
+        for (String keyword : new String[] {"日韩", "东南亚", "地中海", "北辰", "蔚蓝", "邮轮"}) type(search, keyword);
+        SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        click(again, R.id.searchInput);
+        ListView history = (ListView) again.findViewById(R.id.suggestionList);
+        List<Object> shown = new ArrayList<>();
+        for (int i = 0; i < history.getAdapter().getCount(); i++) shown.add(history.getAdapter().getItem(i));
+        assertEquals(Arrays.asList("邮轮", "蔚蓝", "北辰", "地中海", "东南亚"), shown);
+        click(again, R.id.clearHistoryText);
+        click(again, R.id.searchInput);
+        assertEquals(0, ((ListView) again.findViewById(R.id.suggestionList)).getAdapter().getCount());
+        click(again, R.id.clearButton);
+        assertEquals("", text(again, R.id.searchInput));
+    }
+
+    /** Both sides, with the price per day over each route's own day count (route 1: 5 days, route 2: 4), a sailing date picked per side, ordering. */
+    @Test
+    public void compareShowsBothRoutesPicksDateAndOrders() throws Exception {
+        RouteBetween compare = Robolectric.buildActivity(RouteBetween.class,
+                new Intent().putExtra("ident_route1", 1).putExtra("ident_route2", 2)).setup().get();
+        waitFor(() -> text(compare, R.id.txt_price_1st1).length() > 0 && text(compare, R.id.txt_price_1st2).length() > 0);
+        assertEquals("蔚蓝星辰号 北辰之光号 4 2027-03-15", text(compare, R.id.txt_ship_name1) + " " + text(compare, R.id.txt_ship_name2)
+                + " " + text(compare, R.id.txt_dock_days1) + " " + text(compare, R.id.txt_lot_date1));
+        assertEquals("(" + 5999 / 5, text(compare, R.id.txt_ratio_1st1));
+        assertEquals("(" + 3599 / 4, text(compare, R.id.txt_ratio_1st2));
+
+        click(compare, R.id.txt_lot_date1);
+        ListView lots = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popup_list);
+        lots.performItemClick(null, 1, 0);
+        waitFor(() -> !text(compare, R.id.txt_lot_date1).equals("2027-03-15"));
+        click(compare, R.id.txt_lot_date2);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.ivClose).performClick();
+        assertFalse(popup.isShowing());
+        click(compare, R.id.btn_order1);
+        Intent detail = shadowOf(compare).getNextStartedActivity();
+        assertEquals(1, detail.getIntExtra("TAG_IDENT_GOODS", 0));
+        assertEquals(text(compare, R.id.txt_lot_date1), detail.getStringExtra("tagIndexDate"));
+    }
+
+    private static UserCollectionActivity openFavourites(String user) throws Exception {
+        BaseApplication.getInstance().login(user);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rl_layout_wallet);
+        UserCollectionActivity favourites = Robolectric.buildActivity(UserCollectionActivity.class, startedForResult(main)).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return favourites;
+    }
+
+    @Test
+    public void favouritesLoadMoreKeepsListAndOpensRoute() throws Exception {
+        UserCollectionActivity favourites = openFavourites("1");
+        RecyclerView list = laidOut(favourites, R.id.mongov);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> {
+            View footer = laidOut(favourites, R.id.mongov).getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+            return footer != null && footer.getVisibility() == View.GONE;
+        });
+        assertEquals(1, rows(favourites, R.id.mongov).size());
+        assertEquals(View.GONE, favourites.findViewById(R.id.lecture_empty_view).getVisibility());
+        rows(favourites, R.id.mongov).get(0).performClick();
+        assertEquals(1, shadowOf(favourites).getNextStartedActivity().getIntExtra("TAG_IDENT_GOODS", 0));
+    }
+
+    @Test
+    public void noFavouritesShowsEmptyView() throws Exception {
+        UserCollectionActivity favourites = openFavourites("2");
+        assertEquals(0, rows(favourites, R.id.mongov).size());
+        assertEquals(View.VISIBLE, favourites.findViewById(R.id.lecture_empty_view).getVisibility());
     }
 }

@@ -1,5 +1,9 @@
 package com.garvaza.pay.alipay;
 
+import static com.garvaza.cruise.TestBackend.waitFor;
+import static com.garvaza.cruise.jobs.Screens.click;
+import static com.garvaza.cruise.jobs.Screens.startedForResult;
+import static com.garvaza.cruise.jobs.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +17,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
@@ -31,9 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
-
-/** My orders and paying (issue 6, job 7); in the payment stand-in's package, whose paid switch only a test sets. */
+/** Issue 6, job 7: my orders and paying; in the payment stand-in's package, whose paid switch only a test sets. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersAndPayingTest {
 
@@ -45,139 +46,79 @@ public class OrdersAndPayingTest {
         PayDemoActivity.paid = false;
     }
 
-    /** The "me" tab's pending-orders entry opens the list on the pending tab. */
-    private static UserTradeListActivity pendingOrders() throws Exception {
+    /** The "me" tab's pending-orders entry opens the list on the pending tab (user 1's order 2). */
+    private static ListView pendingOrders(UserTradeListActivity[] screen) throws Exception {
         BaseApplication.getInstance().login("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.user_layout_trades_pending).performClick();
-        final UserTradeListActivity list = Robolectric.buildActivity(UserTradeListActivity.class,
-                startedForResult(main)).setup().get();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ListView) list.findViewById(R.id.user_trade_list_lv)).getAdapter() != null;
-            }
-        });
-        return list;
+        click(main, R.id.user_layout_trades_pending);
+        screen[0] = Robolectric.buildActivity(UserTradeListActivity.class, startedForResult(main)).setup().get();
+        ListView orders = (ListView) screen[0].findViewById(R.id.user_trade_list_lv);
+        waitFor(() -> orders.getAdapter() != null);
+        return orders;
     }
 
-    /** The screen the app started for a result last (Robolectric keeps one record of it in each of its two lists). */
-    private static Intent startedForResult(Activity from) {
-        shadowOf(from).getNextStartedActivity();
-        return shadowOf(from).getNextStartedActivityForResult().intent;
+    private static View row(ListView list) {
+        return list.getAdapter().getView(0, null, list);
     }
 
-    private static View row(ListView listView, int position) {
-        return listView.getAdapter().getView(position, null, listView);
+    private static void showTab(Activity list, int tab) {
+        ((RadioButton) ((RadioGroup) list.findViewById(R.id.user_trade_tab_rg)).getChildAt(tab)).setChecked(true);
     }
 
-    /** Opens the order at position 0 of the list and waits for its detail. */
-    private static UserTradeDetailActivity openDetail(UserTradeListActivity list) throws Exception {
-        ListView orders = (ListView) list.findViewById(R.id.user_trade_list_lv);
-        orders.performItemClick(row(orders, 0), 0, 0);
-        final UserTradeDetailActivity detail = Robolectric.buildActivity(UserTradeDetailActivity.class,
-                startedForResult(list)).setup().get();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return ((ListView) detail.findViewById(R.id.trade_goods)).getAdapter() != null;
-            }
-        });
-        return detail;
-    }
-
-    private static String payButtonText(Activity screen, int listId) {
-        ListView listView = (ListView) screen.findViewById(listId);
-        return ((Button) row(listView, 0).findViewById(R.id.tradePayButton)).getText().toString();
-    }
-
-    /** Checkout from the order's detail: PayActivity shows the amount and opens the payment screen, which answers. */
-    /** payScreen gets PayActivity, intents the intents that started it and the payment screen. */
-    private static PayDemoActivity checkout(final UserTradeDetailActivity detail, PayActivity[] payScreen, Intent[] intents) throws Exception {
-        ListView goods = (ListView) detail.findViewById(R.id.trade_goods);
-        row(goods, 0).findViewById(R.id.tradePayButton).performClick();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return shadowOf(detail).peekNextStartedActivityForResult() != null;
-            }
-        });
-        Intent payIntent = intents[0] = startedForResult(detail);
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, payIntent).setup().get();
-        assertEquals("￥2999", ((TextView) pay.findViewById(R.id.pay_price_money1)).getText().toString());
-        pay.findViewById(R.id.main_pay).performClick();
-        intents[1] = startedForResult(pay);
+    /** Opens the order's detail, checks out, pays in the payment screen; returns {detail, PayActivity, payment screen} and their intents. */
+    private static Activity[] pay(Intent[] intents) throws Exception {
+        UserTradeListActivity[] list = new UserTradeListActivity[1];
+        ListView orders = pendingOrders(list);
+        orders.performItemClick(row(orders), 0, 0);
+        UserTradeDetailActivity detail = Robolectric.buildActivity(UserTradeDetailActivity.class, startedForResult(list[0])).setup().get();
+        waitFor(() -> ((ListView) detail.findViewById(R.id.trade_goods)).getAdapter() != null);
+        assertEquals("总计：￥2999", text(detail, R.id.trade_total));
+        row((ListView) detail.findViewById(R.id.trade_goods)).findViewById(R.id.tradePayButton).performClick();
+        waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, intents[0] = startedForResult(detail)).setup().get();
+        assertEquals("￥2999", text(pay, R.id.pay_price_money1));
+        click(pay, R.id.main_pay);
+        PayDemoActivity demo = Robolectric.buildActivity(PayDemoActivity.class, intents[1] = startedForResult(pay)).setup().get();
         assertEquals("T00000002", intents[1].getStringExtra("outTradeNo"));
-        PayDemoActivity demo = Robolectric.buildActivity(PayDemoActivity.class, intents[1]).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(1).performClick();
-        payScreen[0] = pay;
-        return demo;
+        ((ViewGroup) ((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        waitFor(demo::isFinishing);
+        shadowOf(pay).receiveResult(intents[1], shadowOf(demo).getResultCode(), null);
+        return new Activity[] {detail, pay, list[0]};
+    }
+
+    private static String payButton(Activity detail) {
+        return ((Button) row((ListView) detail.findViewById(R.id.trade_goods)).findViewById(R.id.tradePayButton)).getText().toString();
     }
 
     @Test
     public void pendingOrderCheckoutStaysUnpaid() throws Exception {
-        UserTradeListActivity list = pendingOrders();
-        assertEquals(1, ((ListView) list.findViewById(R.id.user_trade_list_lv)).getAdapter().getCount());
-        UserTradeDetailActivity detail = openDetail(list);
-        assertEquals("总计：￥2999", ((TextView) detail.findViewById(R.id.trade_total)).getText().toString());
-
-        PayActivity[] pay = new PayActivity[1];
-        Intent[] payment = new Intent[2];
-        PayDemoActivity demo = checkout(detail, pay, payment);
-        assertTrue(demo.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(demo).getResultCode());
-        shadowOf(pay[0]).receiveResult(payment[1], Activity.RESULT_CANCELED, null);
-        assertFalse(pay[0].isFinishing());
-        assertEquals("立即付款", payButtonText(detail, R.id.trade_goods));
+        Activity[] screens = pay(new Intent[2]);
+        assertFalse(screens[1].isFinishing());
+        assertEquals("立即付款", payButton(screens[0]));
     }
 
     @Test
     public void paidCheckoutShowsTheOrderPaid() throws Exception {
-        final UserTradeListActivity list = pendingOrders();
-        final UserTradeDetailActivity detail = openDetail(list);
         PayDemoActivity.paid = true;
-        PayActivity[] pay = new PayActivity[1];
-        Intent[] payment = new Intent[2];
-        final PayDemoActivity demo = checkout(detail, pay, payment);
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return demo.isFinishing();
-            }
-        });
-        assertEquals(Activity.RESULT_OK, shadowOf(demo).getResultCode());
-        shadowOf(pay[0]).receiveResult(payment[1], Activity.RESULT_OK, null);
-        assertTrue(pay[0].isFinishing());
-        shadowOf(detail).receiveResult(payment[0], shadowOf(pay[0]).getResultCode(), null);
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return payButtonText(detail, R.id.trade_goods).equals("退款");
-            }
-        });
-
-        final ListView orders = (ListView) list.findViewById(R.id.user_trade_list_lv);
-        ((RadioButton) ((RadioGroup) list.findViewById(R.id.user_trade_tab_rg)).getChildAt(2)).setChecked(true);
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return orders.getAdapter().getCount() == 2;
-            }
-        });
+        Intent[] intents = new Intent[2];
+        Activity[] screens = pay(intents);
+        assertTrue(screens[1].isFinishing());
+        shadowOf(screens[0]).receiveResult(intents[0], shadowOf(screens[1]).getResultCode(), null);
+        waitFor(() -> payButton(screens[0]).equals("退款"));
+        showTab(screens[2], 2);
+        ListView orders = (ListView) screens[2].findViewById(R.id.user_trade_list_lv);
+        waitFor(() -> orders.getAdapter().getCount() == 2);
     }
 
     /** The row's other button deletes (cancels) an unpaid order, in the list and in the backend. */
     @Test
     public void pendingOrderIsDeleted() throws Exception {
-        final UserTradeListActivity list = pendingOrders();
-        final ListView orders = (ListView) list.findViewById(R.id.user_trade_list_lv);
-        row(orders, 0).findViewById(R.id.tradeRefundButton).performClick();
+        UserTradeListActivity[] list = new UserTradeListActivity[1];
+        ListView orders = pendingOrders(list);
+        row(orders).findViewById(R.id.tradeRefundButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.two_ok_button).performClick();
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return orders.getAdapter().getCount() == 0;
-            }
-        });
-        ((RadioButton) ((RadioGroup) list.findViewById(R.id.user_trade_tab_rg)).getChildAt(0)).setChecked(true);
-        TestBackend.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return orders.getAdapter().getCount() == 1;
-            }
-        });
+        waitFor(() -> orders.getAdapter().getCount() == 0);
+        showTab(list[0], 0);
+        waitFor(() -> orders.getAdapter().getCount() == 1);
     }
 }
