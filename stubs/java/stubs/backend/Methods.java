@@ -199,9 +199,9 @@ final class Methods {
         return String.format("%.1f", rows.stream().mapToDouble(o -> d(o, key)).average().orElse(0));
     }
 
-    /** How many rows hold the top score 3 (satisfied; scores run 1..3). */
+    /** How many rows hold the score 1 (satisfied; scores run 1 good, 2 average, 3 bad). */
     static long satisfied(List<JsonObject> rows, String key) {
-        return rows.stream().filter(o -> i(o, key) == 3).count();
+        return rows.stream().filter(o -> i(o, key) == 1).count();
     }
 
     /** The share of satisfied rows as a percentage. */

@@ -87,7 +87,7 @@ public class ReviewJobsTest {
         return adapter == null ? -1 : adapter.getItemCount();
     }
 
-    static View row(Activity a, int list, int position) {
+    public static View row(Activity a, int list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
         return ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(position).itemView;
     }

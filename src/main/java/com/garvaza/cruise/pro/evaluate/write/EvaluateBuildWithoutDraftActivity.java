@@ -235,7 +235,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
         }
         switch (group.getId()) {
             case R.id.evaluate_activity_score_radioGroup:
-                // Each score group lists its options best first, so the child index maps to a
+                // Each score group lists its options worst first, so the child index maps to a
                 // score of 3 minus the index: index 0 gives 3, index 1 gives 2, index 2 gives 1.
                 // Zero is never produced here, which lets the click handlers treat a zero score as
                 // not yet rated.

@@ -1,6 +1,7 @@
 package com.garvaza.cruise.pro.evaluate.write;
 
 import static com.garvaza.cruise.home.ReviewJobsTest.pick;
+import static com.garvaza.cruise.home.ReviewJobsTest.row;
 import static com.garvaza.cruise.home.ReviewJobsTest.started;
 import static com.garvaza.cruise.home.ReviewJobsTest.text;
 import static com.garvaza.cruise.R.id.*;
@@ -14,6 +15,7 @@ import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 
@@ -119,6 +121,9 @@ public class EvaluateBuildActivityTest {
         assertEquals("A+B 100%好", text(review.findViewById(android.R.id.content), item_evaluation_style_content));
         assertEquals(2, photos.getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) review.findViewById(rv_items_history_view)).getAdapter().getItemCount());
+        RadioGroup third = (RadioGroup) ports.getChildAt(2).findViewById(score_radio_group);
+        assertEquals("好 " + R.drawable.icon_review_normal_good, text(third, third.getCheckedRadioButtonId()) + " "
+                + shadowOf(((ImageView) row(review, rv_items_history_view, 2).findViewById(iv_voyage_normal)).getDrawable()).getCreatedFromResId());
     }
 
     static EvaluateHolder fullReview() {
