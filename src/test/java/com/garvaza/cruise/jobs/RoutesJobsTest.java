@@ -62,7 +62,8 @@ public class RoutesJobsTest {
     public void homeTabOpensZoneListPortReviewsAndFlashSale() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> main.findViewById(R.id.base_content_detail).getVisibility() == View.VISIBLE
-                && main.findViewById(R.id.base_content_ports).getVisibility() == View.VISIBLE);
+                && main.findViewById(R.id.base_content_ports).getVisibility() == View.VISIBLE
+                && main.findViewById(R.id.base_content_ship_review_count).hasOnClickListeners());
         ((GridView) main.findViewById(R.id.base_content_banner_func_gridpager)).performItemClick(null, 0, 0);
         Intent zone = next(main, ZoneSearchActivity.class);
         assertEquals("zone日韩", zone.getStringExtra("action") + zone.getStringExtra("param"));

@@ -32,7 +32,8 @@ public class CompanionDetailTest {
     static CompanionDetail open(int ident) throws Exception {
         final CompanionDetail detail = Robolectric.buildActivity(CompanionDetail.class,
                 new Intent().putExtra("ident", ident).putExtra("pos", 0)).setup().get();
-        TestBackend.waitFor(() -> detail.comments != null && detail.supporters != null);
+        // the lists arrive in the background, their counts are shown after
+        TestBackend.waitFor(() -> !text(detail, R.id.tv_comment_count).isEmpty() && !text(detail, R.id.tv_support_count).isEmpty());
         return detail;
     }
 
