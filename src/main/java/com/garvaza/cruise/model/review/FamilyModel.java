@@ -98,43 +98,13 @@ public class FamilyModel extends ServiceResult {
             return review_cabin;
         }
 
-        public static class ReviewStarBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class ReviewStarBean extends KeyValueBean {
         }
 
-        public static class ReviewPartnerBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class ReviewPartnerBean extends KeyValueBean {
         }
 
-        public static class ReviewCabinBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class ReviewCabinBean extends KeyValueBean {
         }
     }
 }

@@ -108,30 +108,10 @@ public class PortReviewModel extends ServiceResult {
             return travel_vspot;
         }
 
-        public static class TravelCityScoreBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class TravelCityScoreBean extends KeyValueBean {
         }
 
-        public static class TravelPartnerBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class TravelPartnerBean extends KeyValueBean {
         }
 
         public static class TravelVspotBean {

@@ -53,30 +53,10 @@ public class ReviewCabinModel extends ServiceResult {
             return review_partner;
         }
 
-        public static class ReviewCabinScoreBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class ReviewCabinScoreBean extends KeyValueBean {
         }
 
-        public static class ReviewPartnerBean {
-            private String key;
-            private String value;
-
-            public String getKey() {
-                return key;
-            }
-
-            public String getValue() {
-                return value;
-            }
+        public static class ReviewPartnerBean extends KeyValueBean {
         }
     }
 }
