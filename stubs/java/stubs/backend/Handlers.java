@@ -35,8 +35,12 @@ final class Handlers {
             if (!c.s("strVerifyCode").equals(sms.get(phone))) throw new Fail("验证码错误");
             if (one("users", "user_phone", phone) != null) throw new Fail("手机号已注册");
             sms.remove(phone);
+            // every field of a user record, empty where the user set nothing, as the seed users carry
             return list(row("ident", i(add("users", row("user_phone", phone, "_pwd", c.s("strSigninPwd"), "user_name", phone,
-                    "user_state_level", 1, "user_state_point", 0, "lottery_left", 3)), "ident")));
+                    "user_face", "", "user_photo", "", "user_gender", "", "user_age", "", "user_city", "", "user_remark", "",
+                    "user_hobby", "", "user_brithday", "", "user_state_level", 1, "user_state_point", 0, "user_state_rank", "水手",
+                    "user_state_point_upgrade", 500, "user_popCode", "", "user_service", "", "user_balance", "0",
+                    "lottery_left", 3)), "ident")));
         });
         on("customers_ResetSigninPwdByPhoneNo", c -> {
             String phone = c.s("strPhoneNo");

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.modelo.HostService;
@@ -33,7 +35,7 @@ public class RegisterActivityTest {
     @Rule
     public final TestBackend backend = new TestBackend();
 
-    private static void type(RegisterActivity activity, int id, String text) {
+    private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
@@ -82,6 +84,16 @@ public class RegisterActivityTest {
         submit(activity, "secret1", code);
         assertTrue(activity.isFinishing());
         assertTrue(signsIn("13900001234", "secret1"));
+
+        // the new account signs in and the drawer shows its record as it shows the others'
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.login_phone, "13900001234");
+        type(login, R.id.login_password, "secret1");
+        login.findViewById(R.id.login_button).performClick();
+        TestBackend.waitFor(login::isFinishing);
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.usercenter).performClick();
+        TestBackend.waitFor(() -> ((TextView) main.findViewById(R.id.name)).getText().toString().equals("13900001234"));
     }
 
     @Test
