@@ -62,6 +62,7 @@ public class BaseApplication extends Application {
 
     public void logout() {
         login("0");
+        JMessageClient.logout();
     }
 
     public boolean isUserLoggedIn() {

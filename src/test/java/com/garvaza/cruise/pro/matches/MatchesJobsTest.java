@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+import cn.jpush.im.android.api.JMessageClient;
 import io.jchat.android.chatting.ChatActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,10 @@ public class MatchesJobsTest {
 
     @Test
     public void sailingGroupsTabJoinsASailingAndOpensItsChat() throws Exception {
+        // user 2 was signed in to the app and IM, and signed out
+        BaseApplication.getInstance().login("2");
+        JMessageClient.login("uid_2", "JMESSAGE_PASSWORD", null);
+        BaseApplication.getInstance().logout();
         BaseApplication.getInstance().login("1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MatchesFragment tab = openTab(main);
@@ -121,6 +126,7 @@ public class MatchesJobsTest {
         ChatActivity chat = next(main, ChatActivity.class);
         assertEquals("1", chat.getIntent().getStringExtra("ident_topics"));
         sendInChat(chat, "蔚蓝星辰号 2027年03月15日");
+        assertEquals("uid_1", JMessageClient.getMyInfo().getUserName());
     }
 
     @Test
