@@ -479,7 +479,7 @@ final class Handlers {
         return 0;
     }
 
-    /** One month of sailings: seven weekday heads, blanks up to the first weekday, then a cell a day. */
+    /** One month of sailings: blanks up to the first weekday, then a cell a day (the screen puts the weekday heads). */
     static List<JsonObject> calendar(Call c) {
         List<JsonObject> all = sailings(c, "");
         if (all.isEmpty()) throw new Fail("暂无航期");
@@ -490,7 +490,6 @@ final class Handlers {
         cal.clear();
         cal.set(year, month - 1, 1);
         List<JsonObject> cells = new ArrayList<>();
-        for (String w : "日 一 二 三 四 五 六".split(" ")) cells.add(row("routeShow", "false", "routeDate", "", "routeDays", w, "routeCount", "0"));
         for (int k = 1; k < cal.get(Calendar.DAY_OF_WEEK); k++) cells.add(row("routeShow", "false", "routeDate", "", "routeDays", "", "routeCount", "0"));
         for (int day = 1; day <= cal.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             String date = String.format("%s-%02d", ym, day);

@@ -2,12 +2,14 @@ package com.garvaza.cruise.pro.matches;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -152,6 +154,14 @@ public class MatchesJobsTest {
         }
         tapRow(calendar.recyclerView, null);
         assertTrue(calendar.isFinishing());
+        // under the heads, the week of Saturday 1 May, then the sailing day 2 drawn unlike day 3
+        assertEquals("1", calendar.calendarAdapter.items.get(13).getRouteDays());
+        CalendarViewHolder sailing = (CalendarViewHolder) calendar.recyclerView.findViewHolderForAdapterPosition(14);
+        CalendarViewHolder plain = (CalendarViewHolder) calendar.recyclerView.findViewHolderForAdapterPosition(15);
+        assertEquals("2 3", sailing.dayText.getText() + " " + plain.dayText.getText());
+        assertNotEquals(sailing.dayText.getCurrentTextColor(), plain.dayText.getCurrentTextColor());
+        assertNotEquals(((ColorDrawable) sailing.container.getBackground().getCurrent()).getColor(),
+                ((ColorDrawable) plain.container.getBackground().getCurrent()).getColor());
         shadowOf(search).receiveResult(shadowOf(search).getNextStartedActivityForResult().intent, Activity.RESULT_OK, shadowOf(calendar).getResultIntent());
         assertEquals("2027年5月", ((TextView) search.findViewById(R.id.button_date)).getText().toString());
 
