@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +67,9 @@ public class ImJobsTest {
         return next(chat, ChatMemberActivity.class);
     }
 
+    /** Drawn with real text widths, so a clipped member name shows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void groupInfoShowsShipRouteCountdownMembersAndReviews() throws Exception {
         ChatMemberActivity info = openGroupInfo(new ChatActivity[1]);
         waitForText(info.shipNameView, "北辰远航号");
@@ -74,6 +77,10 @@ public class ImJobsTest {
         assertEquals("2027年05月02日 巴塞罗那-罗马-巴塞罗那 8天7晚", info.cruiseNameView.getText().toString());
         assertEquals(View.VISIBLE, info.findViewById(R.id.chat_member_countdown).getVisibility());
         assertEquals(1, info.memberGrid.getAdapter().getCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = info.memberGrid.getChildAt(0).findViewById(R.id.name);
+        assertEquals("海风", name.getText().toString());
+        assertTrue(name.getWidth() >= name.getPaint().measureText(name.getText().toString()));
         assertTrue(Long.parseLong(info.dayView.getText().toString()) > 0);
 
         info.findViewById(R.id.chat_member_ship).performClick();
