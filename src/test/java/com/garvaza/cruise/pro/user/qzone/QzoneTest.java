@@ -57,6 +57,7 @@ public class QzoneTest {
         TestBackend.waitFor(() -> text(qzone.headerView, R.id.txt_user_name).equals("海风") && qzone.dynamicAdapter != null);
         assertEquals("我的社区", qzone.titleView.getText().toString());
         assertEquals("2粉丝", text(qzone.headerView, R.id.txt_follow_fans));
+        assertEquals(View.GONE, qzone.headerView.findViewById(R.id.btn_follow).getVisibility());
         assertTrue(qzone.dynamicAdapter.getItemCount() > 0);
         qzone.headerView.findViewById(R.id.btn_routes).performClick();
         TestBackend.waitFor(() -> qzone.routeAdapter != null);
