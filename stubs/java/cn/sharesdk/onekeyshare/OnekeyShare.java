@@ -1,9 +1,9 @@
 /* Stand-in for cn.sharesdk.onekeyshare.OnekeyShare (not served here): shows the share targets
- * (numbered 1 to 7, as the app's callbacks know them) in a list dialog; the picked target's
- * parameters are filled by the customize callback and handed to the system share sheet
- * (ACTION_SEND), and a toast reports which target was used or that sharing was cancelled. There is
- * no single sign-on here, so disableSSOWhenAuthorize has nothing to turn off. Written from the
- * app's calls. */
+ * that the app's customize callbacks fill (numbered 1 and 3 to 7, as they know them) in a list
+ * dialog; the picked target's parameters are filled by the callback and handed to the system
+ * share sheet (ACTION_SEND), and a toast reports which target was used or that sharing was
+ * cancelled. There is no single sign-on here, so disableSSOWhenAuthorize has nothing to turn off.
+ * Written from the app's calls. */
 package cn.sharesdk.onekeyshare;
 
 import android.app.AlertDialog;
@@ -16,7 +16,7 @@ import cn.sharesdk.framework.Platform;
 
 public class OnekeyShare {
 
-    private static final String[] TARGETS = {"渠道 1", "渠道 2", "渠道 3", "渠道 4", "渠道 5", "渠道 6", "渠道 7"};
+    private static final int[] TARGETS = {1, 3, 4, 5, 6, 7};
 
     private ShareContentCustomizeCallback customizeCallback;
 
@@ -28,12 +28,16 @@ public class OnekeyShare {
     }
 
     public void show(final Context context) {
+        final String[] names = new String[TARGETS.length];
+        for (int i = 0; i < TARGETS.length; i++) {
+            names[i] = "渠道 " + TARGETS[i];
+        }
         new AlertDialog.Builder(context)
                 .setTitle("分享到")
-                .setItems(TARGETS, new DialogInterface.OnClickListener() {
+                .setItems(names, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        share(context, new Platform(which + 1, TARGETS[which]));
+                        share(context, new Platform(TARGETS[which], names[which]));
                     }
                 })
                 .setOnCancelListener(new DialogInterface.OnCancelListener() {

@@ -16,21 +16,28 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.android.camera.CropActivity;
 import com.fentero.imageselector.bean.Image;
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.LogcatActivity;
 import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.activity.UserCollectionActivity;
 import com.garvaza.cruise.activity.WebActivity;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.modelo.UserModel;
@@ -46,6 +53,7 @@ import com.garvaza.cruise.pro.user.help.HelpActivity;
 import com.garvaza.cruise.pro.user.info.InfoActivity;
 import com.garvaza.cruise.pro.user.notif.NotifActivity;
 import com.garvaza.cruise.pro.user.notif.NotifDetailActivity;
+import com.garvaza.cruise.pro.user.order.UserTradeListActivity;
 import com.garvaza.cruise.pro.user.sharecode.ShareCodeActivity;
 import com.garvaza.cruise.pro.user.trace.TraceActivity;
 import com.garvaza.cruise.pro.user.user.EditActivity;
@@ -62,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -219,6 +228,24 @@ public class UserCentreTest {
         assertEquals("<p>春节航期已开放预订。</p>", shadowOf(body).getLastLoadDataWithBaseURL().data);
     }
 
+    /** The order buttons and rows of the me tab are labelled by the tab or screen they open. */
+    @Test
+    public void meTabLabelsNameWhatTheyOpen() throws Exception {
+        MainActivity main = meTab("1", null);
+        for (int button : new int[]{R.id.user_layout_trades_pending, R.id.user_layout_trades_inter, R.id.user_layout_trades_paid}) {
+            UserTradeListActivity trades = open(main.findViewById(button), main, UserTradeListActivity.class);
+            assertEquals(label(main, button), text(trades, ((RadioGroup) trades.findViewById(R.id.user_trade_tab_rg)).getCheckedRadioButtonId()));
+        }
+        assertEquals(label(main, R.id.rl_layout_wallet),
+                text(open(main.findViewById(R.id.rl_layout_wallet), main, UserCollectionActivity.class), R.id.lefttext_view));
+        assertEquals(label(main, R.id.ll_layout_personal),
+                text(open(main.findViewById(R.id.ll_layout_personal), main, InfoActivity.class), R.id.tv_titlebar_title));
+    }
+
+    private static String label(Activity screen, int row) {
+        return ((TextView) ((ViewGroup) screen.findViewById(row)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void browsingHistoryOpensTheRouteAndInviteCodeIsShared() throws Exception {
         new RequestTask<>(ServiceResult.class, SoapApi.buildStoreGoodsMasterRequest(2, 1), null).start().get(20, TimeUnit.SECONDS);
@@ -232,12 +259,20 @@ public class UserCentreTest {
         ShareCodeActivity share = open(main.findViewById(R.id.rl_layout_share_code), main, ShareCodeActivity.class);
         assertEquals("P001", text(share, R.id.share_code_code_tv));
         assertTrue(new File(share.getCacheDir(), "shareCode").length() > 0);
+        String shared = sharedText(share, 0);
+        assertTrue(shared, shared.contains("P001") && shared.endsWith("/fileManager/share/1.png"));
+        for (int target = 1; target < ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount(); target++) {
+            assertNotEquals("", sharedText(share, target));
+        }
+    }
+
+    /** Shares the invite through the listed target at this place; the text handed to the share sheet. */
+    private static String sharedText(ShareCodeActivity share, int target) {
         share.findViewById(R.id.share_code_btn).performClick();
-        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(target);
         shadowOf(Looper.getMainLooper()).idle();
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        String shared = sent.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(shared, shared.contains("P001") && shared.endsWith("/fileManager/share/1.png"));
+        return sent.getStringExtra(Intent.EXTRA_TEXT);
     }
 
     @Test
@@ -316,7 +351,9 @@ public class UserCentreTest {
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
     }
 
+    /** Native graphics: the picked picture's pixels go through the crop stand-in to the upload. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editedProfileAndNewFaceAreSaved() throws Exception {
         MainActivity main = meTab("1", null);
         UserInfoActivityV1 profile = profile(main);
@@ -343,15 +380,24 @@ public class UserCentreTest {
         profile.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{0});
         Intent picker = shadowOf(profile).getNextStartedActivity();
         File face = File.createTempFile("face", ".png");
-        Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(face));
+        Bitmap picked = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
+        Canvas centre = new Canvas(picked);
+        centre.clipRect(50, 0, 250, 200);
+        centre.drawColor(Color.RED);
+        picked.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(face));
         shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("image", new Image(face.getPath(), "face", 0)));
-        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("data", Bitmap.createBitmap(144, 144, Bitmap.Config.ARGB_8888)));
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        assertEquals(CropActivity.class.getName(), profile.getPackageManager().resolveActivity(crop, 0).activityInfo.name);
+        CropActivity cropper = Robolectric.buildActivity(CropActivity.class, new Intent(crop)).setup().get();
+        shadowOf(profile).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         save(profile);
         UserModel.DataBean user = user1();
         assertEquals("海上明月 1992-5-6 女 上海市上海市黄浦区",
                 user.getUser_name() + " " + user.getUser_brithday() + " " + user.getUser_gender() + " " + user.getUser_city());
         assertNotEquals(oldFace, user.getUser_face());
+        Bitmap uploaded = BitmapFactory.decodeStream(new java.net.URL(user.getUser_face()).openStream());
+        assertEquals("144x144 " + Color.RED, uploaded.getWidth() + "x" + uploaded.getHeight() + " " + uploaded.getPixel(0, 0));
         shadowOf(main).receiveResult(profile.getIntent(), Activity.RESULT_OK, null);
         TestBackend.waitFor(() -> text(main, R.id.tv_username).equals("海上明月"));
     }
