@@ -183,6 +183,24 @@ public class RoutesJobsTest {
         assertEquals(Arrays.asList(cheap), titles(list, R.id.route_list));
     }
 
+    /** A tag (as the home tiles and the 热门标签 picks send it) lists its routes; 6-9天 finds the 8-day route, whose port tab shows each day's port and times. */
+    @Test
+    public void tagAndDayCountFindRoutesAndPortTabShowsDays() throws Exception {
+        ZoneSearchActivity list = Robolectric.buildActivity(ZoneSearchActivity.class,
+                new Intent().putExtra("action", "tag").putExtra("param", "春节")).setup().get();
+        waitFor(() -> titles(list, R.id.route_list).equals(Arrays.asList("蔚蓝星辰号 日韩5天")));
+        pickFilter(list, 4, "6-9天");
+        click(list, R.id.sf_ok);
+        waitFor(() -> titles(list, R.id.route_list).equals(Arrays.asList("北辰远航号 地中海8天")));
+        rows(list, R.id.route_list).get(0).performClick();
+        ListView days = (ListView) openDetail(next(list, RouteDetailActivity.class)).findViewById(R.id.cruise_ilv_route);
+        View rome = days.getAdapter().getView(2, null, days);
+        StringBuilder shown = new StringBuilder().append(days.getAdapter().getCount());
+        for (int id : new int[] {R.id.info_code, R.id.info_name, R.id.arrival_time, R.id.departure_time})
+            shown.append(' ').append(((TextView) rome.findViewById(id)).getText());
+        assertEquals("8 第3天 罗马 08:00 18:00", shown.toString());
+    }
+
     private static SearchActivity openSearch() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.search);
