@@ -226,6 +226,7 @@ public class ReviewJobsTest {
         ListView list = (ListView) sights.findViewById(vspot_list);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("满意度 83.33%", text(list.getChildAt(0), satisfactionTextView));
+        assertEquals("值得去|不值得", text(list.getChildAt(0), radioYes) + "|" + text(list.getChildAt(0), radioNo));
         list.getChildAt(0).findViewById(radioNo).performClick();
         waitFor(() -> "满意度 71.43%".equals(text(list.getChildAt(0), satisfactionTextView)));
     }
