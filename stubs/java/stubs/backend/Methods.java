@@ -389,9 +389,12 @@ final class Methods {
                 "review_state_author", i(r, "ident_owner") == viewer, "review_share_link", base + "/fileManager/review/" + id + ".png"));
     }
 
+    /** A photo comment's ident_taker is the replied comment's ident (as the app sends it): its author is the taker, quoted with its remark. */
     static JsonObject talkView(JsonObject t) {
-        return merge(person(i(t, "ident_owner")), person(i(t, "ident_owner"), "owner_"), person(i(t, "ident_taker"), "taker_"), t,
-                row("talk_auther", s(user(i(t, "ident_owner")), "user_name")));
+        JsonObject replied = "photo".equals(s(t, "_kind")) ? get("talks", i(t, "ident_taker")) : null;
+        return merge(person(i(t, "ident_owner")), person(i(t, "ident_owner"), "owner_"),
+                person(replied == null ? i(t, "ident_taker") : i(replied, "ident_owner"), "taker_"), t,
+                row("talk_auther", s(user(i(t, "ident_owner")), "user_name")), replied == null ? null : row("taker_remark", s(replied, "talk_remark")));
     }
 
     static JsonObject photoView(JsonObject ph, int viewer) {

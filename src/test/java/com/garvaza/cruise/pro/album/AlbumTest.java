@@ -135,6 +135,25 @@ public class AlbumTest {
         assertEquals(shown == View.VISIBLE ? View.GONE : View.VISIBLE, panel.getVisibility());
     }
 
+    /** Taps tap, posts remark from the editor it opens and waits for the list to hold rows rows (header and footer included). */
+    private static void post(AlbumCommentsActivity list, View tap, String remark, int rows) throws Exception {
+        tap.performClick();
+        Intent open = shadowOf(list).getNextStartedActivity();
+        final AlbumCommentsAddActivity editor = Robolectric.buildActivity(AlbumCommentsAddActivity.class, open).setup().get();
+        ((EditText) editor.findViewById(R.id.comment_editor)).setText(remark);
+        editor.findViewById(R.id.send_button).performClick();
+        TestBackend.waitFor(() -> editor.isFinishing());
+        shadowOf(list).receiveResult(open, shadowOf(editor).getResultCode(), null);
+        final RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
+        TestBackend.waitFor(() -> comments.getAdapter().getItemCount() == rows);
+        layout(comments);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A posted comment is listed; a reply to it (comment 4, by user 1) quotes its author and its text. */
     @Test
     public void aPostedPhotoCommentIsStoredAndListed() throws Exception {
         BaseApplication.getInstance().login("1");
@@ -142,16 +161,10 @@ public class AlbumTest {
                 new Intent().putExtra("ident_sources", "1")).setup().get();
         final RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
         TestBackend.waitFor(() -> comments.getAdapter().getItemCount() == 3);
-        list.findViewById(R.id.comment_button).performClick();
-        Intent open = shadowOf(list).getNextStartedActivity();
-        final AlbumCommentsAddActivity editor = Robolectric.buildActivity(AlbumCommentsAddActivity.class, open).setup().get();
-        ((EditText) editor.findViewById(R.id.comment_editor)).setText("船上的日落");
-        editor.findViewById(R.id.send_button).performClick();
-        TestBackend.waitFor(() -> editor.isFinishing());
-        shadowOf(list).receiveResult(open, shadowOf(editor).getResultCode(), null);
-        TestBackend.waitFor(() -> comments.getAdapter().getItemCount() == 4);
-        layout(comments);
-        assertEquals("船上的日落", ((TextView) comments.getChildAt(2).findViewById(R.id.talk_remark)).getText().toString());
-        assertEquals("海风", ((TextView) comments.getChildAt(2).findViewById(R.id.owner_name)).getText().toString());
+        post(list, list.findViewById(R.id.comment_button), "船上的日落", 4);
+        assertEquals("船上的日落", text(comments.getChildAt(2), R.id.talk_remark));
+        assertEquals("海风", text(comments.getChildAt(2), R.id.owner_name));
+        post(list, comments.getChildAt(2).findViewById(R.id.comment_content), "同感", 5);
+        assertEquals("海风：船上的日落", text(comments.getChildAt(3), R.id.taker_name) + text(comments.getChildAt(3), R.id.taker_remark));
     }
 }
