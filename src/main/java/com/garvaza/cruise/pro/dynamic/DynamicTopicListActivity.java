@@ -124,6 +124,8 @@ public class DynamicTopicListActivity extends BaseActivity implements
 	protected void initData() {
 
 		topicList =  (XRecyclerView) findViewById(R.id.xrv_topic);
+		// the layout is shared with the topic list screen, whose list this screen leaves unused
+		findViewById(R.id.topic_list).setVisibility(View.GONE);
 		moreButton = (ImageButton) findViewById(R.id.bt_right);
 		chatButton = (ImageButton) findViewById(R.id.ft_left3);
 		backButton = (ImageButton) findViewById(R.id.bt_left);

@@ -69,6 +69,8 @@ public class TopicListActivity extends BaseActivity implements View.OnClickListe
         titleView = (TextView) findViewById(R.id.top_text);
         emptyView = (LinearLayout) findViewById(R.id.dynamicmes_empty);
         topicList = (XRecyclerView) findViewById(R.id.topic_list);
+        // the layout is shared with the topic's posts screen, whose list this screen leaves unused
+        findViewById(R.id.xrv_topic).setVisibility(View.GONE);
     }
 
     @Override

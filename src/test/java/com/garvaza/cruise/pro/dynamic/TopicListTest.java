@@ -1,10 +1,12 @@
 package com.garvaza.cruise.pro.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.support.v7.widget.RecyclerView;
 
@@ -32,11 +34,20 @@ public class TopicListTest {
         list.layout(0, 0, 1080, 5000);
     }
 
+    /** Lays the screen out at 1080 x 1920: the list it fills takes the height below the title (with the layout's other list shown it had half). */
+    static void fillsScreen(Activity screen, View list) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertTrue(list.getHeight() > ((View) list.getParent()).getHeight() / 2);
+    }
+
     @Test
     public void aTopicOpensItsPostsAndADeleteResultDropsThatRow() throws Exception {
         BaseApplication.getInstance().login("1");
         final TopicListActivity topics = Robolectric.buildActivity(TopicListActivity.class).setup().get();
         TestBackend.waitFor(() -> topics.adapter.getItemCount() == 2);
+        fillsScreen(topics, topics.topicList);
         layout(topics.topicList);
         topics.topicList.getChildAt(1).performClick();
         Intent open = shadowOf(topics).getNextStartedActivity();
@@ -44,6 +55,7 @@ public class TopicListTest {
 
         final DynamicTopicListActivity posts = Robolectric.buildActivity(DynamicTopicListActivity.class, open).setup().get();
         TestBackend.waitFor(() -> posts.topicAdapter.getItemCount() == 2);
+        fillsScreen(posts, posts.topicList);
         layout(posts.topicList);
         posts.topicList.getChildAt(1).performClick();
         Intent detail = shadowOf(posts).getNextStartedActivity();
