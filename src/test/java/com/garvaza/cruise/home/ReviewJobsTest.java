@@ -24,6 +24,9 @@ import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.LoginActivity;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.model.review.PushReturnModel;
+import com.garvaza.cruise.net.RequestTask;
+import com.garvaza.cruise.net.SoapApi;
 import com.garvaza.cruise.pro.evaluate.hot.HotPortActivity;
 import com.garvaza.cruise.pro.evaluate.hot.HotShipActivity;
 import com.garvaza.cruise.pro.evaluate.list.ListActivityEx;
@@ -47,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Reviews from the program's start: the tab, hot lists, review lists and summaries, port guide, detail, my reviews. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,12 +180,20 @@ public class ReviewJobsTest {
         assertEquals("port济州", port.getStringExtra("action") + port.getStringExtra("port"));
     }
 
+    /** With ten reviews written, page 2 of the twelve shows its two and a filter starts again at page 1; then collecting and the detail. */
     @Test
     public void shipReviewsFilterCollectAndFollowTheDetail() throws Exception {
         Activity screen = reviews("ship", "ship", "蔚蓝星辰号", 2);
         View header = screen.findViewById(tab_ui_container);
         waitFor(() -> text(header, rating_count_text).equals("2条点评"));
         assertEquals("4.0", text(header, score_text));
+        AtomicInteger pushed = new AtomicInteger();
+        for (int i = 0; i < 10; i++)
+            new RequestTask<>(PushReturnModel.class, SoapApi.getPushReviewParams(1, 1, "{\"review_star\":4}", "[]"), r -> pushed.incrementAndGet()).start();
+        waitFor(() -> pushed.get() == 10);
+        ((RadioGroup) screen.findViewById(group_radio)).check(group_radio_page2);
+        waitFor(() -> text(page(screen), text_result_count).equals("2/2"));
+        assertEquals(2, rows(screen, review_list));
         assertEquals("第一次坐邮轮", filter(screen, recycler_view, 0, 1));
         assertTrue(collected(screen, review_list, 0));
         row(screen, review_list, 0).findViewById(date_text_view).performClick();
@@ -230,6 +242,14 @@ public class ReviewJobsTest {
         waitFor(() -> "满意度 71.43%".equals(text(list.getChildAt(0), satisfactionTextView)));
     }
 
+    /** Which of the detail's four tab panels show, as 1s and 0s. */
+    static String panelsShown(Activity detail) {
+        String shown = "";
+        for (int panel : new int[] {reviewPersonal_panel1, reviewPersonal_panel2, reviewPersonal_panel3, reviewPersonal_panel4})
+            shown += detail.findViewById(panel).isShown() ? "1" : "0";
+        return shown;
+    }
+
     @Test
     public void detailShowsTheReviewTakesAReplyCollectsAndReportsBack() throws Exception {
         BaseApplication.getInstance().login("1");
@@ -238,6 +258,9 @@ public class ReviewJobsTest {
         waitFor(() -> rows(detail, rv_cabin_reply) == 1);
         assertEquals("蔚蓝星辰号|美食很满意", text(page(detail), tv_dv_evaluation_information_cruise)
                 + "|" + text(page(detail), item_evaluation_dish_content));
+        assertEquals("1000", panelsShown(detail));
+        ((RadioGroup) detail.findViewById(reviewPersonal_tabs)).check(reviewPersonal_tab3);
+        assertEquals("0010", panelsShown(detail));
         row(detail, user_space_discuss_rv, 0).performClick();
         Activity pager = Robolectric.buildActivity(AlbumsPagerActivity.class, started(detail, AlbumsPagerActivity.class)).setup().get();
         assertEquals("1/4", text(page(pager), photo_pager_counter));

@@ -15,7 +15,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.garvaza.cruise.R;
@@ -49,13 +48,11 @@ public class BookingJobsTest {
     @Rule
     public final TestBackend backend = new TestBackend();
 
-    /** Signs in, opens goods 3's detail, picks its sailing date at lotPosition, taps order and opens the form. */
-    private static OrderFormActivity openForm(int lotPosition) throws Exception {
+    /** Signs in, opens goods 3's detail on the sailing date passed in (as the compare screen passes it), taps order and opens the form. */
+    private static OrderFormActivity openForm(String date) throws Exception {
         BaseApplication.getInstance().login("1");
-        RouteDetailActivity detail = Robolectric.buildActivity(RouteDetailActivity.class, new Intent().putExtra("TAG_IDENT_GOODS", 3)).setup().get();
+        RouteDetailActivity detail = Robolectric.buildActivity(RouteDetailActivity.class, new Intent().putExtra("TAG_IDENT_GOODS", 3).putExtra("tagIndexDate", date)).setup().get();
         waitFor(() -> text(detail, R.id.routename_text).length() > 0);
-        click(detail, R.id.date_text);
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lot_list)).performItemClick(null, lotPosition, 0);
         click(detail, R.id.goods_order);
         OrderFormActivity form = Robolectric.buildActivity(OrderFormActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         waitFor(() -> ((GridView) form.findViewById(R.id.order_grid_specs)).getAdapter() != null && text(form, R.id.order_text_link_man).length() > 0);
@@ -68,7 +65,7 @@ public class BookingJobsTest {
 
     @Test
     public void bookBalconyCabinStoresOrderAndShowsSummary() throws Exception {
-        OrderFormActivity form = openForm(0);
+        OrderFormActivity form = openForm("2027-05-02");
         click(form, R.id.order_radio_button_balcony);
         assertEquals(1, ((GridView) form.findViewById(R.id.order_grid_specs)).getAdapter().getCount());
         click(form, R.id.order_button_increase);
@@ -87,10 +84,10 @@ public class BookingJobsTest {
         assertEquals(summary.getStringExtra("ident trade"), trade.getStringExtra("ident_trade"));
     }
 
-    /** A sold-out cabin greys the submit button and cannot be ordered; another cabin type of the same sailing can. */
+    /** On the later sailing (its lot, not the first), a sold-out cabin greys the submit button and cannot be ordered; another cabin type of the same sailing can. */
     @Test
     public void soldOutCabinCannotBeOrdered() throws Exception {
-        OrderFormActivity form = openForm(1);
+        OrderFormActivity form = openForm("2027-06-10");
         click(form, R.id.order_radio_button_balcony);
         assertEquals("该舱位库存已售罄", ShadowToast.getTextOfLatestToast());
         assertEquals(form.getResources().getColor(R.color.gray), submitColour(form));
@@ -110,7 +107,7 @@ public class BookingJobsTest {
     /** The form's contact comes from the saved contacts: add one (its name is required; the picked region is stored), pick it, the form shows it. */
     @Test
     public void contactIsAddedPickedAndShownOnTheForm() throws Exception {
-        OrderFormActivity form = openForm(0);
+        OrderFormActivity form = openForm("2027-05-02");
         click(form, R.id.order_layout_delivery_address);
         Intent listIntent = shadowOf(form).getNextStartedActivity();
         DeliveryAddressListActivityCode15 contacts = Robolectric.buildActivity(DeliveryAddressListActivityCode15.class, listIntent).setup().get();

@@ -9,6 +9,7 @@ import static com.garvaza.cruise.jobs.Screens.text;
 import static com.garvaza.cruise.jobs.Screens.titles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -160,11 +161,24 @@ public class RoutesJobsTest {
         });
     }
 
-    /** The sort orders (price up/down, days up/down), and filters picked in the panel (a brand, then a port too). */
+    /** Whether the panel's group lists the option with this label ticked. */
+    private static boolean ticked(Activity list, int group, String label) {
+        laidOut(list, R.id.choice_list).getChildAt(group).performClick();
+        RecyclerView options = laidOut(list, R.id.list);
+        for (int i = 0; i < options.getChildCount(); i++)
+            if (((TextView) options.getChildAt(i).findViewById(R.id.item_title_text)).getText().toString().startsWith(label))
+                return options.getChildAt(i).findViewById(R.id.item_check_image).isSelected();
+        return false;
+    }
+
+    /** Picks then 取消 filter nothing; the sort orders (price up/down, days up/down), and filters picked in the panel (a brand, then a port too, then a zone that stays ticked when the brand is picked again). */
     @Test
     public void routeListSortOrdersAndFilters() throws Exception {
         ZoneSearchActivity list = openAllRoutes();
         String cheap = "北辰之光号 东南亚4天", mid = "蔚蓝星辰号 日韩5天", dear = "北辰远航号 地中海8天";
+        pickFilter(list, 2, "新加坡");
+        pickFilter(list, 4, "不限时");
+        click(list, R.id.sf_cancel);
         sortBy(list, 1);
         assertEquals(Arrays.asList(cheap, mid, dear), titles(list, R.id.route_list));
         sortBy(list, 2);
@@ -174,6 +188,7 @@ public class RoutesJobsTest {
         sortBy(list, 4);
         assertEquals(cheap, titles(list, R.id.route_list).get(2));
 
+        click(list, R.id.sf_clear);
         pickFilter(list, 5, "北辰邮轮");
         click(list, R.id.sf_ok);
         waitRows(list, 2);
@@ -181,6 +196,12 @@ public class RoutesJobsTest {
         click(list, R.id.sf_ok);
         waitRows(list, 1);
         assertEquals(Arrays.asList(cheap), titles(list, R.id.route_list));
+        pickFilter(list, 1, "东南亚");
+        pickFilter(list, 5, "北辰邮轮");
+        click(list, R.id.sf_ok);
+        waitRows(list, 1);
+        click(list, R.id.more_filter);
+        assertTrue(ticked(list, 1, "东南亚"));
     }
 
     private static SearchActivity openSearch() {
@@ -204,7 +225,7 @@ public class RoutesJobsTest {
         assertEquals(1, shadowOf(search).getNextStartedActivity().getIntExtra("TAG_IDENT_GOODS", 0));
     }
 
-    /** History keeps the last five keywords, newest first, across screens; clearing empties it; the clear button empties the input. */
+    /** History shows with its panel and keeps the last five keywords, newest first, across screens; clearing empties it; the clear button empties the input. */
     @Test
     public void historyKeepsLastFiveAndClears() throws Exception {
         SearchActivity search = openSearch();
@@ -212,6 +233,7 @@ public class RoutesJobsTest {
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         click(again, R.id.searchInput);
         ListView history = (ListView) again.findViewById(R.id.suggestionList);
+        assertTrue(history.isShown());
         List<Object> shown = new ArrayList<>();
         for (int i = 0; i < history.getAdapter().getCount(); i++) shown.add(history.getAdapter().getItem(i));
         assertEquals(Arrays.asList("邮轮", "蔚蓝", "北辰", "地中海", "东南亚"), shown);

@@ -460,9 +460,9 @@ public class RouteListFragment extends BaseFragment {
                 } else if (zoneItem.ident == 2) {
                     // 有选择港口
                     hasDeparts = true;
-                } else if (zoneItem.ident == 5) {
-                    // 品牌
-                    hasBrands = true;
+                } else if (zoneItem.ident == 1) {
+                    // 地区
+                    hasZones = true;
                 }
             }
         }
@@ -1002,8 +1002,6 @@ public class RouteListFragment extends BaseFragment {
         for (SelectableOption filterItem : selectedAdapter.getItems()) {
             if (filterItem.ident == 1) {
                 zone = (String) filterItem.extras[0];
-            } else if (filterItem.ident == 2) {
-                portFilter = (String) filterItem.extras[0];
             } else if (filterItem.ident == 5) {
                 brand = (String) filterItem.extras[0];
             } else if (filterItem.ident == 6) {
@@ -1053,8 +1051,6 @@ public class RouteListFragment extends BaseFragment {
                 zone = (String) filterItem.extras[0];
             } else if (filterItem.ident == 2) {
                 port = (String) filterItem.extras[0];
-            } else if (filterItem.ident == 5) {
-                brandFilter = (String) filterItem.extras[0];
             } else if (filterItem.ident == 6) {
                 ship = (String) filterItem.extras[0];
             }

@@ -131,7 +131,7 @@ public class EvaluatePersonalViews {
         TextView appearText = (TextView) activity.findViewById(R.id.item_evaluation_style_content);
         TextView introText = (TextView) activity.findViewById(R.id.item_evaluation_brif_content);
         appearText.setText(data.getReview_theme());
-        introText.setText(StringUtils.htmlToText(data.getReview_remark()));
+        introText.setText(StringUtils.decodeBase64(data.getReview_remark()));
     }
 
     /**

@@ -234,8 +234,8 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
             // extra is kept; no screen sends one, so the first lot is shown below.
             String dateIndex = getIntent().getStringExtra("tagIndexDate");
             String price = getIntent().getStringExtra("tagIndexPrice");
-            // lotCode always starts as the first lot's code, even when the passed date matched a
-            // later lot. It changes only when a lot is picked in the dialog.
+            // lotCode starts as the first lot's code and follows the lot whose date matches the
+            // passed one; a lot picked in the dialog changes it again.
             lotCode = lottedDetailsBean.getStock_lot_code();
             if(dateIndex!=null)
             {
@@ -246,6 +246,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                     if(tempList.get(i).getStock_lot_date().equals(dateIndex) )
                     {
                         price=tempList.get(i).getStock_prices();
+                        lotCode = tempList.get(i).getStock_lot_code();
                         break;
                     }
                 }

@@ -118,10 +118,12 @@ public class EvaluateBuildActivityTest {
         final EvaluatePersonalActivity review = Robolectric.buildActivity(EvaluatePersonalActivity.class, opened).setup().get();
         final RecyclerView photos = (RecyclerView) review.findViewById(user_space_discuss_rv);
         TestBackend.waitFor(() -> photos.getAdapter() != null);
-        assertEquals("A+B 100%好", text(review.findViewById(android.R.id.content), item_evaluation_style_content));
+        assertEquals("A+B 100%好|好玩", text(review.findViewById(android.R.id.content), item_evaluation_style_content)
+                + "|" + text(review.findViewById(android.R.id.content), item_evaluation_brif_content));
         assertEquals(2, photos.getAdapter().getItemCount());
         assertEquals(3, ((RecyclerView) review.findViewById(rv_items_history_view)).getAdapter().getItemCount());
         RadioGroup third = (RadioGroup) ports.getChildAt(2).findViewById(score_radio_group);
+        ((RadioGroup) review.findViewById(reviewPersonal_tabs)).check(reviewPersonal_tab2);
         assertEquals("好 " + R.drawable.icon_review_normal_good, text(third, third.getCheckedRadioButtonId()) + " "
                 + shadowOf(((ImageView) row(review, rv_items_history_view, 2).findViewById(iv_voyage_normal)).getDrawable()).getCreatedFromResId());
     }

@@ -66,8 +66,8 @@ public class CabinReviewLoader extends ReviewLoader {
 
     @Override
     public void updateReview(ScoreItem scoreItem, ResultCallback<ReviewModel> callback) {
-        // A null item reruns the current query from page 1. Keys persist: choosing a star keeps
-        // the earlier partner key, and choosing a partner keeps the earlier star key.
+        // A null item reruns the current query on the current page. Keys persist: choosing a
+        // star keeps the earlier partner key, and choosing a partner keeps the earlier star key.
         if (scoreItem != null) {
             if (scoreItem.title == "star") {
                 starKey = scoreItem.description;
@@ -77,9 +77,8 @@ public class CabinReviewLoader extends ReviewLoader {
 
             // label replaces the cabin, so every filter item must carry the current cabin name.
             cabinName = scoreItem.label;
+            pageIndex = 1;
         }
-
-        pageIndex = 1;
 
         RequestParams params = SoapApi.buildReviewListByCabinRequest(userId, shipName, cabinName, starKey, partnerKey,
                 pageSize, pageIndex, maxCount);

@@ -41,16 +41,16 @@ public class PortReviewLoader extends ReviewLoader {
 
     @Override
     public void updateReview(ScoreItem scoreItem, ResultCallback<ReviewModel> callback) {
-        // A null item leaves both filters as they are and only reloads from the first page.
+        // A null item leaves both filters and the page as they are and only reloads.
         if (scoreItem != null) {
             if (scoreItem.title =="star") {
                 this.starFilter =  scoreItem.description;
             } else if (scoreItem.title =="partner") {
                 this.partnerFilter =  scoreItem.description;
             }
+            // Any filter change restarts at page 1.
+            pageIndex = 1;
         }
-        // Any filter change restarts at page 1.
-        pageIndex = 1;
         RequestTask<ReviewModel> reviewRequest = new RequestTask<>(ReviewModel.class, SoapApi.buildReviewListByTravelRequest(userId, portName, starFilter , partnerFilter, minScore, pageIndex, pageSize), callback);
         reviewRequest.start();
 

@@ -42,8 +42,8 @@ public class PagedReviewQuery extends ReviewLoader {
 
     @Override
     public void loadNextPage(final ResultCallback<ReviewModel> callback) {
-        // pageNo is incremented before the request, so the first call after construction or
-        // updateReview fetches page 2. The counter advances even if the request then fails.
+        // pageNo is incremented before the request, so the first call after construction or a
+        // new filter fetches page 2. The counter advances even if the request then fails.
         pageNo++;
         Class<ReviewModel> reviewModelClass = ReviewModel.class;
         RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
@@ -54,8 +54,8 @@ public class PagedReviewQuery extends ReviewLoader {
 
     /**
      * Only the key for the selected item's group is replaced. Keys from other groups persist, so
-     * filters combine across groups. A null item reloads with the current keys. Paging always
-     * restarts at page 1.
+     * filters combine across groups. A null item reloads the current page with the current keys; a
+     * new filter restarts at page 1.
      */
     @Override
     public void updateReview(ScoreItem currentPartner, ResultCallback<ReviewModel> callback) {
@@ -67,8 +67,8 @@ public class PagedReviewQuery extends ReviewLoader {
             } else if (currentPartner.title == "partner") {
                 this.partnerKey = currentPartner.description;
             }
+            pageNo = 1;
         }
-        pageNo = 1;
         Class<ReviewModel> reviewModelClass = ReviewModel.class;
         RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
