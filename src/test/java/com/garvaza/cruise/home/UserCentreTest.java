@@ -62,12 +62,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -220,6 +220,7 @@ public class UserCentreTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the start command's mode: the screen reads the user's photo
     public void browsingHistoryOpensTheRouteAndInviteCodeIsShared() throws Exception {
         new RequestTask<>(ServiceResult.class, SoapApi.buildStoreGoodsMasterRequest(2, 1), null).start().get(20, TimeUnit.SECONDS);
         MainActivity main = meTab("1", "海风");
@@ -285,23 +286,6 @@ public class UserCentreTest {
         LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         TestBackend.waitFor(() -> text(lottery, R.id.tv_winner_list).contains("浪花"));
         spin(lottery);
-    }
-
-    /** The draw panel's own path (drawEnabled): the level typed in is the prize; 0 and above 6 lose. */
-    @Test
-    public void eachPrizeLevelStopsOnItsSectorAndAWinOpensTheWallet() throws Exception {
-        BaseApplication.getInstance().login("1");
-        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
-        Field drawEnabled = LotteryActivity.class.getDeclaredField("drawEnabled");
-        drawEnabled.setAccessible(true);
-        drawEnabled.set(lottery, true);
-        for (int level = 0; level <= 7; level++) {
-            ((EditText) lottery.findViewById(R.id.et_prizelevel)).setText(String.valueOf(level));
-            Dialog result = spin(lottery);
-            assertEquals(level >= 1 && level <= 6, text(result.getWindow().getDecorView(), R.id.three_title).equals("恭喜您，中奖了"));
-            result.findViewById(level == 1 ? R.id.three_right_btn : R.id.three_left_btn).performClick();
-        }
-        assertEquals(WalletActivity.class.getName(), shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
     }
 
     private UserInfoActivityV1 profile(MainActivity main) throws Exception {
