@@ -66,8 +66,7 @@ public class RouteGroupAdapter extends RecyclerView.Adapter {
 				}
 			}
 		});
-		// The no_data layout has no select button.
-		if (holder.selectButton != null) holder.selectButton.setOnClickListener(new View.OnClickListener() {
+		holder.selectButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (groupClickListener != null) {
