@@ -53,16 +53,8 @@ public class Platform {
             this.site = site;
         }
 
-        public String getSite() {
-            return site;
-        }
-
         public void setSiteUrl(String siteUrl) {
             this.siteUrl = siteUrl;
-        }
-
-        public String getSiteUrl() {
-            return siteUrl;
         }
 
         public void setText(String text) {
@@ -77,10 +69,6 @@ public class Platform {
             this.imagePath = imagePath;
         }
 
-        public String getImagePath() {
-            return imagePath;
-        }
-
         public void setUrl(String url) {
             this.url = url;
         }
@@ -91,10 +79,6 @@ public class Platform {
 
         public void setShareType(int shareType) {
             this.shareType = shareType;
-        }
-
-        public int getShareType() {
-            return shareType;
         }
     }
 }

@@ -20,16 +20,8 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new LinkedHashSet<Integer>();
     private OnTagClickListener onTagClickListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setMaxSelectCount(int count) {

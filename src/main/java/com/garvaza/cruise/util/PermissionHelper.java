@@ -16,17 +16,8 @@ import java.util.List;
  */
 public class PermissionHelper {
 
-    private static final int DEFAULT_REQUEST_CODE = 0x100;
-
     private int requestCode = -1;
     private PermissionCallback callback;
-
-    /**
-     * 请求权限，不关心结果
-     */
-    public void requestPermissions(Activity activity, String[] permissions) {
-        requestPermissions(activity, permissions, DEFAULT_REQUEST_CODE, null);
-    }
 
     /**
      * 请求权限；已全部授予时直接回调onComplete，否则结果经onRequestPermissionsResult回调

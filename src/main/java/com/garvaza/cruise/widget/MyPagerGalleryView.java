@@ -46,16 +46,8 @@ public class MyPagerGalleryView extends Gallery {
         }
     };
 
-    public MyPagerGalleryView(Context context) {
-        super(context);
-    }
-
     public MyPagerGalleryView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyPagerGalleryView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /**

@@ -32,7 +32,7 @@ public class PullToRefreshLayoutExTest {
     @Before
     public void setUp() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        layout = new MyPullToRefreshLayoutEx(activity);
+        layout = new MyPullToRefreshLayoutEx(activity, null);
         // A plain view cannot scroll, so it can be pulled both ways
         layout.addView(new View(activity));
         activity.setContentView(layout);

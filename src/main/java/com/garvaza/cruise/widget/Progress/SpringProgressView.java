@@ -25,16 +25,8 @@ public class SpringProgressView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
-    public SpringProgressView(Context context) {
-        super(context);
-    }
-
     public SpringProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SpringProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

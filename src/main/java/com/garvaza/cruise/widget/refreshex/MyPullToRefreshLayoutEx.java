@@ -10,15 +10,7 @@ import com.garvaza.cruise.widget.refreshex.pulltorefresh.PullToRefreshLayoutEx;
  */
 public class MyPullToRefreshLayoutEx extends PullToRefreshLayoutEx {
 
-    public MyPullToRefreshLayoutEx(Context context) {
-        super(context);
-    }
-
     public MyPullToRefreshLayoutEx(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyPullToRefreshLayoutEx(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

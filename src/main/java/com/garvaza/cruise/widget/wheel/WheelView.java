@@ -37,16 +37,8 @@ public class WheelView extends View {
     private final GestureDetector gestureDetector;
     private final Scroller scroller;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         textPaint.setTextSize(16 * density);
         textPaint.setTextAlign(Paint.Align.CENTER);

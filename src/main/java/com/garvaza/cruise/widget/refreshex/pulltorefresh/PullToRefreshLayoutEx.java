@@ -58,16 +58,8 @@ public class PullToRefreshLayoutEx extends FrameLayout {
         }
     };
 
-    public PullToRefreshLayoutEx(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshLayoutEx(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public PullToRefreshLayoutEx(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
         headView = inflater.inflate(R.layout.refresh_head, this, false);
         footView = inflater.inflate(R.layout.load_more, this, false);
