@@ -85,7 +85,7 @@ public class DeliveryAddressEditActivity extends BaseActivity implements View.On
     private boolean isValidPhone(String phoneNumber) {
         // The whole string must match 11 characters beginning with 1, so surrounding spaces or a
         // country prefix fail.
-        String reg = "^[1][3,4,5,8][0-9]{9}$";
+        String reg = "^[1][3-9][0-9]{9}$";
         Pattern p = Pattern.compile(reg);
         Matcher m = p.matcher(phoneNumber);
         return m.matches();
