@@ -158,9 +158,12 @@ public class DeliveryAddressListActivity extends BaseActivity implements View.On
     @Override
     public void onEdit(int position) {
         // When the removed row is the selected one, selection and the stored contact move to row 0
-        // before the request is sent.
+        // (or to row 1 when row 0 itself is removed) before the request is sent.
         if (adapter.getSelectedPosition() == position) {
-            selectAddress(noneIndex);
+            int next = position == noneIndex ? selectIndex : noneIndex;
+            if (next < addressGroup.getAddressModels().size()) {
+                selectAddress(next);
+            }
         }
         deleteAddress(position);
     }
