@@ -63,8 +63,8 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity implements VersionCallback {
 
-    private static final String[] fragmentTags = new String[] { "fragment1", "fragment1",
-            "fragment1","fragment1","fragment1" };
+    private static final String[] fragmentTags = new String[] { "fragment1", "fragment2",
+            "fragment3","fragment4","fragment5" };
 
 
 
@@ -188,7 +188,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
                             public void onConfirm(Dialog dialog, View view) {
                                 // Only CALL_PHONE is checked, but the request below asks for the
                                 // whole phone group under code 0. onRequestPermissionsResult dials
-                                // only if every one of them is granted.
+                                // if CALL_PHONE is granted.
                                 if (ActivityCompat.checkSelfPermission(getHostActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                     ActivityCompat.requestPermissions(getHostActivity(),
                                             new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE,
@@ -527,12 +527,13 @@ public class MainActivity extends BaseActivity implements VersionCallback {
 
         switch (requestCode){
             case 0:
-                // Code 0 is the phone permission request from the service dialog. An empty
-                // grantResults, as after an interrupted request, counts as all granted.
+                // Code 0 is the phone permission request from the service dialog. Only the
+                // CALL_PHONE result matters. An empty grantResults counts as granted.
                 // dialServicePhone still checks CALL_PHONE itself.
                 boolean allGranted = true;
-                for (int result : grantResults){
-                    if (result != PackageManager.PERMISSION_GRANTED){
+                for (int i = 0; i < grantResults.length && i < permissions.length; i++){
+                    if (Manifest.permission.CALL_PHONE.equals(permissions[i])
+                            && grantResults[i] != PackageManager.PERMISSION_GRANTED){
                         allGranted = false;
                         break;
                     }
@@ -557,30 +558,36 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         // drawer views the rest of the class uses.
         initView();
 
-        homeFragment = new HomeFragment();
+        if (savedInstanceState != null) {
+            homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[0]);
+            discoverFragment = (ReviewFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[1]);
+            routeFragment = (DynamicFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[2]);
+            matchesFragment = (MatchesFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[3]);
+            profileFragment = (HomeFragment2) getSupportFragmentManager().findFragmentByTag(fragmentTags[4]);
+        }
+        if (homeFragment == null) homeFragment = new HomeFragment();
 
-         discoverFragment = new ReviewFragment();
-         matchesFragment = new MatchesFragment();
-         routeFragment = new DynamicFragment();
-         profileFragment = new HomeFragment2();
+        if (discoverFragment == null) discoverFragment = new ReviewFragment();
+        if (matchesFragment == null) matchesFragment = new MatchesFragment();
+        if (routeFragment == null) routeFragment = new DynamicFragment();
+        if (profileFragment == null) profileFragment = new HomeFragment2();
 
         fragments = new Fragment[] { homeFragment, discoverFragment, routeFragment,
                 matchesFragment, profileFragment };
         // All five fragments are added in one transaction and all but the first are hidden, so
         // switching tabs only toggles visibility.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.host, fragments[0])
-                .add(R.id.host, fragments[1])
-                .add(R.id.host, fragments[2])
-                .add(R.id.host, fragments[3])
-                .add(R.id.host, fragments[4])
-                .hide(fragments[1])
-                .hide(fragments[2])
-                .hide(fragments[3])
-                .hide(fragments[4])
-                .show(fragments[0])
-                .commit();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            if (!fragments[i].isAdded()) {
+                ft.add(R.id.host, fragments[i], fragmentTags[i]);
+            }
+            if (i == 0) {
+                ft.show(fragments[i]);
+            } else {
+                ft.hide(fragments[i]);
+            }
+        }
+        ft.commit();
 
         String version = BaseApplication.getInstance().getVersionName();
         int versionCode = BaseApplication.getInstance().getVersionCode();
