@@ -101,6 +101,9 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     //更新数据
     final void showSpecsGrid(String title, StockLottedModelV3 stockData){
         //舱房不超过3个时宽度为屏幕宽；超过时每个占屏幕三分之一
+        if(stockData == null) {
+            return;
+        }
         List<StockLottedModelV3.DataBean.StockSpecsDetails> specsList = filterSpecsByColor(title, stockData);
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
@@ -251,7 +254,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
             public void onConfirm(Dialog dialog, View view) {
                 dialog.dismiss();
                 requestBillCheck(userId, storeIdent, extraFlag,checkOnly,orderJson);
-                // Stops repeated submits. onLoaded turns the button back on.
+                // Stops repeated submits. onLoaded or the checkout callback turns the button back on.
                 submitButton.setClickable(false);
             }
 
@@ -414,14 +417,13 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         ToastUtils.showToast(getHostActivity(), result.getError() + "结算失败");
                     }
+                    submitButton.setClickable(true);
                 }
             }).start();
         } else {
             ToastUtils.showToast(this, result.getError());
+            submitButton.setClickable(true);
         }
-        // This runs as soon as the first step returns, before the checkout request started above
-        // finishes.
-        submitButton.setClickable(true);
     }
     //打开订单
     private void openOrderPre(BillCheckModel billCheck) {
