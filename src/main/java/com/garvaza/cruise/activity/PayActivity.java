@@ -37,7 +37,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     private void startAlipay(){
         Intent intent = (Intent)getIntent().clone();
         intent.setClass(this, PayDemoActivity.class);
-        intent.putExtra("total price", totalPrice+"");
+        intent.putExtra("total price", getIntent().getStringExtra("total price"));
         startActivityForResult(intent, 0);
 
     }
@@ -73,8 +73,8 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
             ToastUtils.showToast(this, "结账出错");
             finish();
         }
-        priceTopView.setText("￥" + totalPrice);
-        priceBottomView.setText("￥" + totalPrice);
+        priceTopView.setText("￥" + getIntent().getStringExtra("total price"));
+        priceBottomView.setText("￥" + getIntent().getStringExtra("total price"));
 
 
     }

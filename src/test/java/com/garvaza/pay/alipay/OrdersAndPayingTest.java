@@ -76,7 +76,7 @@ public class OrdersAndPayingTest {
         row((ListView) detail.findViewById(R.id.trade_goods)).findViewById(R.id.tradePayButton).performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, intents[0] = startedForResult(detail)).setup().get();
-        assertEquals("￥2999", text(pay, R.id.pay_price_money1));
+        assertEquals("￥2999.00", text(pay, R.id.pay_price_money1));
         click(pay, R.id.main_pay);
         PayDemoActivity demo = Robolectric.buildActivity(PayDemoActivity.class, intents[1] = startedForResult(pay)).setup().get();
         assertEquals("T00000002", intents[1].getStringExtra("outTradeNo"));
