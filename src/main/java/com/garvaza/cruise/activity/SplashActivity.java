@@ -17,6 +17,7 @@ public class SplashActivity extends BaseActivity {
 
     private RelativeLayout splashLayout;
     private TextView versionView;
+    private Thread splashThread;
 
     private String getVersionName() {
 
@@ -46,7 +47,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        new Thread(new Runnable() {
+        splashThread = new Thread(new Runnable() {
             @Override
             public void run() {
 
@@ -64,6 +65,7 @@ public class SplashActivity extends BaseActivity {
                     } catch (InterruptedException e) {
 
                         e.printStackTrace();
+                        return;
                     }
                 }
 
@@ -79,6 +81,10 @@ public class SplashActivity extends BaseActivity {
                 // 每个版本首次启动时进入引导页
                 int readCount = StorageUtils.getInt2(getActivityContext(), "sp_cruise", "VERSION_CODE_" + versionCode, 0);
 
+                if (Thread.currentThread().isInterrupted()) {
+                    return;
+                }
+
                 if (readCount == 0) {
                     startActivity(new Intent(SplashActivity.this, GuideActivity.class));
                     StorageUtils.putInt(getActivityContext(), "sp_cruise", "VERSION_CODE_" + versionCode, ++readCount);
@@ -90,7 +96,17 @@ public class SplashActivity extends BaseActivity {
 
                 finish();
             }
-        }).start();
+        });
+        splashThread.start();
         BaseApplication.getInstance().login(BaseApplication.getInstance().getUserName());
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (splashThread != null) {
+            splashThread.interrupt();
+            splashThread = null;
+        }
     }
 }
