@@ -40,7 +40,7 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
             public void onResult(RouteGroupModel result) {
                 if(result.isSuccess()) {
 
-                    if(result.getData()==null || result.getData().size()==0) {
+                    if(i == 1 && (result.getData()==null || result.getData().size()==0)) {
                         emptyView.setVisibility(View.VISIBLE);
                     }else{
                         emptyView.setVisibility(View.GONE);
@@ -52,6 +52,9 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
                 }
                 else if(i == 1) {
                     emptyView.setVisibility(View.VISIBLE);
+                }
+                else if(page == i) {
+                    page = i - 1;
                 }
                 dismissLoading();
                 /*结束下拉刷新和上拉加载状态*/
