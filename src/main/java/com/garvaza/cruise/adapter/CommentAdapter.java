@@ -75,6 +75,9 @@ public class CommentAdapter extends BaseAdapter {
         // The avatar image is only requested when the model has a non-empty image URI.
         if (!TextUtils.isEmpty(model.getImgUri()))  {
             ImageLoader.getInstance().displayImage(model.getImgUri(), holder.avatar, ImageConstants.OPTIONS_EMPTY_ONLY);
+        } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+            holder.avatar.setImageDrawable(null);
         }
         // The avatar's tag carries the user ID as a string.
         holder.avatar.setTag("" + model.getUserID());
