@@ -68,10 +68,12 @@ public class DailyRouteAdapter  extends BaseAdapter {
         // shows no times from an earlier binding.
         holder.departureTime.setText("");
         holder.arrivalTime.setText("");
+        holder.infoCode.setText("");
+        holder.infoName.setText("");
 
         if (info != null && !info.isEmpty()) {
             // Only exactly two space-separated parts fill the labels: "A B" gives code "A" and
-            // name "B". Any other count leaves both labels as they were.
+            // name "B". Any other count leaves both labels empty.
             String items[] = info.split(" ");
             if (items.length == 2) {
                 holder.infoCode.setText(items[0]);
@@ -84,7 +86,7 @@ public class DailyRouteAdapter  extends BaseAdapter {
             String temp = time.substring(0, 1);
             while (temp.equals(" ") ){
                 time = time.substring(1);
-                temp = time.substring(0, 1);;
+                temp = time.isEmpty() ? "" : time.substring(0, 1);
             }
 
             // split(" ") keeps empty tokens between double spaces ("a  b" gives three parts), so
