@@ -89,11 +89,14 @@ public class TradeGroupAdapter extends BaseAdapter implements View.OnClickListen
                 OPTIONS_LOADING_ICON_ALT, new ScaleTypeImageListener());
 
         holder.merchant.setText(bean.getStore_merchant());
-        // Theme and days are written only when the goods count is not "0". Otherwise the text the
-        // view already held stays.
+        // Theme and days are written only when the goods count is not "0". Otherwise they are
+        // cleared.
         if (!bean.getTradeGoodsCount().equals("0")) {
             holder.theme.setText(bean.getTrade_goods_theme());
             holder.days.setText(bean.getTrade_goods_lot_leftdays() + "天");
+        } else {
+            holder.theme.setText("");
+            holder.days.setText("");
         }
         holder.remark.setText("预定舱房：" + bean.getTrade_remark_tips());
         // Keeps only the part before the first space of the times string. A null string throws
@@ -105,8 +108,7 @@ public class TradeGroupAdapter extends BaseAdapter implements View.OnClickListen
         Double totalPrice = Double.valueOf(bean.getTrade_cash_amount());
         int price = totalPrice.intValue();
         if (price != 0) {
-            // Status "0" is the only case that makes the payment layout visible. Other statuses
-            // leave it as it was.
+            // A nonzero total makes the payment layout visible for every status.
             if (bean.getTrade_status().equals("0")) {
                 holder.payButton.setText("立即付款");
                 holder.payButton.setTextColor(Color.WHITE);
@@ -116,6 +118,7 @@ public class TradeGroupAdapter extends BaseAdapter implements View.OnClickListen
                 holder.payButton.setText("退款");
                 holder.payButton.setTextColor(Color.BLACK);
                 holder.payButton.setBackgroundResource(R.drawable.circle_black);
+                holder.paymentLayout.setVisibility(View.VISIBLE);
             }
 
             // The refund button is hidden only for status "1".
@@ -142,8 +145,8 @@ public class TradeGroupAdapter extends BaseAdapter implements View.OnClickListen
         holder.refundButton.setOnClickListener(this);
 
         holder.peopleText.setText("共" + bean.getTrade_remark_people() + "间预定");
-        // Shows the truncated total, e.g. 1999.5 shows as 1999.
-        holder.totalText.setText("合计：￥" + price);
+        // Shows the cash amount as the server sends it, e.g. "1999.50".
+        holder.totalText.setText("合计：￥" + bean.getTrade_cash_amount());
 
         return convertView;
     }
