@@ -58,6 +58,8 @@ public class DynamicFragment extends BaseFragment {
                             dynamics.addAll(result.getData());
                             adapter.addData(result.getData(), true);
                             adapter.notifyDataSetChanged();
+                        } else if (page > 1 && pageIndex == page) {
+                            pageIndex = page - 1;
                         }
                         if (page == 1) {
                             dynamicList.refreshComplete();
