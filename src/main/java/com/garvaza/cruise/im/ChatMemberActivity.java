@@ -175,6 +175,15 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+            countdownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     // 根据开航时间显示倒计时并启动计时器
     final void openChat(String stringDate) {
         // Both times stay 0 unless parsing succeeds, so an unparsable date hides the countdown.
