@@ -20,11 +20,15 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
 	private TextView titleView;
 	
 	private void setupViews() {
-		fragment = new ConversationListFragment();
-		// The launching intent's extras become the fragment's arguments.
-		fragment.setArguments(this.getIntent().getExtras());
-		
-		getSupportFragmentManager().beginTransaction().add(R.id.main_layout, fragment).show(fragment).commit();
+		if (getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof ConversationListFragment) {
+			fragment = (ConversationListFragment) getSupportFragmentManager().findFragmentById(R.id.main_layout);
+		} else {
+			fragment = new ConversationListFragment();
+			// The launching intent's extras become the fragment's arguments.
+			fragment.setArguments(this.getIntent().getExtras());
+			
+			getSupportFragmentManager().beginTransaction().add(R.id.main_layout, fragment).show(fragment).commit();
+		}
 		
 		titleView = (TextView) findViewById(R.id.header_main_title);
 		titleView.setText("会话列表");
