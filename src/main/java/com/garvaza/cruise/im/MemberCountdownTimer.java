@@ -17,6 +17,10 @@ class MemberCountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
+        if (activity.days <= 0 && activity.hours <= 0 && activity.minutes <= 0) {
+            activity.secondView.setText("0");
+            return;
+        }
         activity.minutes--;
         if (activity.minutes < 0) {
             activity.minutes = 59;
@@ -36,8 +40,8 @@ class MemberCountdownTimer extends CountDownTimer {
         } else {
             activity.minuteView.setText(String.valueOf(activity.minutes));
         }
-        // Each finish chains a new 60-second timer and replaces the activity's reference; nothing
-        // here stops the chain.
+        // Each finish chains a new 60-second timer and replaces the activity's reference; the
+        // chain ends once days, hours and minutes have all reached zero.
         activity.countdownTimer = new MemberCountdownTimer(activity, 60 * 1000, 1000);
         activity.countdownTimer.start();
     }
