@@ -278,6 +278,7 @@ public class HostService {
 			if (retryCount < 5) {
 				commonModel = CommonMethod(parameters, method, DataPattern);
 			} else {
+				retryCount = 0;
 				commonModel.setError("联网请求失败！");
 			}
 		} catch (XmlPullParserException e) {
@@ -338,6 +339,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				commonModel = CommonMethodResult(parameters, method);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -408,6 +411,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				commonModel = CommonMethod2(parameters, method, dataPatten, dataPatten2);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -478,6 +483,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				appUpgradeModel = AppUpgradeCheckout(AppVer);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -540,6 +547,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetAppCenterList(pageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -633,6 +642,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetCompanionList(method, parameters);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -696,6 +707,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetAppClassesListByKind(kind, styles, firstItem);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -767,6 +780,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetAppClassesListByKind2(kind, styles, firstItem);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -827,6 +842,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetArealistByCity(loc1, loc2);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -912,6 +929,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetStoreGoodsListByRoute(parameters);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -991,6 +1010,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetStoreGoodsListByHottestRoute(page_index);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1069,6 +1090,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetStoreGoodsListByFavorites(ownerID, pageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1149,6 +1172,8 @@ public class HostService {
 			if (retryCount < 5) {
 				resultList = GetGoodsListByKindLocate(kind, classes, styles,
 						loc1, loc2, pageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1244,6 +1269,8 @@ public class HostService {
 			if (retryCount < 5) {
 				resultList = GetGoodsListByStoreljk(lastLlist, ident_store, ident_classes,
 						ident_styles, page_index, PAGESIZE);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1308,6 +1335,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetStoreGoodsListByPhotoBar();
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1415,6 +1444,8 @@ public class HostService {
 				resultList = GetStoreListByFactor(locationModel, strLoc1, strLoc2, strLoc3,
 						nKind, ident_classes, strMerchant, strRange, pageOrder,
 						pageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1498,6 +1529,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetStoreListByFavorites(ownerID, pageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1567,6 +1600,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetStoreListByPhotoBar(loc1, loc2, kinds);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1664,6 +1699,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				storeModel = GetStoreMaster(ident_store, ownerID);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1681,7 +1718,7 @@ public class HostService {
 		SOAP_ACTION = NAMESPACE + METHOD_NAME;
 		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-		request.addProperty("ident_goods ", ident_goods);
+		request.addProperty("ident_goods", ident_goods);
 		request.addProperty("ident_owner", ownerID);
 
 		transport = new HttpTransportSE(SoapRequester.getServiceUrl(), timeout);
@@ -1771,6 +1808,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				storeModel = GetStoreGoodsMaster(ident_goods, ownerID);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1855,6 +1894,8 @@ public class HostService {
 			if (retryCount < 5) {
 				resultList = GetStoreRandExchangeList(ident_owner, ident_store, goods_list,
 						finished, index);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -1930,6 +1971,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetTalkList(sources, styles);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -2019,6 +2062,8 @@ public class HostService {
 			if (retryCount < 5) {
 				resultList = GetStoreTradeListByStatus(ident_owner, ident_kind,
 						trade_status, trade_rating, trade_refunding, PageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -2154,6 +2199,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				orderModel = GetStoreTradeMaster(ident_owner, ident_store_trade);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -2225,6 +2272,8 @@ public class HostService {
 			retryCount = retryCount + 1;
 			if (retryCount < 5) {
 				resultList = GetTradeDeliveryListByOwner(ident_owner, PageIndex);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
@@ -2306,6 +2355,8 @@ public class HostService {
 			if (retryCount < 5) {
 				resultList = GetTradeRatingListByStoreGoods(ident_store, ident_goods,
 						PageIndex, PageSize);
+			} else {
+				retryCount = 0;
 			}
 		} catch (XmlPullParserException e) {
 		}
