@@ -388,12 +388,12 @@ public class StoreListModel {
     }
     
     /**
-     * Requires Score1 to have been set non-null, or floatValue() throws NullPointerException. The
+     * Returns 0 when Score1 was never set, as unset double fields read as zero. The
      * float is widened to double and keeps its binary value: 4.5f gives 4.5, but 4.1f gives
      * 4.099999904632568.
      */
     public double getScore1(){
-        return Score1.floatValue();
+        return Score1 == null ? 0 : Score1.floatValue();
     }
     
     /**
