@@ -53,7 +53,8 @@ public class SoapApi {
     /** 结果为单条记录的 Model (字段不在 data 里): 取 data[0] 填入 */
     private static <T extends ServiceResult> T requestRow(RequestParams params, Class<T> clazz) {
         RowsResult rows = request(params, new RowsResult());
-        T result = rows.isSuccess() ? gson.fromJson(rows.data.get(0), clazz) : gson.fromJson("{}", clazz);
+        T result = rows.isSuccess() && rows.data != null && !rows.data.isEmpty()
+                ? gson.fromJson(rows.data.get(0), clazz) : gson.fromJson("{}", clazz);
         result.setSuccess(rows.isSuccess());
         result.setError(rows.getError());
         return result;
