@@ -80,9 +80,13 @@ public class RouteListFragment extends BaseFragment {
 
     /**
      * Shared by loadRoutes and loadDiscountRoutes. A second call while a request is pending only
-     * shows a toast and sends nothing. The callback clears it whether or not the result succeeded.
+     * shows a toast and sends nothing. The callback clears it whether or not the result succeeded,
+     * and reloadRoutes clears it when it drops a pending request.
      */
     boolean loading = false;
+
+    // Bumped by reloadRoutes so replies to earlier route requests are ignored.
+    private int routeGeneration = 0;
 
     private SelectAdapter optionAdapter;
 
@@ -255,6 +259,7 @@ public class RouteListFragment extends BaseFragment {
             loadRoutes();
         } else if ("特惠".equals(param)) {
             // 特惠
+            routeList.setLoadingMoreEnabled(false);
             loadDiscountRoutes();
         } else {
             loadRoutes();
@@ -389,6 +394,9 @@ public class RouteListFragment extends BaseFragment {
             @Override
             public void onLoadMore() {
                 // Ask for the next page. The results are appended by updateRoutes.
+                if (loading) {
+                    return;
+                }
                 pageIndex++;
                 loadRoutes();
             }
@@ -603,6 +611,9 @@ public class RouteListFragment extends BaseFragment {
      * Drops all loaded routes so the next appended page starts a fresh list.
      */
     final void reloadRoutes() {
+        routeGeneration++;
+        loading = false;
+        routeList.setLoadingMoreEnabled(true);
         routeAdapter.setRouteGroup(null);
         routeAdapter.notifyDataSetChanged();
     }
@@ -780,14 +791,18 @@ public class RouteListFragment extends BaseFragment {
         }
         loading = true;
 
+        final int generation = routeGeneration;
         RequestParams requestParam = SoapApi.buildStoreGoodsByRouteRequest(zoneFilter, portFilter, keywordFilter, brandFilter, shipFilter, tagFilter, dayMinFilter, dayMaxFilter, yearFilter, monthFilter, sortOrder, pageIndex, pageSize);
         RequestTask<RouteGroupModel> requestTask = new RequestTask<>(RouteGroupModel.class, requestParam, new ResultCallback<RouteGroupModel>() {
 
             @Override
             public void onResult(RouteGroupModel result) {
+                if (generation != routeGeneration) {
+                    return;
+                }
                 // On failure the list is left as it was, but the flag, the loading dialog and the
                 // list state below are still reset.
-                if (result.isSuccess()) {
+                if (result.isSuccess() && getView() != null) {
                     updateRoutes(result);
 
                     // no_tips is shown when routeAdapter.getItemCount() is zero and hidden otherwise.
@@ -818,12 +833,16 @@ public class RouteListFragment extends BaseFragment {
         loading = true;
 
         // The discount list is requested as page 1 with size 9999, so it arrives in one request.
+        final int generation = routeGeneration;
         RequestParams requestParam = SoapApi.buildSpecialRouteGoodsRequest(1, 9999);
         RequestTask<RouteGroupModel> requestTask = new RequestTask<>(RouteGroupModel.class, requestParam, new ResultCallback<RouteGroupModel>() {
 
             @Override
             public void onResult(RouteGroupModel result) {
-                if (result.isSuccess()) {
+                if (generation != routeGeneration) {
+                    return;
+                }
+                if (result.isSuccess() && getView() != null) {
                     updateRoutes(result);
 
                     if (routeAdapter.getItemCount() == 0) {
