@@ -811,6 +811,9 @@ public class RouteListFragment extends BaseFragment {
                     } else {
                         getView().findViewById(R.id.no_tips).setVisibility(View.GONE);
                     }
+                } else if (!result.isSuccess() && pageIndex > 1) {
+                    // A failed page is asked for again on the next load-more.
+                    pageIndex--;
                 }
                 loading = false;
                 dismissLoading();
@@ -947,7 +950,7 @@ public class RouteListFragment extends BaseFragment {
                     filterOptions[1] = new ArrayList<>();
                 }
 
-                // Rebuilt from scratch on every reply, so earlier selected flags are lost. A
+                // Rebuilt from scratch on every reply; only the picked zone is ticked again. A
                 // failed or empty reply leaves the list empty.
                 filterOptions[1].clear();
                 if (result.isSuccess() && ListUtils.isNotEmpty(result.getData())) {
@@ -962,6 +965,7 @@ public class RouteListFragment extends BaseFragment {
 
                 }
 
+                keepPickedTick(filterOptions[1], 1);
                 // Redraw only when this group is the one showing, so a late reply does not replace
                 // another group's options.
                 if (groupAdapter.getSelectedItem().id == 1) {
@@ -971,6 +975,20 @@ public class RouteListFragment extends BaseFragment {
             }
         });
         requestTask.start(new Void[0]);
+    }
+
+    /**
+     * An option list whose request went out before one of its options was picked is rebuilt
+     * unticked when the reply comes; the picked option is ticked again.
+     */
+    private void keepPickedTick(List<SelectableOption> options, int ident) {
+        for (SelectableOption picked : selectedAdapter.getItems()) {
+            for (SelectableOption option : options) {
+                if (picked.ident == ident && option.extras[0].equals(picked.extras[0])) {
+                    option.selected = true;
+                }
+            }
+        }
     }
 
     private void loadShips() {
@@ -1005,6 +1023,7 @@ public class RouteListFragment extends BaseFragment {
                     }
                 }
 
+                keepPickedTick(filterOptions[6], 6);
                 if (groupAdapter.getSelectedItem().id == 6) {
                     //更新选项
                     showFilterOptions(filterPanel, groupAdapter.getSelectedItem().id, groupAdapter.getSelectedItem());
@@ -1049,6 +1068,7 @@ public class RouteListFragment extends BaseFragment {
 
                 }
 
+                keepPickedTick(filterOptions[2], 2);
                 if (groupAdapter.getSelectedItem().id == 2) {
                     // 更新选项
                     showFilterOptions(filterPanel, groupAdapter.getSelectedItem().id, groupAdapter.getSelectedItem());
@@ -1094,6 +1114,7 @@ public class RouteListFragment extends BaseFragment {
                     }
                 }
 
+                keepPickedTick(filterOptions[5], 5);
                 if (groupAdapter.getSelectedItem().id == 5) {
                     // 更新选项
                     showFilterOptions(filterPanel, groupAdapter.getSelectedItem().id, groupAdapter.getSelectedItem());
