@@ -48,7 +48,8 @@ public class AlbumForPortActivity extends BaseActivity {
         String port = this.port;
         showLoading();
 
-        RequestParams params = SoapApi.buildPhotoAlbumByPortRequest(userId, port, page, pageSize);
+        final int requestPage = page;
+        RequestParams params = SoapApi.buildPhotoAlbumByPortRequest(userId, port, requestPage, pageSize);
         new RequestTask<AlbumGroupModel>(AlbumGroupModel.class, params, new ResultCallback<AlbumGroupModel>() {
             @Override
             public void onResult(AlbumGroupModel model) {
@@ -57,6 +58,7 @@ public class AlbumForPortActivity extends BaseActivity {
                 if (model.isSuccess()) {
                     adapter.addItems(model.getData());
                     adapter.notifyDataSetChanged();
+                    page = requestPage + 1;
 
                 }
                 dismissLoading();
@@ -116,9 +118,8 @@ public class AlbumForPortActivity extends BaseActivity {
 
             @Override
             public void onLoadMore() {
-                // Advance to the next page before requesting it; the first load in onCreate uses
-                // page 1.
-                page += 1;
+                // Request the next page; the page number only advances after a successful load,
+                // and the first load in onCreate uses page 1.
                 loadAlbums();
             }
         });
