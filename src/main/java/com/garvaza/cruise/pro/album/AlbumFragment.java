@@ -64,6 +64,8 @@ public class AlbumFragment extends BaseFragment {
                 if (model.isSuccess()) {
                     adapter.addItems(model.getData());
                     adapter.notifyDataSetChanged();
+                } else {
+                    page -= 1;
                 }
                 dismissLoading();
                 recyclerView.loadMoreComplete();
