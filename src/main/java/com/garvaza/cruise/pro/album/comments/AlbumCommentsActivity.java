@@ -122,6 +122,9 @@ public class AlbumCommentsActivity extends BaseActivity {
                 if (model.isSuccess()) {
                     adapter.addComments(model.getData());
                     adapter.notifyDataSetChanged();
+                } else if (pageNum > 1) {
+                    // step back so the same page is requested on the next load-more
+                    pageNum--;
                 }
                 // Runs whether or not the request succeeded. On failure nothing is appended.
                 recyclerView.loadMoreComplete();
