@@ -102,13 +102,13 @@ public class AlbumPhotoFragment extends BaseFragment {
 
     /**
      * A late response may find the view destroyed, so nothing is touched then. Only the first
-     * record is shown; a null list or null first record gives a toast.
+     * record is shown; a null or empty list or null first record gives a toast.
      */
     void bindData(AlbumGroupModel model) {
         if (getView() == null) {
             return;
         }
-        if (model.getData() != null && model.getData().get(0) != null) {
+        if (model.getData() != null && !model.getData().isEmpty() && model.getData().get(0) != null) {
             DataBean data = model.getData().get(0);
             currentBean = data;
             ImageLoader.getInstance().displayImage(data.getPhoto_original_path(), photoView, ImageConstants.OPTIONS_LOADING_ICON, new ScaleTypeListener(ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.CENTER_INSIDE));
