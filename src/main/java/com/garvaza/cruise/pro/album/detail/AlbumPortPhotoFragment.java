@@ -100,13 +100,13 @@ public class AlbumPortPhotoFragment extends BaseFragment {
 
     /**
      * The view may be gone when a late response arrives, and then nothing is touched. Only the
-     * first record is read; a null list or null first record shows a toast instead.
+     * first record is read; a null or empty list or null first record shows a toast instead.
      */
     void bindData(AlbumGroupModel model) {
         if (getView() == null) {
             return;
         }
-        if (model.getData() != null && model.getData().get(0) != null) {
+        if (model.getData() != null && !model.getData().isEmpty() && model.getData().get(0) != null) {
             DataBean data = model.getData().get(0);
             currentBean = data;
             ImageLoader.getInstance().displayImage(data.getPhoto_original_path(), photoView, ImageConstants.OPTIONS_LOADING_ICON, new ScaleTypeListener(ImageView.ScaleType.CENTER_INSIDE, ImageView.ScaleType.CENTER_INSIDE));
