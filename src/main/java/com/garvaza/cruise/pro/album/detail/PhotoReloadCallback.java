@@ -20,9 +20,10 @@ class PhotoReloadCallback implements ResultCallback<AlbumGroupModel> {
     @Override
     public void onResult(AlbumGroupModel model) {
         if (model.isSuccess()) {
-            // A null view, list or first record ends silently here, unlike bindData, which shows a
-            // toast.
-            if (fragment.getView() == null || model.getData() == null || model.getData().get(0) == null) {
+            // A null view, a null or empty list, or a null first record ends silently here, unlike
+            // bindData, which shows a toast.
+            if (fragment.getView() == null || model.getData() == null || model.getData().isEmpty()
+                    || model.getData().get(0) == null) {
                 return;
             }
             DataBean data = model.getData().get(0);
