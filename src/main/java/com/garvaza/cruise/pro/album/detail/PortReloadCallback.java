@@ -23,7 +23,8 @@ class PortReloadCallback implements ResultCallback<AlbumGroupModel> {
         if (model.isSuccess()) {
             // A null view, list or first record ends silently here, unlike bindData, which shows a
             // toast.
-            if (fragment.getView() == null || model.getData() == null || model.getData().get(0) == null) {
+            if (fragment.getView() == null || model.getData() == null || model.getData().isEmpty()
+                    || model.getData().get(0) == null) {
                 return;
             }
             DataBean data = model.getData().get(0);
