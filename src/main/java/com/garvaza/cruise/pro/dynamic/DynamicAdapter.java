@@ -30,10 +30,10 @@ public class DynamicAdapter extends RecyclerView.Adapter {
 
     /**
      * Keys are data indices, not adapter positions. Any non-null value, true or false, means that
-     * position's photo grid already has its SpaceItemDecoration, so rebinding does not add
-     * another.
+     * position has been bound at least once.
      */
     Map<Integer, Boolean> decoratedPositions = new HashMap<>();
+    private final Map<RecyclerView, RecyclerView.ItemDecoration> photoDecorations = new HashMap<>();
     List<DynamicModel.DataBean> dataList;
     private boolean showFollow;
     OnViewActionListener listener;
@@ -125,8 +125,8 @@ public class DynamicAdapter extends RecyclerView.Adapter {
             } else {
                 holder.routes.setVisibility(View.GONE);
             }
-            // Follow buttons change only when showFollow is on and the row belongs to another
-            // user; otherwise their visibility is left as it was.
+            // Follow buttons show only when showFollow is on and the row belongs to another
+            // user; otherwise both are hidden.
             if (showFollow && BaseApplication.getInstance().getUserId() != data.getIdent_owner()) {
                 if (data.getUser_followed()) {
                     holder.unfollowButton.setVisibility(View.VISIBLE);
@@ -135,6 +135,9 @@ public class DynamicAdapter extends RecyclerView.Adapter {
                     holder.followButton.setVisibility(View.VISIBLE);
                     holder.unfollowButton.setVisibility(View.GONE);
                 }
+            } else {
+                holder.followButton.setVisibility(View.GONE);
+                holder.unfollowButton.setVisibility(View.GONE);
             }
             holder.timeout.setText(data.getActive_timeout());
             holder.talkCount.setText(data.getTalkCount());
@@ -159,17 +162,23 @@ public class DynamicAdapter extends RecyclerView.Adapter {
                     new PhotoClickListener(this));
             // The span is the photo count capped at 3: two photos give two columns, five give
             // three.
-            int span = data.getPhotoCount() < 4 ? data.getPhotoCount() : 3;
+            int span = data.getPhotoCount() < 4 ? Math.max(data.getPhotoCount(), 1) : 3;
             GridLayoutManager glm = new GridLayoutManager(holder.photoList.getContext(), span);
             holder.photoList.setLayoutManager(glm);
 
-            // Only a null entry adds a decoration. The callbacks store false, which still counts
-            // as decorated.
+            // Each photo list keeps exactly one decoration, replaced on every bind to match the
+            // span. The callbacks store false, which still counts as bound.
             if (decoratedPositions.get(position) == null) {
                 decoratedPositions.put(position, true);
-                holder.photoList.addItemDecoration(new SpaceItemDecoration(span,
-                        DensityUtil.dip2px(holder.photoList.getContext(), 2.0F)));
             }
+            RecyclerView.ItemDecoration oldDecoration = photoDecorations.get(holder.photoList);
+            if (oldDecoration != null) {
+                holder.photoList.removeItemDecoration(oldDecoration);
+            }
+            RecyclerView.ItemDecoration decoration = new SpaceItemDecoration(span,
+                    DensityUtil.dip2px(holder.photoList.getContext(), 2.0F));
+            photoDecorations.put(holder.photoList, decoration);
+            holder.photoList.addItemDecoration(decoration);
             holder.photoList.setAdapter(adapter);
         }
     }

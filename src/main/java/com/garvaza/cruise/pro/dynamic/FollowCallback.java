@@ -30,8 +30,7 @@ class FollowCallback implements ResultCallback<DynamicModel> {
     @Override
     public void onResult(DynamicModel result) {
         if (result.isSuccess()) {
-            // Storing false keeps the entry non-null, so a later rebind does not decorate the
-            // photo grid again.
+            // Storing false keeps the entry non-null, so the row still counts as bound.
             outer.adapter.decoratedPositions.put(position, false);
             outer.adapter.dataList.get(position).setUser_followed(true);
             followText.setVisibility(View.VISIBLE);

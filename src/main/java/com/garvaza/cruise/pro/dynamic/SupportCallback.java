@@ -28,7 +28,7 @@ class SupportCallback implements ResultCallback<DynamicModel> {
     @Override
     public void onResult(DynamicModel result) {
         if (result.isSuccess()) {
-            // A non-null entry prevents a second photo-grid decoration on rebind.
+            // A non-null entry still marks the row as bound.
             outer.adapter.decoratedPositions.put(position, false);
             // The count is adjusted from the old flag before the flag is flipped, so the order
             // matters. Example: supported with 5 gives 4; unsupported with 5 gives 6.
