@@ -108,6 +108,10 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 	 * "commentCount" as a String.
 	 */
 	final void finishWithResult() {
+		if (supporters == null || comments == null) {
+			finish();
+			return;
+		}
 		Intent data = getIntent();
 		data.putExtra("delete", false);
 		data.putExtra("beBupport", beSupported);
@@ -261,7 +265,8 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 
 								// Fewer than four photos use one column per photo. One photo spans
 								// the full width and two share it in halves.
-								if (dynamicBean.getPhotoCount() < 4) {
+								if (dynamicBean.getPhotoCount() > 0
+										&& dynamicBean.getPhotoCount() < 4) {
 
 									spanCount = dynamicBean.getPhotoCount();
 
