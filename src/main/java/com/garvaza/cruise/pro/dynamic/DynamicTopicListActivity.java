@@ -45,6 +45,7 @@ public class DynamicTopicListActivity extends BaseActivity implements
 
 	private List<DynamicModel.DataBean> topics;
 	DynamicAdapter topicAdapter;
+	private PopupWindow morePopup;
 
 	/**
 	 * The popup buttons report to this activity's onClick, whose switch handles their ids. The
@@ -76,6 +77,7 @@ public class DynamicTopicListActivity extends BaseActivity implements
 		});
 		popWindow.setBackgroundDrawable(null);
 		popWindow.showAsDropDown(parent);
+		morePopup = popWindow;
 
 	}
 
@@ -115,6 +117,9 @@ public class DynamicTopicListActivity extends BaseActivity implements
 							// always stops.
 							if(page > 1)
 							topicList.loadMoreComplete();
+							// A failed page is asked for again on the next load-more.
+							if (!result.isSuccess() && page > 1)
+								page--;
 						}
 					}).start(new Void[0]);
 		 
@@ -164,7 +169,7 @@ public class DynamicTopicListActivity extends BaseActivity implements
 
 			@Override
 			public void onLoadMore() {
-				// page is advanced before the request and is not rolled back if it fails.
+				// page is advanced before the request and stepped back if it fails.
 				page++;
 				loadTopics();
 			}
@@ -250,6 +255,8 @@ public class DynamicTopicListActivity extends BaseActivity implements
 
 	@Override
 	public void onClick(View v) {
+		if (morePopup != null && morePopup.isShowing())
+			morePopup.dismiss();
 
 		// Used only by the post-topic case.
 		Intent data = new Intent();
