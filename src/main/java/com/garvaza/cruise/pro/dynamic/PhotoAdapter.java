@@ -56,6 +56,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
             holder.image.setImageResource(R.drawable.ic_add);
             holder.caption.setVisibility(View.GONE);
         } else {
+            holder.caption.setVisibility(View.VISIBLE);
             ImageLoader.getInstance().displayImage("file://" + photos.get(position).data, holder.image);
         }
     }
