@@ -222,7 +222,9 @@ public class EvaluatePersonalViews {
      */
     public void showReplies(Activity activity, ReplyModel model, ReplyClickListener listener) {
         List<ReplyModel.DataBean> replies = model.getData();
-        commentCountText.setText("共" + replies.size() + "条评论");
+        if (commentCountText != null) {
+            commentCountText.setText("共" + replies.size() + "条评论");
+        }
 
         RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.rv_cabin_reply);
         ReplyAdapter adapter = new ReplyAdapter(replies);
