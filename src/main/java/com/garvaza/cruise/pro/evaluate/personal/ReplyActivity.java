@@ -38,6 +38,7 @@ public class ReplyActivity extends BaseActivity implements
             finish();
         } else {
             showMessage(result.getError());
+            findViewById(R.id.button_right).setClickable(true);
         }
     }
 
@@ -91,7 +92,7 @@ public class ReplyActivity extends BaseActivity implements
                 String content = input.getText().toString();
 
                 // Empty input is ignored with no message.
-                if (content == null || content.isEmpty()) {
+                if (content == null || content.replaceAll("[\n\t]*", "").isEmpty()) {
                     return;
                 }
                 // Strips newlines and tabs, e.g. "a\n\tb" becomes "ab". Spaces are kept.
