@@ -97,9 +97,9 @@ public class DisplayForReviewActivity extends BaseActivity implements
                     // This builds a new adapter for the rows, so the adapter field is replaced on
                     // every successful update.
                     setupReviewList(result.getData());
-                    // The page count is recordCount / pageSize + 1. With a page size of 10, 25
-                    // records give 25 / 10 + 1 = 3.
-                    showPageIndicator(loader.getPage(), reviewData.getRecordCount() / loader.getPageSize() + 1);
+                    // The page count is (recordCount - 1) / pageSize + 1. With a page size of 10, 25
+                    // records give 24 / 10 + 1 = 3.
+                    showPageIndicator(loader.getPage(), (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1);
                 }
                 dismissMessageDialog();
             }
@@ -126,8 +126,8 @@ public class DisplayForReviewActivity extends BaseActivity implements
 
     private void setupReviewList(List<ReviewModel.DataBean> datas) {
         //手动添加间隔线
-        reviewList = (RecyclerView) findViewById(R.id.review_list);
-        {
+        if (reviewList == null) {
+            reviewList = (RecyclerView) findViewById(R.id.review_list);
             reviewList.setLayoutManager(new LinearLayoutManager(getActivityContext()));
             RecyclerView.ItemDecoration space = new SpaceItemDecoration(0, 0, 0, DensityUtil.dip2px(getActivityContext(), 5));
             reviewList.addItemDecoration(space);
@@ -201,7 +201,10 @@ public class DisplayForReviewActivity extends BaseActivity implements
             ToastUtils.showToast(getActivityContext(), "当前已是第一页");
             return;
         }
-        final int total = reviewData.getRecordCount() / loader.getPageSize() + 1;
+        if (reviewData == null) {
+            return;
+        }
+        final int total = (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1;
 
         showMessageDialog("加载点评");
         loader.loadPreviousPage(new ResultCallback<ReviewModel>() {
@@ -215,8 +218,11 @@ public class DisplayForReviewActivity extends BaseActivity implements
     }
 
     final void loadNextPage() {
+        if (reviewData == null) {
+            return;
+        }
         final int page = loader.getPage();
-        final int total = reviewData.getRecordCount() / loader.getPageSize() + 1;
+        final int total = (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1;
         // Stops at the computed last page. For example, 25 records with a page size of 10 give a
         // last page of 3.
         if (page >= total) {
