@@ -94,6 +94,9 @@ public class ReviewListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // views.
             if (ListUtils.isNotEmpty(item.getPhotoDetails()) && item.getPhotoDetails().size() > i) {
                 ImageLoader.getInstance().displayImage(item.getPhotoDetails().get(i).getPhoto_thumbnail_path(), (ImageView) holder.container.getChildAt(i));
+            } else {
+                ImageLoader.getInstance().cancelDisplayTask((ImageView) holder.container.getChildAt(i));
+                ((ImageView) holder.container.getChildAt(i)).setImageDrawable(null);
             }
         }
         //是否收藏
