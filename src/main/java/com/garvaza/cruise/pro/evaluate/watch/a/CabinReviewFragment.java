@@ -283,8 +283,9 @@ public class CabinReviewFragment extends BaseFragment implements ActivityAttachL
     }
 
     /**
-     * Runs on every cabin change. Each successful result rebinds the header and rebuilds the score
-     * lists. An unsuccessful result leaves the previous data and cabinModel in place.
+     * Runs on every cabin change. Each successful result that arrives while the view exists rebinds
+     * the header and rebuilds the score lists. An unsuccessful result leaves the previous data and
+     * cabinModel in place.
      */
     final void loadCabinReviews(String ship, String cabin) {
         RequestParams params = SoapApi.buildReviewFamilyByCabinRequest(ship, cabin);
@@ -293,6 +294,9 @@ public class CabinReviewFragment extends BaseFragment implements ActivityAttachL
             public void onResult(ReviewCabinModel result) {
                 if (result.isSuccess()) {
                     cabinModel = result;
+                    if (getView() == null) {
+                        return;
+                    }
 
                     bindCabinInfo(result);
                     bindScores(result);
