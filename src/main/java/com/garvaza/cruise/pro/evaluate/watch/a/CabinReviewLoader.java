@@ -69,9 +69,9 @@ public class CabinReviewLoader extends ReviewLoader {
         // A null item reruns the current query on the current page. Keys persist: choosing a
         // star keeps the earlier partner key, and choosing a partner keeps the earlier star key.
         if (scoreItem != null) {
-            if (scoreItem.title == "star") {
+            if ("star".equals(scoreItem.title)) {
                 starKey = scoreItem.description;
-            } else if (scoreItem.title == "partner") {
+            } else if ("partner".equals(scoreItem.title)) {
                 partnerKey = scoreItem.description;
             }
 
