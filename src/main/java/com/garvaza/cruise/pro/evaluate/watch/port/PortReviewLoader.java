@@ -43,9 +43,9 @@ public class PortReviewLoader extends ReviewLoader {
     public void updateReview(ScoreItem scoreItem, ResultCallback<ReviewModel> callback) {
         // A null item leaves both filters and the page as they are and only reloads.
         if (scoreItem != null) {
-            if (scoreItem.title =="star") {
+            if ("star".equals(scoreItem.title)) {
                 this.starFilter =  scoreItem.description;
-            } else if (scoreItem.title =="partner") {
+            } else if ("partner".equals(scoreItem.title)) {
                 this.partnerFilter =  scoreItem.description;
             }
             // Any filter change restarts at page 1.
