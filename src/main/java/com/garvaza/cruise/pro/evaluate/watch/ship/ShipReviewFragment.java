@@ -97,8 +97,10 @@ public class ShipReviewFragment extends BaseFragment implements ActivityAttachLi
                         // inactive and attachActivity only shows the no-reviews toast.
                         if (result.isSuccess()) {
                             shipData = result;
-                            bindShipInfo(result);
-                            bindRatingGroups(result);
+                            if (getView() != null) {
+                                bindShipInfo(result);
+                                bindRatingGroups(result);
+                            }
                         }
                     }
                 });
