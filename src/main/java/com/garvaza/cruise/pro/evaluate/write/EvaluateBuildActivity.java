@@ -121,6 +121,13 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
         }
     }
 
+    private void clearRoute() {
+        viewHolder.routeText.setTag(null);
+        draftStore.saveRouteId(this, 0);
+        draftStore.savePorts(this, new ArrayList<PortHolder>());
+        loadPorts(0);
+    }
+
     @Override
     protected void initData() {
         super.initData();
@@ -230,7 +237,9 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
             viewHolder.bindDetailInfo(evaluateHolder);
             // Submit reads the route id from this tag, so a restored draft must put it back here.
             // Otherwise the review cannot be sent until a route is chosen again.
-            viewHolder.routeText.setTag(restoredRouteId);
+            if (restoredRouteId != 0) {
+                viewHolder.routeText.setTag(restoredRouteId);
+            }
         }
         loadPorts(restoredRouteId);
     }
@@ -418,6 +427,10 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                     // JSON matches what is shown.
                     evaluateHolder.setReview_theme(reviewTitle);
                     String jsonReview = reviewEncoder.buildEvaluateJson(this, evaluateHolder);
+                    if (viewHolder.getPortAdapter() == null) {
+                        showMessage("请先选择航线获取港口列表");
+                        break;
+                    }
                     String jsonPort = reviewEncoder.buildPortsJson(this, viewHolder.getPortAdapter().getPorts());
 
                     // If either builder returns null, nothing is sent and no message is shown
@@ -534,6 +547,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                 viewHolder.routeText.setText("");
                 //clear in model
                 evaluateHolder.setReview_cruises(result);
+                clearRoute();
                 evaluateHolder.setReview_ship(null);
                 evaluateHolder.setReview_lotted(null);
                 evaluateHolder.setReview_routes(null);
@@ -544,6 +558,7 @@ public class EvaluateBuildActivity extends BaseActivity implements View.OnClickL
                 viewHolder.routeText.setText("");
                 //clear in model
                 evaluateHolder.setReview_ship(result);
+                clearRoute();
                 evaluateHolder.setReview_lotted(null);
                 evaluateHolder.setReview_routes(null);
             } else if (requestCode == requestDate) {
