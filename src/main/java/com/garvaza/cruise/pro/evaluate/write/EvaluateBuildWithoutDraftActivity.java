@@ -134,6 +134,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 views.shipText.setText("");
                 views.dateText.setText("");
                 views.routeText.setText("");
+                views.routeText.setTag(null);
                 reviewHolder.setReview_cruises(result);
                 reviewHolder.setReview_ship(null);
                 reviewHolder.setReview_lotted(null);
@@ -142,6 +143,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 views.shipText.setText(result);
                 views.dateText.setText("");
                 views.routeText.setText("");
+                views.routeText.setTag(null);
                 reviewHolder.setReview_ship(result);
                 reviewHolder.setReview_lotted(null);
                 reviewHolder.setReview_routes(null);
@@ -153,6 +155,7 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                 // picker.
                 views.dateText.setText(year + "年" + month + "月");
                 views.routeText.setText("");
+                views.routeText.setTag(null);
                 views.dateText.setTag(new ListActivity.DateHolder(year, month));
                 reviewHolder.setReview_lotted(views.dateText.getText().toString());
                 reviewHolder.setReview_routes(null);
@@ -400,6 +403,10 @@ public class EvaluateBuildWithoutDraftActivity extends BaseActivity implements V
                     break;
                 }
                 String builderJson = helper.buildEvaluateJson(EvaluateBuildWithoutDraftActivity.this, reviewHolder);
+                if (views.getPortAdapter() == null) {
+                    showMessage("请先选择航线获取港口列表");
+                    break;
+                }
                 String portJson = helper.buildPortsJson(this,views.getPortAdapter().getPorts());
                 // A null JSON result stops the submit without a message here.
                 if (builderJson == null || portJson == null) return;
