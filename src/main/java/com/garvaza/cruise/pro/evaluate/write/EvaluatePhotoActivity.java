@@ -285,7 +285,8 @@ public class EvaluatePhotoActivity extends BaseActivity implements View.OnClickL
                 // Each image is inserted just before the placeholder so the placeholder stays
                 // last. For example, [A, placeholder] becomes [A, new, placeholder].
                 photoHolders.add(count - 1, holder);
-                photoAdapter.notifyItemRangeChanged(count - 1, 2);
+                photoAdapter.notifyItemInserted(count - 1);
+                photoAdapter.notifyItemChanged(count);
             }
         }
     }
