@@ -104,6 +104,9 @@ public class PhotoUploader {
         String base64 = "";
 
         Bitmap origin = loadSampledBitmap(path);
+        if (origin == null) {
+            return null;
+        }
 
         origin = scaleBitmap(origin, 1080);
         base64 = bitmapToBase64(origin, path);
@@ -174,6 +177,12 @@ public class PhotoUploader {
             callback.onProgress("正在上传图片  " + uploadIndex + " / " + photos.size(), photos.size(), uploadIndex);
             PhotoHolder photo = photos.get(uploadIndex);
             RequestParams params = buildUploadItem(requestType, tag, photo);
+            // A photo that cannot be read counts as failed, and the batch goes on.
+            if (params == null) {
+                uploadIndex++;
+                uploadPhotos(requestType, tag, photos, callback);
+                return;
+            }
             RequestTask task = new RequestTask(ReviewBaseModel.class, params, new ResultCallback<ReviewBaseModel>() {
                 @Override
                 public void onResult(final ReviewBaseModel model) {
@@ -186,6 +195,9 @@ public class PhotoUploader {
                     } catch (final Exception e) {
                         e.printStackTrace();
                         showToast(e.toString());
+                        callback.showMessage("成功上传" + successCount + "张\n" + "失败" + (photos.size() - successCount) + "张");
+                        uploadIndex = 0;
+                        successCount = 0;
                     }
                 }
             });
