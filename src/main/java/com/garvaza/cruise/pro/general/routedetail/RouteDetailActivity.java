@@ -235,7 +235,8 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
             String dateIndex = getIntent().getStringExtra("tagIndexDate");
             String price = getIntent().getStringExtra("tagIndexPrice");
             // lotCode starts as the first lot's code and follows the lot whose date matches the
-            // passed one; a lot picked in the dialog changes it again.
+            // passed one or, with goods_order "9", the attribute's lot; a lot picked in the
+            // dialog changes it again.
             lotCode = lottedDetailsBean.getStock_lot_code();
             if(dateIndex!=null)
             {
@@ -268,9 +269,9 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                 dateText.setText(DateUtils.toChineseDate(lottedDetailsBean.getStock_lot_date()));
                 priceText.setText("" + Float.valueOf(lottedDetailsBean.getStock_prices()).intValue());
             }
-            // With goods_order "9" the date cannot be changed. The date comes from the lot whose
-            // code equals the first attribute option's text, and the price from the goods itself.
-            // If no lot code matches, the date stays "".
+            // With goods_order "9" the date cannot be changed. The date and lot code come from the
+            // lot whose code equals the first attribute option's text, and the price from the
+            // goods itself. If no lot code matches, the date stays "".
             if(data.getGoods_order().equals("9"))
             {
                 
@@ -287,6 +288,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                     for (int i = 0; i < data.getLottedDetails().size(); i++)
                         if (data.getLottedDetails().get(i).getStock_lot_code().equals(attrString)) {
                             date = data.getLottedDetails().get(i).getStock_lot_date();
+                            lotCode = data.getLottedDetails().get(i).getStock_lot_code();
                             data.getLottedDetails().get(i).getStock_prices();
                             break;
                         }
@@ -343,9 +345,9 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
     }
 
     /**
-     * Called only for a successful result from initListener; the failure branch below is reached
-     * only if that check changes. The ship and route requests are started before the header is
-     * filled, so their callbacks may arrive in either order.
+     * Called with every result from initListener; a failed result only shows its error. The ship
+     * and route requests are started before the header is filled, so their callbacks may arrive
+     * in either order.
      */
     private void onStoreLoaded(StoreGoodsMasterModel storeGoodsMasterModel) {
         if (storeGoodsMasterModel.isSuccess()) {
@@ -734,9 +736,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
         ResultCallback callback = new ResultCallback<StoreGoodsMasterModel>() {
             @Override
             public void onResult(StoreGoodsMasterModel result) {
-                if (result.isSuccess()) {
-                    onStoreLoaded(result);
-                }
+                onStoreLoaded(result);
             }
         };
         RequestTask<StoreGoodsMasterModel> task = new RequestTask<>(resultClass, params, callback);
@@ -830,7 +830,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                 break;
             case R.id.sharepopup_call:
                 // Request code 0 is handled in onRequestPermissionsResult, which places the call
-                // once every requested permission is granted. The popup closes in both branches.
+                // once the call permission is granted. The popup closes in both branches.
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
@@ -846,6 +846,8 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                 toggleLotDialog();
                 break;
             case R.id.date_text:
+                if (goodsMaster == null)
+                    break;
                 toggleLotDialog();
                 break;
             default:
@@ -899,14 +901,12 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
 
         switch (requestCode) {
             case 0: {
-                // Any single denied permission blocks the call and shows the settings hint
+                // A denied or missing call permission blocks the call and shows the settings hint
                 // instead.
-                boolean flag = true;
-                for (int g: grantResults)
-                    if (g == PackageManager.PERMISSION_GRANTED){
-                        flag = true;
-                    } else {
-                        flag = false;
+                boolean flag = false;
+                for (int i = 0; i < permissions.length && i < grantResults.length; i++)
+                    if (Manifest.permission.CALL_PHONE.equals(permissions[i])) {
+                        flag = grantResults[i] == PackageManager.PERMISSION_GRANTED;
                         break;
                     }
                 if (flag) callService();
