@@ -15,8 +15,10 @@ public class ZoneSearchActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_activity);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.host, new RouteListFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.host, new RouteListFragment())
+                    .commit();
+        }
     }
 }
