@@ -60,12 +60,14 @@ public class MatchesCalendarActivity extends BaseActivity {
      * otherwise the grid keeps what it already had.
      */
     final void requestCalendar() {
+        final int reqYear = year;
+        final int reqMonth = month;
         RequestTask<MatchesCalendarModel> task = new RequestTask<>(MatchesCalendarModel.class, SoapApi.buildRouteByCalendarRequest("", "",
                 shipName, true, year, month),
             new ResultCallback<MatchesCalendarModel>() {
                 @Override
                 public void onResult(MatchesCalendarModel model) {
-                    if (model.isSuccess()) {
+                    if (model.isSuccess() && reqYear == year && reqMonth == month) {
                         showCalendar(model);
                     }
                 }
