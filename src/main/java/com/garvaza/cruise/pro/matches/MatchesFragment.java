@@ -184,6 +184,7 @@ public class MatchesFragment extends BaseFragment {
                             if (responseCode == 0) {
                                 openChat(vo.getIdent_topics());
                             } else {
+                                loadingDialog.dismiss();
                                 showToast("登录失败：" + responseMessage);
                                 intent.setClass(getContext(), LoginActivity.class);
                                 startActivity(intent);
@@ -231,6 +232,8 @@ public class MatchesFragment extends BaseFragment {
             public void onResult(MatchesLottedModel data) {
                 if (data.isSuccess()) {
                     onLottedLoaded(data);
+                } else {
+                    page--;
                 }
                 // Runs whether or not the request succeeded.
                 recyclerView.loadMoreComplete();
