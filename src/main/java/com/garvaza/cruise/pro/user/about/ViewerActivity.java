@@ -18,8 +18,7 @@ public class ViewerActivity extends BaseActivity {
         // Stays empty if opening or reading fails, so the view shows blank text instead of
         // crashing.
         String res = "";
-        try {
-            InputStream in = getAssets().open("agreement");
+        try (InputStream in = getAssets().open("agreement")) {
 
             // No charset is given, so the platform default decodes the asset.
             InputStreamReader inputStreamReader = new InputStreamReader(in);
