@@ -84,8 +84,9 @@ public class AddressAddActivity extends BaseActivity {
         database = dbHelper.getDatabase();
         List<CityItem> list = new ArrayList<CityItem>();
 
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery("select * from province", null);
+            cursor = database.rawQuery("select * from province", null);
             cursor.moveToFirst();
 
             // The loop stops on the last row, which is read separately after it. If the result is
@@ -119,6 +120,9 @@ public class AddressAddActivity extends BaseActivity {
         } catch (Exception e) {
         }
         // Runs after any exception caught above, so a partly read list is still shown.
+        if (cursor != null) {
+            cursor.close();
+        }
         dbHelper.closeDatabase();
         database.close();
         CityAdapter adapter = new CityAdapter(this, list);
@@ -153,11 +157,12 @@ public class AddressAddActivity extends BaseActivity {
         dbHelper.openDatabase();
         database = dbHelper.getDatabase();
         List<CityItem> list = new ArrayList<CityItem>();
+        Cursor cursor = null;
         try {
             String sql = "select * from city where pcode=?";
             // The code is bound as a query argument instead of being concatenated into the SQL, so
             // its content cannot change the statement.
-            Cursor cursor = database.rawQuery(sql, new String[] { pcode });
+            cursor = database.rawQuery(sql, new String[] { pcode });
             cursor.moveToFirst();
 
             while (!cursor.isLast()) {
@@ -185,6 +190,9 @@ public class AddressAddActivity extends BaseActivity {
             cityItem.setCode(code);
             list.add(cityItem);
         } catch (Exception e) {
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         dbHelper.closeDatabase();
         database.close();
@@ -217,9 +225,10 @@ public class AddressAddActivity extends BaseActivity {
         database = dbHelper.getDatabase();
         List<CityItem> list = new ArrayList<CityItem>();
 
+        Cursor cursor = null;
         try {
             String sql = "select * from district where pcode=?";
-            Cursor cursor = database.rawQuery(sql, new String[] { dcode });
+            cursor = database.rawQuery(sql, new String[] { dcode });
             cursor.moveToFirst();
 
             while (!cursor.isLast()) {
@@ -247,6 +256,9 @@ public class AddressAddActivity extends BaseActivity {
             cityItem.setCode(code);
             list.add(cityItem);
         } catch (Exception e) {
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         dbHelper.closeDatabase();
         database.close();
