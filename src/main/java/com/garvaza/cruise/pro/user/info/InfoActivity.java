@@ -14,8 +14,10 @@ public class InfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_base_title_fragment);
         setTitleBarWithButton("常用信息", null, null);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fr_container, new AddressFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fr_container, new AddressFragment())
+                    .commit();
+        }
     }
 }
