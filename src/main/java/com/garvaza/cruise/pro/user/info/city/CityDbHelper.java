@@ -44,6 +44,7 @@ public class CityDbHelper {
                 out.write(buffer, 0, count);
             }
         } catch (IOException e) {
+            file.delete();
             throw new IllegalStateException("city database not copied", e);
         }
     }
