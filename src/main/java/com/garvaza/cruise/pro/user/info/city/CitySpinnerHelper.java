@@ -38,8 +38,9 @@ public class CitySpinnerHelper {
         dbHelper.openDatabase();
         database = dbHelper.getDatabase();
         List<CityItem> list = new ArrayList<CityItem>();
+        Cursor cursor = null;
         try {
-            Cursor cursor = database.rawQuery("select * from province", null);
+            cursor = database.rawQuery("select * from province", null);
             // With no rows, the read after the loop throws and the empty catch leaves the list
             // empty.
             cursor.moveToFirst();
@@ -67,6 +68,10 @@ public class CitySpinnerHelper {
             list.add(item);
         } catch (Exception ex) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbHelper.closeDatabase();
         database.close();
@@ -104,9 +109,10 @@ public class CitySpinnerHelper {
         dbHelper.openDatabase();
         database = dbHelper.getDatabase();
         List<CityItem> list = new ArrayList<CityItem>();
+        Cursor cursor = null;
         try {
             String sql = "select * from city where pcode=?";
-            Cursor cursor = database.rawQuery(sql, new String[] { code });
+            cursor = database.rawQuery(sql, new String[] { code });
             cursor.moveToFirst();
             while (!cursor.isLast()) {
                 String code2 = cursor.getString(cursor
@@ -130,6 +136,10 @@ public class CitySpinnerHelper {
             list.add(item);
         } catch (Exception ex) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbHelper.closeDatabase();
         database.close();
@@ -160,9 +170,10 @@ public class CitySpinnerHelper {
         dbHelper.openDatabase();
         database = dbHelper.getDatabase();
         List<CityItem> list = new ArrayList<CityItem>();
+        Cursor cursor = null;
         try {
             String sql = "select * from district where pcode=?";
-            Cursor cursor = database.rawQuery(sql, new String[] { code });
+            cursor = database.rawQuery(sql, new String[] { code });
             cursor.moveToFirst();
             while (!cursor.isLast()) {
                 String code2 = cursor.getString(cursor
@@ -186,6 +197,10 @@ public class CitySpinnerHelper {
             list.add(item);
         } catch (Exception ex) {
 
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         dbHelper.closeDatabase();
         database.close();
