@@ -34,8 +34,9 @@ public class City_cnActivity extends Activity {
 		dbHelper.openDatabase();
 		database = dbHelper.getDatabase();
 		List<CityItem> list = new ArrayList<CityItem>();
+		Cursor cursor = null;
 		try {
-			Cursor cursor = database.rawQuery("select * from province", null);
+			cursor = database.rawQuery("select * from province", null);
 			// On an empty result the read after the loop throws, the catch swallows it, and the
 			// spinner gets an empty list.
 			cursor.moveToFirst();
@@ -61,6 +62,10 @@ public class City_cnActivity extends Activity {
 			list.add(item);
 		} catch (Exception ex) {
 
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		dbHelper.closeDatabase();
 		database.close();
@@ -79,9 +84,10 @@ public class City_cnActivity extends Activity {
 		dbHelper.openDatabase();
 		database = dbHelper.getDatabase();
 		List<CityItem> list = new ArrayList<CityItem>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from city where pcode=?";
-			Cursor cursor = database.rawQuery(sql, new String[] { code });
+			cursor = database.rawQuery(sql, new String[] { code });
 			cursor.moveToFirst();
 			while (!cursor.isLast()) {
 				String code2 = cursor.getString(cursor.getColumnIndex("code"));
@@ -103,6 +109,10 @@ public class City_cnActivity extends Activity {
 			list.add(item);
 		} catch (Exception ex) {
 
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		dbHelper.closeDatabase();
 		database.close();
@@ -120,9 +130,10 @@ public class City_cnActivity extends Activity {
 		dbHelper.openDatabase();
 		database = dbHelper.getDatabase();
 		List<CityItem> list = new ArrayList<CityItem>();
+		Cursor cursor = null;
 		try {
 			String sql = "select * from district where pcode=?";
-			Cursor cursor = database.rawQuery(sql, new String[] { code });
+			cursor = database.rawQuery(sql, new String[] { code });
 			cursor.moveToFirst();
 			while (!cursor.isLast()) {
 				String code2 = cursor.getString(cursor.getColumnIndex("code"));
@@ -144,6 +155,10 @@ public class City_cnActivity extends Activity {
 			list.add(item);
 		} catch (Exception ex) {
 
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 		dbHelper.closeDatabase();
 		database.close();
