@@ -162,7 +162,8 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
             DataBean dataBean = detailModel.getData().get(0);
             // Keeps only the text before the first space. A value with no space is kept whole.
             String tradeDate = dataBean.getTrade_remark_times().split(" ")[0];
-            String tradeRoute = dataBean.getTradeGoodsDetails().get(0).getTrade_route_port();
+            boolean hasGoods = dataBean.getTradeGoodsDetails() != null && dataBean.getTradeGoodsDetails().size() > 0;
+            String tradeRoute = hasGoods ? dataBean.getTradeGoodsDetails().get(0).getTrade_route_port() : "";
             String tradePeople = dataBean.getTrade_remark_people();
             String tradeTips = dataBean.getTrade_remark_tips();
             String linkman = dataBean.getTrade_linkman();
@@ -197,17 +198,19 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
 
             // The route ident goes through Integer.valueOf, so it must be a plain integer string
             // like "15", not "15.0".
-            RequestParams routeRequest = SoapApi.buildStoreRouteMasterDefaultRequest(Integer.valueOf(dataBean.getTradeGoodsDetails().get(0).getTrade_route_ident()));
-            RequestTask<RouteModel> task = new RequestTask<RouteModel>(RouteModel.class, routeRequest, new ResultCallback<RouteModel>() {
+            if (hasGoods) {
+                RequestParams routeRequest = SoapApi.buildStoreRouteMasterDefaultRequest(Integer.valueOf(dataBean.getTradeGoodsDetails().get(0).getTrade_route_ident()));
+                RequestTask<RouteModel> task = new RequestTask<RouteModel>(RouteModel.class, routeRequest, new ResultCallback<RouteModel>() {
 
-                @Override
-                public void onResult(RouteModel data) {
-                    if (data.isSuccess()) {
-                        onRouteLoaded(data);
+                    @Override
+                    public void onResult(RouteModel data) {
+                        if (data.isSuccess()) {
+                            onRouteLoaded(data);
+                        }
                     }
-                }
-            });
-            task.start(new Void[0]);
+                });
+                task.start(new Void[0]);
+            }
 
         }
     }
@@ -258,9 +261,7 @@ public class UserTradeDetailActivity extends BaseActivity implements View.OnClic
 
                 @Override
                 public void onResult(BillCheckModel data) {
-                    if (data.isSuccess()) {
-                        startPay(data);
-                    }
+                    startPay(data);
                 }
             });
             checkTask.start(new Void[0]);
