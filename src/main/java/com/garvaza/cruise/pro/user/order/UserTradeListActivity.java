@@ -46,6 +46,8 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 	TradeGroupAdapter adapter;
 	TradeGroupModel tradeGroup;
 	private HashMap<String, String> goodsThemes;
+	private int currentStatus = 99;
+	private int loadSerial;
 
 	/**
 	 * Loads the trade groups for one status into the list. The first tab uses status 99; the other
@@ -54,8 +56,17 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 	private void loadTrades(int status) {
 		int ident_user = BaseApplication.getInstance().getUserId();
 
+		currentStatus = status;
+		final int serial = ++loadSerial;
 		showLoading();
-		new TradeGroupTask(ident_user, 0, "", status, false, false, 1, Integer.MAX_VALUE, this).start();
+		new TradeGroupTask(ident_user, 0, "", status, false, false, 1, Integer.MAX_VALUE, new TradeGroupCallback() {
+			@Override
+			public void onTradeGroupLoaded(TradeGroupModel model) {
+				if (serial == loadSerial) {
+					UserTradeListActivity.this.onTradeGroupLoaded(model);
+				}
+			}
+		}).start();
 	}
 
 	/**
@@ -138,8 +149,8 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 
 	@Override
 	public void onTradeGroupLoaded(TradeGroupModel model) {
-		// On failure the previous tradeGroup and adapter contents stay in place; only the empty
-		// view is shown. The loading indicator is dismissed in both cases.
+		// On failure the shown list is emptied and the empty view is shown. The loading indicator
+		// is dismissed in both cases.
 		if (model.isSuccess()) {
 			tradeGroup = model;
 
@@ -159,6 +170,10 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 			}
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
+			if (tradeGroup != null && tradeGroup.getData() != null) {
+				tradeGroup.getData().clear();
+				adapter.notifyDataSetChanged();
+			}
 		}
 
 		dismissLoading();
@@ -182,9 +197,8 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (resultCode == RESULT_OK && requestCode == 1) {
-			// After a payment, the list is reloaded with status 99, the status of the first tab,
-			// whichever tab is selected.
-			loadTrades(99);
+			// After a payment, the list is reloaded with the status of the selected tab.
+			loadTrades(currentStatus);
 		}
 	}
 
@@ -215,6 +229,8 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 					public void onResult(BillCheckModel result) {
 						if (result.isSuccess()) {
 							startPayment(result);
+						} else {
+							showMessage(result.getError());
 						}
 					}
 				}).start();
@@ -235,8 +251,13 @@ public class UserTradeListActivity extends BaseActivity implements OnClickListen
 									new ResultCallback<SampleModel>() {
 										public void onResult(SampleModel result) {
 											if (result.isSuccess()) {
-												// Removes the position captured at click time.
-												tradeGroup.getData().remove(pos);
+												// Removes the deleted trade from the list currently shown.
+												for (int i = 0; i < tradeGroup.getData().size(); i++) {
+													if (trade_ident.equals(tradeGroup.getData().get(i).getIdent())) {
+														tradeGroup.getData().remove(i);
+														break;
+													}
+												}
 												adapter.notifyDataSetChanged();
 											} else {
 												showMessage(result.getError());
