@@ -114,6 +114,8 @@ public class FriendListActivity extends BaseActivity implements OnClickListener 
 					adapter.notifyDataSetChanged();
 				} else {
 					emptyView.setVisibility(View.VISIBLE);
+					adapter.setData(null, type);
+					adapter.notifyDataSetChanged();
 				}
 				dismissLoading();
 				recyclerView.loadMoreComplete();
