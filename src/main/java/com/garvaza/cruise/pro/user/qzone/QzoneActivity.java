@@ -56,6 +56,7 @@ public class QzoneActivity extends BaseActivity {
     private Button[] tabButtons;
 
     QzoneIndex.DataBean userInfo;
+    private PopupWindow morePopup;
 
     /**
      * Opens the friend list for the viewed user. The fans count sends type 2, and any other view,
@@ -86,6 +87,9 @@ public class QzoneActivity extends BaseActivity {
     View.OnClickListener actionListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (morePopup != null && morePopup.isShowing()) {
+                morePopup.dismiss();
+            }
             switch (v.getId()) {
                 case R.id.txtTitle:
                     finish();
@@ -165,6 +169,7 @@ public class QzoneActivity extends BaseActivity {
         morePopupWindow = new PopupWindow(view,
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        morePopup = morePopupWindow;
 
         // 设置弹出窗体可点击
         morePopupWindow.setTouchable(true);
@@ -333,13 +338,19 @@ public class QzoneActivity extends BaseActivity {
 
         // All four fragments are added up front and hidden, then only the starting tab is shown.
         // After this, switchTab normally only toggles visibility.
-        getSupportFragmentManager().beginTransaction().
-                add(R.id.mainFrameLayout, fragments[0]).
-                add(R.id.mainFrameLayout, fragments[1]).
-                add(R.id.mainFrameLayout, fragments[2]).
-                add(R.id.mainFrameLayout, fragments[3]).
+        FragmentTransaction trx = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) {
+                trx.remove(restored);
+            }
+        }
+        trx.add(R.id.mainFrameLayout, fragments[0], "tab0").
+                add(R.id.mainFrameLayout, fragments[1], "tab1").
+                add(R.id.mainFrameLayout, fragments[2], "tab2").
+                add(R.id.mainFrameLayout, fragments[3], "tab3").
                 hide(fragments[0]).hide(fragments[1]).hide(fragments[2]).hide(fragments[3]).
-                show(fragments[currentTab]).commit();
+                show(fragments[currentTab]).commitNow();
 
 
         loadQzoneIndex();
