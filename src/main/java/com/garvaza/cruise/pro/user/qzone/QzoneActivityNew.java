@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -66,6 +67,7 @@ public class QzoneActivityNew extends BaseActivity {
     Button reviewFilterButton;
     private LinearLayout filterLayout;
     private int queryIdent = 0;
+    private PopupWindow morePopup;
     int currentTab = 0;
 
     /**
@@ -113,6 +115,9 @@ public class QzoneActivityNew extends BaseActivity {
 
         @Override
         public void onClick(View v) {
+            if (morePopup != null && morePopup.isShowing()) {
+                morePopup.dismiss();
+            }
             switch (v.getId()) {
                 case R.id.btn_follow: {
                     new RequestTask<DynamicModel>(DynamicModel.class,
@@ -180,7 +185,7 @@ public class QzoneActivityNew extends BaseActivity {
                     // The page is reset and the adapter is cleared before reloading. The request
                     // then takes the page-1 path and builds a fresh adapter for the new filter.
                     pageNumbers[currentTab] = 1;
-                    dynamicAdapter.clearData();
+                    if (dynamicAdapter != null) dynamicAdapter.clearData();
                     loadDynamics();
                     break;
                 case R.id.btn_review_dynamic_filter_controller:
@@ -190,7 +195,7 @@ public class QzoneActivityNew extends BaseActivity {
                     reviewFilterButton.setTextColor(Color.parseColor("#fe3d39"));
                     dynamicFilterButton.setTextColor(Color.parseColor("#000000"));
                     pageNumbers[currentTab] = 1;
-                    dynamicAdapter.clearData();
+                    if (dynamicAdapter != null) dynamicAdapter.clearData();
                     loadDynamics();
                     break;
             }
@@ -249,6 +254,7 @@ public class QzoneActivityNew extends BaseActivity {
         // 设置好参数之后再show
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.
                 LayoutParams.WRAP_CONTENT, true);
+        morePopup = popupWindow;
         popupWindow.setTouchable(true);
         popupWindow.setTouchInterceptor(new View.OnTouchListener() {
             @Override
@@ -270,6 +276,8 @@ public class QzoneActivityNew extends BaseActivity {
         // The page is captured when the request starts, so the callback acts on the page that was
         // asked for even if pageNumbers changes before the answer arrives.
         final int pageIndex = pageNumbers[currentTab];
+        final int tab = currentTab;
+        final String filter = filterType;
         updateFilterVisibility();
         new RequestTask<>(DynamicModel.class, SoapApi.buildActiveListByLikerRequest(
                 BaseApplication.getInstance().getUserId(),
@@ -282,14 +290,17 @@ public class QzoneActivityNew extends BaseActivity {
 
             @Override
             public void onResult(DynamicModel result) {
-                if (result.isSuccess()) {
+                if (!TextUtils.equals(filter, filterType)) {
+                    // A page for a filter that was left since is dropped; the new filter's own
+                    // request fills the list.
+                } else if (result.isSuccess()) {
                     // Page 1 builds a new adapter and installs it on the list. Later pages append
                     // to the existing dynamicAdapter, so page 1 must have created it first.
                     if (pageIndex == 1) {
                         if (result.getData().size() > 0) {
                             dynamicAdapter = new DynamicAdapter();
                             dynamicAdapter.addData(result.getData(), false);
-                            recyclerView.setAdapter(dynamicAdapter);
+                            if (tab == currentTab) recyclerView.setAdapter(dynamicAdapter);
                             dynamicAdapter.setListener(new OnViewActionListener<List<DynamicModel.DataBean>>() {
                                 @Override
                                 public void onViewAction(View v, int position, List<DynamicModel.DataBean> newValue) {
@@ -302,7 +313,7 @@ public class QzoneActivityNew extends BaseActivity {
                                 }
                             });
                         }
-                    } else {
+                    } else if (dynamicAdapter != null) {
                         dynamicAdapter.addData(result.getData(), false);
                         dynamicAdapter.notifyDataSetChanged();
                     }
@@ -314,10 +325,13 @@ public class QzoneActivityNew extends BaseActivity {
                         dataList.add(new DynamicModel.DataBean());
                         dynamicAdapter = new DynamicAdapter();
                         dynamicAdapter.addData(dataList, false);
-                        recyclerView.setAdapter(dynamicAdapter);
+                        if (tab == currentTab) recyclerView.setAdapter(dynamicAdapter);
+                    } else if (pageNumbers[tab] == pageIndex) {
+                        // A failed later page is asked for again by the next load-more.
+                        pageNumbers[tab]--;
                     }
                 }
-                dynamicAdapter.notifyDataSetChanged();
+                if (dynamicAdapter != null) dynamicAdapter.notifyDataSetChanged();
                 // Only pages after the first end a load-more. The first page comes from initView,
                 // a tab switch, a filter change or a pull-refresh, which is ended here.
                 if (pageIndex > 1) {
@@ -374,7 +388,7 @@ public class QzoneActivityNew extends BaseActivity {
                         reviewAdapter = new ReviewAdapter();
                         reviewAdapter.setData(result.getData(), picWidth);
 
-                        recyclerView.setAdapter(reviewAdapter);
+                        if (currentTab == 1) recyclerView.setAdapter(reviewAdapter);
                         reviewAdapter.setItemClickListener(new OnViewActionListener<List<ReviewDetailModel.DataBean>>() {
                             @Override
                             public void onViewAction(View v, int position, List<ReviewDetailModel.DataBean> newValue) {
@@ -398,7 +412,9 @@ public class QzoneActivityNew extends BaseActivity {
                         // The failure placeholder is set with a width of 0 instead of the computed
                         // picture width.
                         reviewAdapter.setData(dataModels, 0);
-                        recyclerView.setAdapter(reviewAdapter);
+                        if (currentTab == 1) recyclerView.setAdapter(reviewAdapter);
+                    } else if (pageNumbers[1] == pageIndex) {
+                        pageNumbers[1]--;
                     }
                 }
                 // Both refresh and load-more are ended here, because either one may have started
@@ -426,7 +442,7 @@ public class QzoneActivityNew extends BaseActivity {
                         if (result.getData().size() > 0) {
                             routeAdapter = new RouteGroupAdapter(null);
                             routeAdapter.appendData(result);
-                            recyclerView.setAdapter(routeAdapter);
+                            if (currentTab == 2) recyclerView.setAdapter(routeAdapter);
                             routeAdapter.setItemClickListener(new OnViewActionListener<RouteGroupModel>() {
                                 @Override
                                 public void onViewAction(View v, int position, RouteGroupModel newValue) {
@@ -438,7 +454,7 @@ public class QzoneActivityNew extends BaseActivity {
                                 }
                             });
                         }
-                    } else {
+                    } else if (routeAdapter != null) {
                         routeAdapter.appendData(result);
                         routeAdapter.notifyDataSetChanged();
                     }
@@ -449,7 +465,9 @@ public class QzoneActivityNew extends BaseActivity {
                         routeGroupModel.getData().add(new RouteGroupModel.DataBean());
                         routeAdapter = new RouteGroupAdapter(null);
                         routeAdapter.appendData(routeGroupModel);
-                        recyclerView.setAdapter(routeAdapter);
+                        if (currentTab == 2) recyclerView.setAdapter(routeAdapter);
+                    } else if (pageNumbers[2] == pageIndex) {
+                        pageNumbers[2]--;
                     }
                 }
                 recyclerView.loadMoreComplete();
@@ -474,7 +492,7 @@ public class QzoneActivityNew extends BaseActivity {
                     ReviewAdapter reviewAdapter = personalReviewAdapter;
                     if (pageIndex == 1) {
                         reviewAdapter.setData(result.getData(), picWidth);
-                        recyclerView.setAdapter(reviewAdapter);
+                        if (currentTab == 3) recyclerView.setAdapter(reviewAdapter);
                         reviewAdapter.setItemClickListener(new OnViewActionListener<List<ReviewDetailModel.DataBean>>() {
                             @Override
                             public void onViewAction(View v, int position, List<ReviewDetailModel.DataBean> newValue) {
@@ -494,9 +512,11 @@ public class QzoneActivityNew extends BaseActivity {
                     if (pageIndex == 1) {
                         List<ReviewDetailModel.DataBean> dataModels = new ArrayList<ReviewDetailModel.DataBean>();
                         dataModels.add(new ReviewDetailModel.DataBean());
-                        ReviewAdapter reviewAdapter = new ReviewAdapter();
+                        ReviewAdapter reviewAdapter = personalReviewAdapter = new ReviewAdapter();
                         reviewAdapter.setData(dataModels, 0);
-                        recyclerView.setAdapter(reviewAdapter);
+                        if (currentTab == 3) recyclerView.setAdapter(reviewAdapter);
+                    } else if (pageNumbers[3] == pageIndex) {
+                        pageNumbers[3]--;
                     }
                 }
                 recyclerView.refreshComplete();
@@ -688,6 +708,7 @@ public class QzoneActivityNew extends BaseActivity {
                     filterLayout.setVisibility(View.GONE);
                     tabButtons[currentTab].setSelected(false);
                     currentTab = 3;
+                    pageNumbers[currentTab] = 1;
                     // This tab is always reloaded when selected. It keeps no cached adapter to
                     // restore.
                     loadPersonalReviews();
