@@ -73,7 +73,7 @@ public class ReviewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Rows with ident 0 or less are left unbound and untagged, so clicks on them do nothing.
+     * Rows with ident 0 or less are cleared and left untagged, so clicks on them do nothing.
      */
     public void bindViewHolder(ReviewViewHolder holder, int position) {
         ReviewDetailModel.DataBean review = reviews.get(position);
@@ -87,6 +87,15 @@ public class ReviewAdapter extends RecyclerView.Adapter {
             holder.routeView.setText("航线:" + review.getReview_routes());
 
             holder.layoutContainer.setLayoutParams(itemLayoutParams);
+        } else {
+            holder.itemView.setTag(null);
+            if (holder.photoView != null) {
+                ImageLoader.getInstance().displayImage(null, holder.photoView, ImageConstants.OPTIONS_LOADING_ICON);
+                holder.themeView.setText("");
+                holder.photoCountView.setText("");
+                holder.shipInfoView.setText("");
+                holder.routeView.setText("");
+            }
         }
     }
 

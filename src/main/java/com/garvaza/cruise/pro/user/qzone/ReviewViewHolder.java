@@ -10,7 +10,7 @@ import com.garvaza.cruise.R;
 
 /**
  * Holds the views of one review row. If the empty-state layout lacks these ids, the lookups return
- * null. bindViewHolder only touches them for rows with ident above 0.
+ * null. bindViewHolder fills them for rows with ident above 0 and clears them for other rows.
  */
 public class ReviewViewHolder extends RecyclerView.ViewHolder {
 
