@@ -34,6 +34,7 @@ public class RouteListFragment extends BaseFragment {
      * keep its arguments.
      */
     final void loadRoutes() {
+        final int requestedPage = pageIndex;
         new RequestTask<RouteGroupModel>(RouteGroupModel.class,
                 SoapApi.buildFavoritesGoodsListRequest(
                         getArguments().getInt("ident_liker"), 0, pageIndex, 16),
@@ -41,6 +42,10 @@ public class RouteListFragment extends BaseFragment {
                     @Override
                     public void onResult(RouteGroupModel routeGroupModel) {
                         if (routeGroupModel.isSuccess()) {
+                            // Page 1 replaces the rows, so a refresh does not show them twice.
+                            if (requestedPage == 1) {
+                                routeAdapter.setRouteGroup(null);
+                            }
                             routeAdapter.appendData(routeGroupModel);
                             // The empty view follows the adapter's total, not this page. An empty
                             // later page therefore keeps earlier rows visible.
@@ -56,6 +61,10 @@ public class RouteListFragment extends BaseFragment {
                             // existing rows stay as they were.
                             if (routeAdapter.getDataSize() == 0) {
                                 emptyView.setVisibility(View.VISIBLE);
+                            }
+                            // A failed later page is asked for again by the next load-more.
+                            if (requestedPage > 1 && pageIndex == requestedPage) {
+                                pageIndex--;
                             }
                         }
                         // Both are called after every response, success or failure, whichever
