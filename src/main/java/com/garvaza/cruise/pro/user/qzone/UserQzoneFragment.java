@@ -40,6 +40,7 @@ public class UserQzoneFragment extends BaseFragment {
     private int userId = 0;
     private int likerId;
     String filter;
+    private int listGeneration;
     private List<DynamicModel.DataBean> dataList;
 
     private  View.OnClickListener tabClickListener = new TabClickListener(this);
@@ -66,14 +67,21 @@ public class UserQzoneFragment extends BaseFragment {
         // Captured so the callback checks the page this request was made for, even if pageIndex
         // changes before the response arrives.
         final int page = pageIndex;
+        if (page == 1) {
+            listGeneration++;
+        }
+        final int generation = listGeneration;
         new RequestTask<DynamicModel>(DynamicModel.class,
                 SoapApi.buildActiveListByLikerRequest(BaseApplication.getInstance().getUserId(),
                         userId, filter, "30", "120", pageIndex, 16),
                 new ResultCallback<DynamicModel>() {
                     @Override
                     public void onResult(DynamicModel dynamicModel) {
-                        if (dynamicModel.isSuccess()) {
+                        boolean current = generation == listGeneration;
+                        if (current && dynamicModel.isSuccess()) {
                             applyModel(dynamicModel);
+                        } else if (current && page > 1) {
+                            pageIndex = page - 1;
                         }
                         // Runs on failure too, so the list redraws whether or not data was added.
                         adapter.notifyDataSetChanged();
