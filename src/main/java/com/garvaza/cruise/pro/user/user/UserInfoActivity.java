@@ -251,6 +251,7 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         final String b64 = PhotoUploader.bitmapToBase64(PhotoUploader.scaleBitmap(avatarBitmap, 720.0F), ".png");
         if(avatarView.isDrawingCacheEnabled()) {
             avatarView.setDrawingCacheEnabled(false);
+            avatarBitmap = null;
         }
         Class cls = PhotoUploadModel.class;
         RequestParams params = SoapApi.buildFaceUploadRequest(b64);
@@ -260,6 +261,7 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
                 if(photoUploadModel.isSuccess()) {
                     saveUserFace(photoUploadModel);
                 } else {
+                    showMessage("头像上传失败");
                     dismissMessageDialog();
                 }
             }
@@ -301,7 +303,8 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         int pCurrent = wvCity.getCurrentItem();
         // This depends on defaultProvince, which updateCityWheel sets, so the province must be
         // resolved before the district.
-        defaultCity = cityNamesMap.get(defaultProvince)[pCurrent];
+        String[] cities = cityNamesMap.get(defaultProvince);
+        defaultCity = cities == null ? "" : cities[pCurrent];
         String[] areas = districtNamesMap.get(defaultCity);
         if (areas == null) {
             // A one-blank-item array stands in for a missing list so the wheel always has an
@@ -310,6 +313,8 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         }
         wvDistrict.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
         wvDistrict.setCurrentItem(0);
+        defaultDistrict = areas[0];
+        defaultZipcode = zipcodeMap.get(defaultDistrict);
     }
 
     private void updateCityWheel() {
@@ -342,7 +347,8 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         } else if (wheel == wvCity) {
             updateDistrictWheel();
         } else if (wheel == wvDistrict) {
-            defaultDistrict = districtNamesMap.get(defaultCity)[newValue];
+            String[] areas = districtNamesMap.get(defaultCity);
+            defaultDistrict = areas == null ? "" : areas[newValue];
             // The zipcode is looked up by district name, not by index.
             defaultZipcode = zipcodeMap.get(defaultDistrict);
         }
