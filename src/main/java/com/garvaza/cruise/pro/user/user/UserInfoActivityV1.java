@@ -283,8 +283,10 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
         final String encodedImage = PhotoUploader
                 .bitmapToBase64(PhotoUploader.scaleBitmap(avatarBitmap, 720.0F), ".png");
 
-        if (avatarView.isDrawingCacheEnabled())
+        if (avatarView.isDrawingCacheEnabled()) {
             avatarView.setDrawingCacheEnabled(false);
+            avatarBitmap = null;
+        }
 
         // A newly picked avatar file goes to the chat account first; the server face upload and
         // saveInfo follow when that update reports status 0, or at once when none was picked.
@@ -316,6 +318,7 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
                         if (result.isSuccess()) {
                             saveInfo(result);
                         } else {
+                            showMessage("头像上传失败");
                             dismissMessageDialog();
                         }
                     }
@@ -356,7 +359,8 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
 
     private void updateDistrictWheel() {
         int pCurrent = cityWheel.getCurrentItem();
-        defaultCity = cityNamesMap.get(defaultProvince)[pCurrent];
+        String[] cityNames = cityNamesMap.get(defaultProvince);
+        defaultCity = cityNames == null ? "" : cityNames[pCurrent];
         String[] districtNames = districtNamesMap.get(defaultCity);
 
         // A missing list becomes a single empty entry so the wheel still has one item at index 0.
@@ -397,7 +401,8 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
         } else if (wheel == cityWheel) {
             updateDistrictWheel();
         } else if (wheel == districtWheel) {
-            defaultDistrict = districtNamesMap.get(defaultCity)[newValue];
+            String[] districtNames = districtNamesMap.get(defaultCity);
+            defaultDistrict = districtNames == null ? "" : districtNames[newValue];
             defaultZipcode = zipcodeMap.get(defaultDistrict);
         }
     }
