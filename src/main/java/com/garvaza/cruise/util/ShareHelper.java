@@ -122,16 +122,18 @@ public class ShareHelper {
             InputStream is = null;
             BufferedOutputStream bos = null;
             Bitmap bitmap = null;
+            boolean written = false;
             try {
                 ioFileCache.createNewFile();
                 bos = new BufferedOutputStream(new FileOutputStream(ioFileCache));
                 is = context.getAssets().open("ic_share.png");
                 bitmap = BitmapFactory.decodeStream(is);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
                 bos.flush();
                 bos.close();
                 // Cleared so the finally block does not close the stream a second time.
                 bos = null;
+                written = compressed;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -151,9 +153,11 @@ public class ShareHelper {
                 // away.
                 if (bitmap != null && !bitmap.isRecycled())
                     bitmap.recycle();
+                if (!written)
+                    ioFileCache.delete();
             }
         }
-        // Set even when writing failed, so imagePath may point at an empty or missing file.
+        // Set even when writing failed, so imagePath may point at a missing file.
         this.imagePath = filePath;
     }
 }
