@@ -51,6 +51,13 @@ public class StorageUtils {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (ois != null) ois.close();
+                else if (fis != null) fis.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return object;
@@ -74,11 +81,17 @@ public class StorageUtils {
             try {
                 oos = new ObjectOutputStream(fos);
                 oos.writeObject(object);
-                // Closing the object stream also closes the file stream under it.
-                oos.close();
             } catch (IOException e) {
                 // Failures are printed only; the caller is not told whether the write happened.
                 e.printStackTrace();
+            } finally {
+                try {
+                    // Closing the object stream also closes the file stream under it.
+                    if (oos != null) oos.close();
+                    else fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
