@@ -69,7 +69,7 @@ public class StringUtils {
         Float i = 0.0f;
         try {
             i = Float.valueOf(value);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             ToastUtils.logDebug("NumberFormatException", e.toString());
         }
 
