@@ -33,7 +33,7 @@ public class ToastUtils {
             // One toast instance is reused for all calls, so a new message replaces the visible
             // one instead of queueing.
             if (toast == null) {
-                toast = Toast.makeText(context, msg, duration);
+                toast = Toast.makeText(context.getApplicationContext(), msg, duration);
             } else {
                 // The duration is applied only when the toast is first created; later calls keep
                 // that first duration.
