@@ -50,6 +50,7 @@ public class LinearLayoutEx extends LinearLayout {
         // offsetY is added to the first child's current top, so it acts as a relative shift rather
         // than an absolute position.
         top += offsetY;
+        offsetY = 0;
         int bottom = b;
 
         for (int i = 0; i < childCount; i++) {
