@@ -83,7 +83,10 @@ public class ChamferProgressView extends View {
         RectF backRect = new RectF(0, 0, width, height);
 
         // A new bitmap is made on every draw. createBitmap throws for a width or height of 0,
-        // which happens when the width spec is UNSPECIFIED.
+        // so nothing is drawn while the width is 0, as when the width spec is UNSPECIFIED.
+        if (width <= 0) {
+            return;
+        }
         Bitmap devBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas devCanvas = new Canvas(devBmp);
 
