@@ -94,7 +94,8 @@ public class FileMessageItem implements View.OnClickListener {
                 // 8 is View.GONE: progress and background reset on every outcome, before the status is
                 // checked.
                 holder.progress.setVisibility(8);
-                holder.contentLayout.setBackground(controller.context.getDrawable(ResourceIds.getDrawableId(controller.context, "jmui_receive_msg")));
+                holder.contentLayout.setBackground(controller.context.getDrawable(ResourceIds.getDrawableId(controller.context,
+                        message.getDirect() == MessageDirect.send ? "jmui_send_msg" : "jmui_receive_msg")));
                 // Only status 0 counts as success; on success the failed view is left unchanged.
                 if (status != 0) {
                     // 0 is View.VISIBLE.
