@@ -110,6 +110,15 @@ public class OrdersAndPayingTest {
         waitFor(() -> orders.getAdapter().getCount() == 2);
     }
 
+    /** A total with cents is shown and handed to the payment screen whole, not cut to whole yuan. */
+    @Test
+    public void totalWithCentsIsPaidWhole() throws Exception {
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("total price", "1999.50")).setup().get();
+        assertEquals("￥1999.50", text(pay, R.id.pay_price_money1));
+        click(pay, R.id.main_pay);
+        assertEquals("1999.50", startedForResult(pay).getStringExtra("total price"));
+    }
+
     /** The row's other button deletes (cancels) an unpaid order, in the list and in the backend. */
     @Test
     public void pendingOrderIsDeleted() throws Exception {
