@@ -41,6 +41,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubs.backend.Backend;
+
 /** Issue 6, job 6: booking, from route detail's order button to the order's summary. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
@@ -98,6 +100,19 @@ public class BookingJobsTest {
         assertNull(ShadowDialog.getLatestDialog());
         click(form, R.id.order_radio_button_suite);
         assertEquals(form.getResources().getColor(R.color.colorPrimary), submitColour(form));
+    }
+
+    /** With the cabin stock missing (its request failed, offline), picking a cabin type leaves the form open and empty. */
+    @Test
+    public void cabinTypePickedWithoutStockKeepsTheForm() throws Exception {
+        BaseApplication.getInstance().login("1");
+        RouteDetailActivity detail = Robolectric.buildActivity(RouteDetailActivity.class, new Intent().putExtra("TAG_IDENT_GOODS", 3).putExtra("tagIndexDate", "2027-05-02")).setup().get();
+        waitFor(() -> text(detail, R.id.routename_text).length() > 0);
+        click(detail, R.id.goods_order);
+        Backend.stop();
+        OrderFormActivity form = Robolectric.buildActivity(OrderFormActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        click(form, R.id.order_radio_button_balcony);
+        assertNull(((GridView) form.findViewById(R.id.order_grid_specs)).getAdapter());
     }
 
     private static String picked(Activity screen, int spinner) {
