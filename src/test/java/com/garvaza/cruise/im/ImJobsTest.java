@@ -138,6 +138,18 @@ public class ImJobsTest {
         info.countdownTimer.cancel();
     }
 
+    /** At zero days, hours and minutes the countdown ends there, not wrapping to 23:59. */
+    @Test
+    public void countdownEndsAtZero() throws Exception {
+        ChatMemberActivity info = Robolectric.buildActivity(ChatMemberActivity.class, new Intent().putExtra("ident_topics", "2")).setup().get();
+        info.days = 0;
+        info.hours = 0;
+        info.minutes = 0;
+        new MemberCountdownTimer(info, 0, 1000).onFinish();
+        assertEquals(0, info.minutes);
+        assertEquals(0, info.hours);
+    }
+
     /** A custom message user 2 sends to user 1 shows in user 1's conversations, opened from the drawer. */
     @Test
     public void conversationsFromTheDrawerListAMessageReceived() throws Exception {
