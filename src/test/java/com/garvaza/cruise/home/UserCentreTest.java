@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -273,6 +274,30 @@ public class UserCentreTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         return sent.getStringExtra(Intent.EXTRA_TEXT);
+    }
+
+    /** The drawer's service call is dialed once CALL_PHONE is granted, though the other phone permissions asked with it were refused. */
+    @Test
+    public void serviceCallDialsWithCallPermissionGranted() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.service).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.two_ok_button).performClick();
+        String[] asked = shadowOf(main).getLastRequestedPermission().requestedPermissions;
+        int[] answers = new int[asked.length];
+        for (int i = 0; i < asked.length; i++) {
+            answers[i] = Manifest.permission.CALL_PHONE.equals(asked[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        main.onRequestPermissionsResult(0, asked, answers);
+        assertEquals(Intent.ACTION_CALL, shadowOf(main).getNextStartedActivity().getAction());
+    }
+
+    /** Recreated from its saved state, as after a rotation, the main screen holds one fragment per tab. */
+    @Test
+    public void recreatedMainHoldsOneFragmentPerTab() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.recreate();
+        assertEquals(5, ((ViewGroup) main.get().findViewById(R.id.host)).getChildCount());
     }
 
     @Test
