@@ -13,14 +13,16 @@ public class FragActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frag_activity);
 
-        fragment = new ReviewListFragment();
-        // The fragment gets this activity's intent extras unchanged as its arguments. With no
-        // extras it gets null.
-        fragment.setArguments(getIntent().getExtras());
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.host,fragment)
-                .show(fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            fragment = new ReviewListFragment();
+            // The fragment gets this activity's intent extras unchanged as its arguments. With no
+            // extras it gets null.
+            fragment.setArguments(getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.host,fragment)
+                    .show(fragment)
+                    .commit();
+        }
     }
 
 
