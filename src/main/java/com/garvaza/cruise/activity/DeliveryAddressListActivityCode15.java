@@ -15,8 +15,10 @@ public class DeliveryAddressListActivityCode15 extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_activity_base_title_fragment);
         setTitleBarWithButton("常用联系人", null, null);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fr_container, new AddressFragment())
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fr_container, new AddressFragment())
+                    .commit();
+        }
     }
 }
