@@ -238,7 +238,7 @@ public class CompanionDetail extends BaseActivity {
                         timeoutView.setText(activeData.getActive_timeout());
                         RecyclerView listView = (RecyclerView) findViewById(R.id.list_photo);
                         int span = 3;
-                        if (activeData.getPhotoCount() < 4) {
+                        if (activeData.getPhotoCount() > 0 && activeData.getPhotoCount() < 4) {
                             span = activeData.getPhotoCount();
                         }
                         listView.setLayoutManager(new GridLayoutManager(getHostActivity(), span));
@@ -272,6 +272,10 @@ public class CompanionDetail extends BaseActivity {
     }
 
     final void finishWithResult() {
+        if (supporters == null || comments == null) {
+            finish();
+            return;
+        }
         Intent data = getIntent();
         data.putExtra("delete", false);
         data.putExtra("beBupport", beSupported);
