@@ -1,6 +1,7 @@
 package com.garvaza.cruise.pro.dynamic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,13 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.home.DynamicFragmentTest;
+import com.garvaza.cruise.model.SampleModel;
 import com.garvaza.cruise.model.dynamic.DynamicModel;
+import com.garvaza.cruise.net.SoapApi;
+import com.garvaza.cruise.net.SoapRequester;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,5 +90,25 @@ public class TopicListTest {
         assertEquals("话题动态", stored.getActive_classes());
         assertEquals(2, stored.getIdent_topics());
         assertEquals(1, stored.getPhotoCount());
+    }
+
+    /** A post whose photos never came (text only) is listed; back before its detail has loaded closes it, and the loaded detail stays open. */
+    @Test
+    public void aTextOnlyPostIsListedAndItsDetailOpens() throws Exception {
+        BaseApplication.getInstance().login("1");
+        assertTrue(new SoapRequester(SoapApi.buildPushActiveRequest(1, "[{\"active_remark\":\"只有文字\",\"ident_topics\":\"2\"}]"))
+                .requestData(new SampleModel()).isSuccess());
+        final DynamicTopicListActivity posts = Robolectric.buildActivity(DynamicTopicListActivity.class,
+                new Intent().putExtra("ident", "2")).setup().get();
+        TestBackend.waitFor(() -> posts.topicAdapter.getItemCount() == 1);
+        layout(posts.topicList);
+        posts.topicList.getChildAt(1).performClick();
+        Intent open = shadowOf(posts).getNextStartedActivity();
+        CompanionDetail early = Robolectric.buildActivity(CompanionDetail.class, open).setup().get();
+        early.findViewById(R.id.tv_title).performClick();
+        assertTrue(early.isFinishing());
+        final CompanionDetail detail = Robolectric.buildActivity(CompanionDetail.class, open).setup().get();
+        TestBackend.waitFor(() -> "只有文字".equals(((TextView) detail.findViewById(R.id.tv_remark)).getText().toString()));
+        assertFalse(detail.isFinishing());
     }
 }
