@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -202,6 +203,23 @@ public class RoutesJobsTest {
         waitRows(list, 1);
         click(list, R.id.more_filter);
         assertTrue(ticked(list, 1, "东南亚"));
+    }
+
+    /** A sort picked while another is still loading is the one shown; leaving while a sort loads closes quietly. */
+    @Test
+    public void routeListSortPickedWhileLoadingAndLeftBeforeReply() throws Exception {
+        ActivityController<ZoneSearchActivity> screen = Robolectric.buildActivity(ZoneSearchActivity.class,
+                new Intent().putExtra("action", "zone").putExtra("param", "更多")).setup();
+        ZoneSearchActivity list = screen.get();
+        waitRows(list, 3);
+        click(list, R.id.btn_sort);
+        ((ListView) list.findViewById(R.id.sort_list)).performItemClick(null, 1, 0);
+        sortBy(list, 2);
+        assertEquals(Arrays.asList("北辰远航号 地中海8天", "蔚蓝星辰号 日韩5天", "北辰之光号 东南亚4天"), titles(list, R.id.route_list));
+        click(list, R.id.btn_sort);
+        ((ListView) list.findViewById(R.id.sort_list)).performItemClick(null, 1, 0);
+        screen.pause().stop().destroy();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** A tag (as the home tiles and the 热门标签 picks send it) lists its routes; 6-9天 finds the 8-day route, whose port tab shows each day's port and times. */
