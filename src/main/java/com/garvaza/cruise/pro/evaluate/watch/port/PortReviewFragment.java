@@ -66,6 +66,9 @@ public class PortReviewFragment extends BaseFragment implements ActivityAttachLi
                     // Kept so the album button can check that data has arrived; taps before that
                     // do nothing.
                     reviewModel = result;
+                    if (getView() == null) {
+                        return;
+                    }
 
                     bindHeader(result);
                     bindLists(result);
