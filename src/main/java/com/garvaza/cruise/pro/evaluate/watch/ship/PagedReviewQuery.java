@@ -60,11 +60,11 @@ public class PagedReviewQuery extends ReviewLoader {
     @Override
     public void updateReview(ScoreItem currentPartner, ResultCallback<ReviewModel> callback) {
         if (currentPartner != null) {
-            if (currentPartner.title == "star") {
+            if ("star".equals(currentPartner.title)) {
                 starKey = currentPartner.description;
-            } else if (currentPartner.title == "cabin") {
+            } else if ("cabin".equals(currentPartner.title)) {
                 cabinKey = currentPartner.description;
-            } else if (currentPartner.title == "partner") {
+            } else if ("partner".equals(currentPartner.title)) {
                 this.partnerKey = currentPartner.description;
             }
             pageNo = 1;
