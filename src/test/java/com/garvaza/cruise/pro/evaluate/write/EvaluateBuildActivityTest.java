@@ -42,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -126,6 +127,37 @@ public class EvaluateBuildActivityTest {
         ((RadioGroup) review.findViewById(reviewPersonal_tabs)).check(reviewPersonal_tab2);
         assertEquals("好 " + R.drawable.icon_review_normal_good, text(third, third.getCheckedRadioButtonId()) + " "
                 + shadowOf(((ImageView) row(review, rv_items_history_view, 2).findViewById(iv_voyage_normal)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aDraftWithoutARouteIsRefusedOnSubmit() {
+        EvaluateBuildActivity form = Robolectric.buildActivity(EvaluateBuildActivity.class).setup().get();
+        ((RatingBar) form.findViewById(evaluate_star)).setRating(4);
+        form.finish();
+        EvaluateBuildActivity again = Robolectric.buildActivity(EvaluateBuildActivity.class).setup().get();
+        again.findViewById(evaluate_submit).performClick();
+        assertEquals("航线信息丢失，请重新选择航线", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPhotoThatCannotBeReadCountsAsFailedAndTheRestUpload() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        List<PhotoHolder> photos = photo(host, "sea");
+        photos.add(0, gson.fromJson("{data:'" + new File(host.getCacheDir(), "gone.jpg").getPath() + "'}", PhotoHolder.class));
+        final String[] done = {null};
+        new PhotoUploader(host).uploadPhotos(1, "storeReview_ReviewPhotoUploadAndAddnew", photos, new UploadCallback() {
+            @Override
+            public void onProgress(String message, int total, int current) {
+            }
+
+            @Override
+            public void showMessage(String message) {
+                done[0] = message;
+            }
+        });
+        TestBackend.waitFor(() -> done[0] != null);
+        assertEquals("成功上传1张\n失败1张", done[0]);
     }
 
     static EvaluateHolder fullReview() {
