@@ -207,6 +207,21 @@ public class ReviewJobsTest {
         assertEquals("当前已是第最后一页", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Ten reviews fill exactly one page: the indicator shows one page and next stays on it. */
+    @Test
+    public void tenReviewsMakeOnePage() throws Exception {
+        Activity screen = reviews("ship", "ship", "蔚蓝星辰号", 2);
+        AtomicInteger pushed = new AtomicInteger();
+        for (int i = 0; i < 8; i++)
+            new RequestTask<>(PushReturnModel.class, SoapApi.getPushReviewParams(1, 1, "{\"review_star\":4}", "[]"), r -> pushed.incrementAndGet()).start();
+        waitFor(() -> pushed.get() == 8);
+        ((RadioGroup) screen.findViewById(group_radio)).check(group_radio_page1);
+        waitFor(() -> rows(screen, review_list) == 10);
+        assertEquals("1/1", text(page(screen), text_result_count));
+        screen.findViewById(btn_review_next).performClick();
+        assertEquals("当前已是第最后一页", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void portAndCabinSummariesAndFilters() throws Exception {
         Activity port = reviews("port", "port", "济州", 2);
