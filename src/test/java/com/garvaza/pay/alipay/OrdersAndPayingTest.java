@@ -119,6 +119,22 @@ public class OrdersAndPayingTest {
         assertEquals("1999.50", startedForResult(pay).getStringExtra("total price"));
     }
 
+    /** Paid from the list's pending tab, the order leaves that tab when the list reloads. */
+    @Test
+    public void paidFromPendingTabReloadsThatTab() throws Exception {
+        PayDemoActivity.paid = true;
+        UserTradeListActivity[] list = new UserTradeListActivity[1];
+        ListView orders = pendingOrders(list);
+        row(orders).findViewById(R.id.tradePayButton).performClick();
+        waitFor(() -> shadowOf(list[0]).peekNextStartedActivityForResult() != null);
+        Intent pay = startedForResult(list[0]);
+        PayDemoActivity demo = Robolectric.buildActivity(PayDemoActivity.class, pay).setup().get();
+        ((ViewGroup) ((ViewGroup) demo.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        waitFor(demo::isFinishing);
+        shadowOf(list[0]).receiveResult(pay, Activity.RESULT_OK, null);
+        waitFor(() -> orders.getAdapter().getCount() == 0);
+    }
+
     /** The row's other button deletes (cancels) an unpaid order, in the list and in the backend. */
     @Test
     public void pendingOrderIsDeleted() throws Exception {
