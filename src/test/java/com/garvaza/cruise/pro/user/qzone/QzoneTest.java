@@ -9,16 +9,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
+import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.pro.dynamic.CompanionPost;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -102,5 +105,16 @@ public class QzoneTest {
         friend(friends, "远帆", R.id.follow_button);
         tab(friends, R.id.qzone_mine_following_tab);
         assertEquals(View.VISIBLE, friends.emptyView.getVisibility());
+    }
+
+    /** 远帆 follows 海风 and has no fans: the fans tab keeps none of the following tab's rows. */
+    @Test
+    public void emptyFansTabKeepsNoFollowingRows() throws Exception {
+        BaseApplication.getInstance().login("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendListActivity.class).putExtra("ident_owner", 3);
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class, intent).setup().get();
+        friend(friends, "海风", R.id.avatar_view);
+        tab(friends, R.id.qzone_mine_followers_tab);
+        assertEquals(0, friends.adapter.getItemCount());
     }
 }
