@@ -317,6 +317,17 @@ public class UserCentreTest {
         assertTrue(saved.containsKey("android:viewHierarchyState"));
     }
 
+    /** Recreated (the screen turned), the contacts page still holds one address list. */
+    @Test
+    public void contactsPageKeepsOneListWhenRecreated() throws Exception {
+        MainActivity main = meTab("1", null);
+        main.findViewById(R.id.ll_layout_personal).performClick();
+        ActivityController<InfoActivity> info = Robolectric.buildActivity(InfoActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        waitForRow(info.get(), R.id.recycler_view, R.id.name, "海风");
+        info.recreate();
+        assertEquals(1, info.get().getSupportFragmentManager().getFragments().size());
+    }
+
     /** Spins, then checks the sector under the pointer against the dialog's result. */
     private static Dialog spin(LotteryActivity lottery) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
