@@ -59,6 +59,9 @@ public class ReviewListFragment extends BaseFragment {
             public void onResult(ReviewDetailModel data) {
                 if (data.isSuccess()) {
                     bindReviews(data);
+                } else if (pageIndex > 1) {
+                    // A failed later page is asked for again by the next load-more.
+                    --pageIndex;
                 }
                 reviewList.loadMoreComplete();
             }
@@ -101,7 +104,7 @@ public class ReviewListFragment extends BaseFragment {
             }
         });
 
-        // Pages start at 1. pageIndex is only ever incremented, never reset.
+        // Pages start at 1. pageIndex is never reset; only a failed load-more steps it back.
         pageIndex = 1;
 
     }
