@@ -150,15 +150,17 @@ public class ShareCodeActivity extends BaseActivity{
             InputStream inputStream=null;
             BufferedOutputStream bos=null;
             Bitmap bitmap=null;
+            boolean written=false;
             try {
                 fileSy.createNewFile();
                 bos=new BufferedOutputStream(new FileOutputStream(fileSy));
                 inputStream=   getAssets().open("ic_share.png");
                 bitmap=BitmapFactory.decodeStream(inputStream);
-                bitmap.compress(Bitmap.CompressFormat.PNG,100,bos);
+                boolean compressed=bitmap.compress(Bitmap.CompressFormat.PNG,100,bos);
                 bos.flush();
                 bos.close();
                 bos=null;
+                written=compressed;
 
 
 
@@ -181,6 +183,9 @@ public class ShareCodeActivity extends BaseActivity{
                 }
                 if(bitmap!=null&&!bitmap.isRecycled()){
                     bitmap.recycle();
+                }
+                if(!written){
+                    fileSy.delete();
                 }
             }
         }
