@@ -21,6 +21,11 @@ public class StringUtilsTest {
     }
 
     @Test
+    public void missingFloatFallsBackToZero() {
+        assertEquals(0f, StringUtils.parseFloat(null), 0f);
+    }
+
+    @Test
     public void flagsAndEmailAreRecognised() {
         assertTrue(StringUtils.isTrue("True"));
         assertFalse(StringUtils.isTrue("tRue"));
