@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.garvaza.cruise.R;
@@ -86,6 +87,21 @@ public class QzoneTest {
         assertEquals(1, other.personalReviewAdapter.getData().get(0).getIdent());
         header.findViewById(R.id.btn_routes).performClick();
         TestBackend.waitFor(() -> other.routeAdapter != null);
+    }
+
+    @Test
+    public void reviewsTabChosenAgainAfterLoadMoreShowsItsFirstPage() throws Exception {
+        BaseApplication.getInstance().login("1");
+        final QzoneActivityNew other = Robolectric.buildActivity(QzoneActivityNew.class,
+                new Intent().putExtra("ident_liker", 2)).setup().get();
+        TestBackend.waitFor(() -> other.dynamicAdapter != null);
+        other.headerView.findViewById(R.id.btn_personal_share_reviews).performClick();
+        TestBackend.waitFor(() -> row(other.recyclerView, R.id.txtName, "第一次坐邮轮") != null);
+        other.recyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals(2, other.pageNumbers[3]);
+        other.headerView.findViewById(R.id.btn_dynamics).performClick();
+        other.headerView.findViewById(R.id.btn_personal_share_reviews).performClick();
+        TestBackend.waitFor(() -> row(other.recyclerView, R.id.txtName, "第一次坐邮轮") != null);
     }
 
     @Test
