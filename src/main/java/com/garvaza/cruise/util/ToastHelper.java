@@ -34,7 +34,7 @@ public class ToastHelper {
         // One toast is reused, so the duration takes effect only on the first call; later calls
         // only change the text.
         if (toast == null) {
-            toast = Toast.makeText(context, msg, duration);
+            toast = Toast.makeText(context.getApplicationContext(), msg, duration);
         } else {
             toast.setText(msg);
         }
