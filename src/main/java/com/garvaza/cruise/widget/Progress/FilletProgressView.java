@@ -84,7 +84,11 @@ public class FilletProgressView extends View {
         // 背景的绘制区域
         RectF backRect = new RectF(0, 0, width, height);
 
-        // A new bitmap is made on every draw. A width or height of 0 makes createBitmap throw.
+        // A new bitmap is made on every draw. A width or height of 0 makes createBitmap throw,
+        // so nothing is drawn while the width is 0, as when the width spec is UNSPECIFIED.
+        if (width <= 0) {
+            return;
+        }
         Bitmap devBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas devCanvas = new Canvas(devBmp);
 

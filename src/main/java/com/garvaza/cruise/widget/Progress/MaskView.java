@@ -56,6 +56,10 @@ public class MaskView extends View {
         // 背景的绘制区域
         RectF backRect = new RectF(0, 0, width, height);
 
+        // createBitmap throws for a width of 0, as when the width spec is UNSPECIFIED.
+        if (width <= 0) {
+            return;
+        }
         Bitmap devBmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas devCanvas = new Canvas(devBmp);
 
