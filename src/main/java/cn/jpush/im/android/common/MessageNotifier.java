@@ -50,7 +50,7 @@ public final class MessageNotifier {
 	private static final String[] strings;
 	private static MessageNotifier instance;
     private NotificationManager notificationManager;
-    private AtomicBoolean paused = new AtomicBoolean(false);
+    private AtomicBoolean started = new AtomicBoolean(false);
     private long lastNotifyTime = 0;
     TaskQueue dispatcher;
     private ApplicationInfo appInfo;
@@ -174,8 +174,8 @@ public final class MessageNotifier {
 
     private void dispatchMessage(InternalMessage message, boolean doNotify, boolean doSubmit) {
 
-        //根据paused的标志位决定是先放入队列还是直接同步处理
-        if (!paused.get()) {
+        //根据started的标志位决定是先放入队列还是直接同步处理
+        if (!started.get()) {
             Logger.debug(strings[0], strings[11] + dispatcher.size);
             HttpRequester httpTask = new HttpRequester(this, message, doNotify, doSubmit);
             dispatcher.add(httpTask);
@@ -503,7 +503,7 @@ public final class MessageNotifier {
      */
     public final void stop() {
         notificationManager.cancelAll();
-        paused.set(false);
+        started.set(false);
         dispatcher.clear();
     }
 
@@ -511,8 +511,8 @@ public final class MessageNotifier {
      * 之后的消息直接处理，并启动线程处理队列中的消息
      */
     public final void start2() {
-        paused.set(true);
-        if (paused.get()) {
+        started.set(true);
+        if (started.get()) {
             Logger.debug(strings[0], strings[1] + dispatcher.size);
             new Thread(new StartTask(this)).start();
         }
