@@ -510,7 +510,7 @@ public final class MessageNotifier {
     /**
      * 之后的消息直接处理，并启动线程处理队列中的消息
      */
-    public final void start2() {
+    public final void start() {
         started.set(true);
         if (started.get()) {
             Logger.debug(strings[0], strings[1] + dispatcher.size);
