@@ -311,7 +311,7 @@ public final class MessageNotifier {
     }
 
     @TargetApi(16)
-    private Notification buildNotification(final InternalMessage message, boolean playSound, boolean shackIt) {
+    private Notification buildNotification(final InternalMessage message, boolean playSound, boolean vibrate) {
         Notification notification = null;
         InternalConversation conv = ConversationManager.getInstance().getConversation(message.getTargetType(), message.getTargetID(), message.getTargetAppKey());
         if (conv == null){
@@ -424,7 +424,7 @@ public final class MessageNotifier {
             if (playSound) {
                 notification.defaults |= Notification.DEFAULT_SOUND;
             }
-            if (shackIt) {
+            if (vibrate) {
                 notification.defaults |= Notification.DEFAULT_VIBRATE;
             }
         }
