@@ -259,12 +259,12 @@ public final class MessageNotifier {
                 ConversationType type = message.getTargetType();
                 if (ConversationType.single == type) {
                     targetId = message.getTargetID() + message.getTargetAppKey();
-                    int tisd = ((UserInfo)message.getTargetInfo()).getNoDisturb();
-                    isSingleDisturb = tisd == 1;
+                    int noDisturb = ((UserInfo)message.getTargetInfo()).getNoDisturb();
+                    isSingleDisturb = noDisturb == 1;
                 }else {
                     targetId = message.getTargetID();
-                    int tisd = ((GroupInfo)message.getTargetInfo()).getNoDisturb();
-                    isGroupDisturb = tisd == 1;
+                    int noDisturb = ((GroupInfo)message.getTargetInfo()).getNoDisturb();
+                    isGroupDisturb = noDisturb == 1;
                 }
 
                 //全局免打扰、会话免打扰或当前正在该会话中时不提醒
