@@ -188,14 +188,14 @@ public final class MessageNotifier {
     }
 
     private void downloadMedia(InternalMessage message, boolean doNotify, boolean doSubmit, boolean offline) {
-    	MediaLoader imageLoader = new MediaLoader();
+    	MediaLoader mediaLoader = new MediaLoader();
     	switch (message.getContentType()) {
     	case image:
-            imageLoader.loadImage((InternalMessage) message,
+            mediaLoader.loadImage((InternalMessage) message,
             		new MediaUploadCallback(this, message, doNotify, doSubmit), offline);
             break;
     	case voice:
-            imageLoader.loadVoice((InternalMessage) message,
+            mediaLoader.loadVoice((InternalMessage) message,
             		new MediaUploadCallback(this, message, doNotify, doSubmit), offline);
             break;
     	default:
