@@ -151,7 +151,7 @@ public final class MessageNotifier {
                     direct = MessageDirect.receive;
                 }
 
-                message = (InternalMessage) OnPhotoClickListener.createMessage(protoMsg.getContent().getFirst().toStringUtf8(), direct, protoMsg.getSequence(), protoMsg.getTimestamp());
+                message = OnPhotoClickListener.createMessage(protoMsg.getContent().getFirst().toStringUtf8(), direct, protoMsg.getSequence(), protoMsg.getTimestamp());
 
             } else {
                 Logger.error(strings[8], strings[3]);
@@ -191,11 +191,11 @@ public final class MessageNotifier {
     	MediaLoader mediaLoader = new MediaLoader();
     	switch (message.getContentType()) {
     	case image:
-            mediaLoader.loadImage((InternalMessage) message,
+            mediaLoader.loadImage(message,
             		new MediaUploadCallback(this, message, doNotify, doSubmit), offline);
             break;
     	case voice:
-            mediaLoader.loadVoice((InternalMessage) message,
+            mediaLoader.loadVoice(message,
             		new MediaUploadCallback(this, message, doNotify, doSubmit), offline);
             break;
     	default:
@@ -318,8 +318,8 @@ public final class MessageNotifier {
             Logger.info(strings[0], strings[28]);
         } else {
             int unReadCount  = conv.getUnReadMsgCnt();
-            InternalMessage  latestMessage = (InternalMessage) conv.getLatestMessage();
-            InternalUserInfo fromUser = (InternalUserInfo) latestMessage.getFromUser();
+            InternalMessage  latestMessage = conv.getLatestMessage();
+            InternalUserInfo fromUser = latestMessage.getFromUser();
             String fromDisplayName = latestMessage.getFromName();
             if (TextUtils.isEmpty(fromDisplayName)
                     || latestMessage.getFromNameFlag() != 1) {
