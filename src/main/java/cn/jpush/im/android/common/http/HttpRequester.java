@@ -95,7 +95,7 @@ public final class HttpRequester {
                 return responseWrapper;
             } catch (SocketTimeoutException e) {
                 if (strings[30].equals(e.getMessage())) {
-                    RequestException requestException = new RequestException(strings[36], e, (byte) 0);
+                    RequestException requestException = new RequestException(strings[36], e, 0);
                     throw requestException;
                 } else if (retryCount >= this.retryCount) {
                     RequestException requestException2 = new RequestException(strings[37], e, retryCount);
