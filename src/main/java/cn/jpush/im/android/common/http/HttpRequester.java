@@ -193,15 +193,15 @@ public final class HttpRequester {
             String processedResult = result.toString();
             responseWrapper.responseCode = responseCode;
             responseWrapper.responseContent = processedResult;
-            String secret = conn.getHeaderField(strings[17]);
+            String rateLimitQuota = conn.getHeaderField(strings[17]);
             String rateLimitLimit = conn.getHeaderField(strings[7]);
             String rateLimitRemaining = conn.getHeaderField(strings[15]);
-            if (secret != null) {
+            if (rateLimitQuota != null) {
                 try {
-                    responseWrapper.rateLimitQuota = Integer.parseInt(secret);
+                    responseWrapper.rateLimitQuota = Integer.parseInt(rateLimitQuota);
                     responseWrapper.rateLimitLimit = Integer.parseInt(rateLimitLimit);
                     responseWrapper.rateLimitRemaining = Integer.parseInt(rateLimitRemaining);
-                    Logger.debug(strings[31], new StringBuilder(strings[12]).append(secret).append(strings[5]).append(rateLimitLimit).append(strings[34]).append(rateLimitRemaining).toString());
+                    Logger.debug(strings[31], new StringBuilder(strings[12]).append(rateLimitQuota).append(strings[5]).append(rateLimitLimit).append(strings[34]).append(rateLimitRemaining).toString());
                 } catch (NumberFormatException e3) {
                     Logger.debug(strings[31], strings[20]);
                 }
