@@ -91,15 +91,12 @@ public final class HttpRequester {
         int retryCount = 0;
         while (true) {
             try {
-                ResponseWrapper responseWrapper = execute(url, body, method, authorization);
-                return responseWrapper;
+                return execute(url, body, method, authorization);
             } catch (SocketTimeoutException e) {
                 if (strings[30].equals(e.getMessage())) {
-                    RequestException requestException = new RequestException(strings[36], e, 0);
-                    throw requestException;
+                    throw new RequestException(strings[36], e, 0);
                 } else if (retryCount >= this.retryCount) {
-                    RequestException requestException2 = new RequestException(strings[37], e, retryCount);
-                    throw requestException2;
+                    throw new RequestException(strings[37], e, retryCount);
                 } else {
                     Logger.debug(strings[1], new StringBuilder(strings[38]).append(retryCount + 1).toString());
                     retryCount++;
@@ -227,8 +224,7 @@ public final class HttpRequester {
                         responseWrapper.parseError();
                         break;
                 }
-                ResponseStatusException responseStatusException = new ResponseStatusException(responseWrapper);
-                throw responseStatusException;
+                throw new ResponseStatusException(responseWrapper);
             } else {
                 Logger.warn(strings[1], new StringBuilder(strings[14]).append(responseCode).append(strings[9]).append(processedResult).toString());
             }
@@ -237,17 +233,14 @@ public final class HttpRequester {
             if (e5.getMessage() != null && e5.getMessage().contains(strings[25])) {
                 throw e5;
             } else if (e5.getMessage() != null && e5.getMessage().contains(strings[30])) {
-                e5 = new SocketTimeoutException(strings[30]);
-                throw e5;
+                throw new SocketTimeoutException(strings[30]);
             } else {
                 Logger.error(strings[1], strings[24], e5);
-                RequestException requestException = new RequestException(strings[24], e5);
-                throw requestException;
+                throw new RequestException(strings[24], e5);
             }
         } catch (IOException e6) {
             Logger.error(strings[1], strings[24], e6);
-            RequestException requestException2 = new RequestException(strings[24], e6);
-            throw requestException2;
+            throw new RequestException(strings[24], e6);
         } finally {
             if (os != null) {
                 try {
