@@ -116,7 +116,7 @@ public class ChunkedUploader {
         params.add(policyParam);
         params.add(signatureParam);
         final HttpEntity entityForm = new UrlEncodedFormEntity(params);
-        return execute2(entityForm, buildUrl(serverUrl));
+        return postEntity(entityForm, buildUrl(serverUrl));
     }
 
     /**
@@ -129,10 +129,10 @@ public class ChunkedUploader {
         entity.addPart(strings[5], new org.apache.http.entity.mime.content.ByteArrayBody(chunk, mimeType, strings[4]));
         entity.addPart(strings[3], new StringBody(policy));
         entity.addPart(strings[2], new StringBody(signature));
-        return progressListener != null ? execute2(new ProgressBody(entity, progressListener, uploadedBytes, fileSize), buildUrl(serverUrl)) : execute2(entity, buildUrl(serverUrl));
+        return progressListener != null ? postEntity(new ProgressBody(entity, progressListener, uploadedBytes, fileSize), buildUrl(serverUrl)) : postEntity(entity, buildUrl(serverUrl));
     }
 
-    private JSONObject execute2(HttpEntity entity, String uploadUrl) throws IOException, JSONException {
+    private JSONObject postEntity(HttpEntity entity, String uploadUrl) throws IOException, JSONException {
         JSONObject resp = new JSONObject();
         HttpClient httpClient = ChunkedUploader.httpClient.getHttpClient();
         HttpPost post = new HttpPost(uploadUrl);
@@ -231,7 +231,7 @@ public class ChunkedUploader {
         params.add(policyParam);
         params.add(signatureParam);
         final HttpEntity entityForm = new UrlEncodedFormEntity(params);
-        JSONObject result = execute2(entityForm, buildUrl(serverUrl));
+        JSONObject result = postEntity(entityForm, buildUrl(serverUrl));
         // 处理 302 跳转
         int statusCode = result.getInt(strings[1]);
         if (statusCode == 302) {
