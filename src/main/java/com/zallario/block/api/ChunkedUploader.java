@@ -248,12 +248,12 @@ public class ChunkedUploader {
         resultCallback.result(true, statusCode, result.toString());
     }
 
-    public void upload(String bucketName, String key, File file, ProgressListener progressListener, ResultCallback resultCallback) throws Exception {
+    public void upload(String policy, String signature, File file, ProgressListener progressListener, ResultCallback resultCallback) throws Exception {
         this.file = file;
         this.progressListener = progressListener;
         this.resultCallback = resultCallback;
         this.chunkCount = UploadUtils.getChunkCount(file, 524288);
-        JSONObject ret = postForm(bucketName, key);
+        JSONObject ret = postForm(policy, signature);
         if (ret.has(strings[8])) {
             resultCallback.result(false, ret.getInt(strings[1]), ret.toString());
             return;
