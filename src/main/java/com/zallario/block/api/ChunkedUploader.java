@@ -5,7 +5,6 @@ import cn.jpush.im.android.e.o;
 import com.zallario.block.api.http.ProgressBody;
 import com.zallario.block.api.listener.ProgressListener;
 import com.zallario.block.api.listener.ResultCallback;
-import com.zallario.block.api.UploadUtils;
 import com.loopj.android.http.AsyncHttpClient;
 
 import java.io.File;
