@@ -67,9 +67,8 @@ public class FileMessageItem implements View.OnClickListener {
         controller.copyFile(fileName, filePath, new FileCopyCallback() {
             @Override
             public void onFileAlreadyExists(Uri uri) {
-                // Duration 0 is Toast.LENGTH_SHORT; the hint appears before the controller receives the
-                // name and path.
-                Toast.makeText(controller.context, controller.context.getString(ResourceIds.getStringId(controller.context, "file_already_copy_hint")), 0).show();
+                // The hint appears before the controller receives the name and path.
+                Toast.makeText(controller.context, controller.context.getString(ResourceIds.getStringId(controller.context, "file_already_copy_hint")), Toast.LENGTH_SHORT).show();
                 controller.openFile(fileName, filePath);
             }
         });
@@ -91,18 +90,16 @@ public class FileMessageItem implements View.OnClickListener {
         content.downloadFile(message, new DownloadCompletionCallback() {
             @Override
             public void onComplete(int status, String s, File file) {
-                // 8 is View.GONE: progress and background reset on every outcome, before the status is
-                // checked.
-                holder.progress.setVisibility(8);
+                // Progress and background reset on every outcome, before the status is checked.
+                holder.progress.setVisibility(View.GONE);
                 holder.contentLayout.setBackground(controller.context.getDrawable(ResourceIds.getDrawableId(controller.context,
                         message.getDirect() == MessageDirect.send ? "jmui_send_msg" : "jmui_receive_msg")));
                 // Only status 0 counts as success; on success the failed view is left unchanged.
                 if (status != 0) {
-                    // 0 is View.VISIBLE.
-                    holder.failedView.setVisibility(0);
-                    Toast.makeText(controller.context, ResourceIds.getStringId(controller.context, "download_file_failed"), 0).show();
+                    holder.failedView.setVisibility(View.VISIBLE);
+                    Toast.makeText(controller.context, ResourceIds.getStringId(controller.context, "download_file_failed"), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(controller.context, ResourceIds.getStringId(controller.context, "download_file_succeed"), 0).show();
+                    Toast.makeText(controller.context, ResourceIds.getStringId(controller.context, "download_file_succeed"), Toast.LENGTH_SHORT).show();
                 }
             }
         });
