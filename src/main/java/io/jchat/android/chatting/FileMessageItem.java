@@ -11,9 +11,6 @@ import cn.jpush.im.android.api.content.FileContent;
 import cn.jpush.im.android.api.enums.MessageDirect;
 import cn.jpush.im.android.api.model.Message;
 
-import io.jchat.android.chatting.FileCopyCallback;
-import io.jchat.android.chatting.ResourceIds;
-
 import java.io.File;
 
 /**
