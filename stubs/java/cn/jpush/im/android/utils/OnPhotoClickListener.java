@@ -77,7 +77,7 @@ public final class OnPhotoClickListener {
         List<InternalMessage> messages = new ArrayList<InternalMessage>();
         long myUid = IMSettings.getMyUid();
         for (MessageInfo info : infoList) {
-            long senderUid = info.getServerTimestamp();
+            long senderUid = info.getSenderUid();
             MessageDirect direct = senderUid == myUid ? MessageDirect.send : MessageDirect.receive;
             InternalMessage message = createMessage(info.getContent().getFirst().toStringUtf8(), direct, info.getSequence(), info.getTimestamp());
             if (message == null) {

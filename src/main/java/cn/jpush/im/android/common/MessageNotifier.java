@@ -145,7 +145,7 @@ public final class MessageNotifier {
             if (protoMsg != null) {
                 MessageDirect direct = null;
                 // sender uid, message id and create time: which int64 field holds which is a guess
-                if (protoMsg.getServerTimestamp() == IMSettings.getMyUid()) {
+                if (protoMsg.getSenderUid() == IMSettings.getMyUid()) {
                     direct = MessageDirect.send;
                 } else {
                     direct = MessageDirect.receive;

@@ -16,7 +16,7 @@ public final class MessageInfo extends GeneratedMessageLite
   // presence bits, one per field in field-number order (0x1 .. 0x100)
   int bitField0;
   long timestamp;
-  long serverTimestamp;
+  long senderUid;
   long sequence;
   int type;
   BytesFields content;
@@ -127,12 +127,12 @@ public final class MessageInfo extends GeneratedMessageLite
     return this.timestamp;
   }
 
-  public final boolean hasServerTimestamp() {
+  public final boolean hasSenderUid() {
     return (this.bitField0 & 0x2) == 2;
   }
 
-  public final long getServerTimestamp() {
-    return this.serverTimestamp;
+  public final long getSenderUid() {
+    return this.senderUid;
   }
 
   @Override
@@ -152,7 +152,7 @@ public final class MessageInfo extends GeneratedMessageLite
         size += CodedOutputStream.computeInt64Size(1, this.timestamp);
       }
       if ((this.bitField0 & 0x2) == 2) {
-        size += CodedOutputStream.computeInt64Size(2, this.serverTimestamp);
+        size += CodedOutputStream.computeInt64Size(2, this.senderUid);
       }
       if ((this.bitField0 & 0x4) == 4) {
         size += CodedOutputStream.computeInt64Size(3, this.sequence);
@@ -214,7 +214,7 @@ public final class MessageInfo extends GeneratedMessageLite
       output.writeInt64(1, this.timestamp);
     }
     if ((this.bitField0 & 0x2) == 2) {
-      output.writeInt64(2, this.serverTimestamp);
+      output.writeInt64(2, this.senderUid);
     }
     if ((this.bitField0 & 0x4) == 4) {
       output.writeInt64(3, this.sequence);
@@ -242,7 +242,7 @@ public final class MessageInfo extends GeneratedMessageLite
   static
   {
     DEFAULT_INSTANCE.timestamp = 0L;
-    DEFAULT_INSTANCE.serverTimestamp = 0L;
+    DEFAULT_INSTANCE.senderUid = 0L;
     DEFAULT_INSTANCE.sequence = 0L;
     DEFAULT_INSTANCE.type = 0;
     // The nested defaults keep getContent and getExtras non-null on the default instance.

@@ -15,7 +15,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite.Builder imple
     // presence bits, one per field in field-number order (0x1 .. 0x100)
     private int bitField0;
     private long timestamp;
-    private long serverTimestamp;
+    private long senderUid;
     private long sequence;
     private int type;
     /**
@@ -40,7 +40,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite.Builder imple
       super.clear();
       this.timestamp = 0L;
       this.bitField0 &= -2;
-      this.serverTimestamp = 0L;
+      this.senderUid = 0L;
       this.bitField0 &= -3;
       this.sequence = 0L;
       this.bitField0 &= -5;
@@ -91,7 +91,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite.Builder imple
           break;
         case 16:
           this.bitField0 |= 2;
-          this.serverTimestamp = input.readInt64();
+          this.senderUid = input.readInt64();
           break;
         case 24:
           this.bitField0 |= 4;
@@ -156,10 +156,10 @@ public final class MessageInfoBuilder extends GeneratedMessageLite.Builder imple
           this.bitField0 |= 1;
           this.timestamp = value;
         }
-        if (other.hasServerTimestamp()) {
-          long value = other.getServerTimestamp();
+        if (other.hasSenderUid()) {
+          long value = other.getSenderUid();
           this.bitField0 |= 2;
-          this.serverTimestamp = value;
+          this.senderUid = value;
         }
         if (other.hasSequence()) {
           long value = other.getSequence();
@@ -230,7 +230,7 @@ public final class MessageInfoBuilder extends GeneratedMessageLite.Builder imple
       if ((i & 0x2) == 2) {
         j |= 2;
       }
-      result.serverTimestamp = this.serverTimestamp;
+      result.senderUid = this.senderUid;
       if ((i & 0x4) == 4) {
         j |= 4;
       }
