@@ -1668,7 +1668,7 @@ public final class ChatMessageBuilder extends GeneratedMessageLite.Builder imple
          bits = nextBits | 4194304;
       }
 
-      result.ack2 = this.linkInfo_;
+      result.ack = this.linkInfo_;
       nextBits = bits;
       if((fromBitField0 & 8388608) == 8388608) {
          nextBits = bits | 8388608;

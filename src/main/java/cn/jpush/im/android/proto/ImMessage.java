@@ -63,7 +63,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
     TokenMessage typing;
     TimeRange read;
     SecondLongPair delivery;
-    PingMessage ack2;
+    PingMessage ack;
 
     static {
         // This fills in only the default instance. Each of its getters returns the nested type's
@@ -92,7 +92,7 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
         defInstance.typing = TokenMessage.getDefaultInstance();
         defInstance.read = TimeRange.getDefaultInstance();
         defInstance.delivery = SecondLongPair.defaultInstance();
-        defInstance.ack2 = PingMessage.getDefaultInstance();
+        defInstance.ack = PingMessage.getDefaultInstance();
         defInstance.tag = LongPair.defaultInstance();
         defInstance.priority = AckMessage.getDefaultInstance();
         defInstance.flag = NumericValueMessage.getDefaultInstance();
@@ -315,15 +315,12 @@ public final class ImMessage extends GeneratedMessageLite implements ImMessageOr
         return this.delivery;
     }
 
-    /**
-     * hasAck and getAck refer to the field named ack2, which is field 33 at bit 22.
-     */
     public final boolean hasAck() {
         return (this.bitField0_ & 4194304) == 4194304;
     }
 
     public final PingMessage getAck() {
-        return this.ack2;
+        return this.ack;
     }
 
     public final boolean hasTag() {
