@@ -222,7 +222,7 @@ public final class JMessageClient {
         MessageInfoListBuilder records = MessageInfoList.newBuilder();
         records.mergeFrom(list.toByteArray());
         return Envelope.newBuilder()
-                .setFirst(PayloadMessage.newBuilder().setIndex(MESSAGE_LIST_FIELD).setTimestamp(message.getServerMessageId()).buildChecked())
+                .setFirst(PayloadMessage.newBuilder().setType(MESSAGE_LIST_FIELD).setTimestamp(message.getServerMessageId()).buildChecked())
                 .setSecond(ImMessage.newBuilderInstance().setLocationInfo(records.buildUnchecked()).buildChecked())
                 .buildEnvelope().toByteArray();
     }

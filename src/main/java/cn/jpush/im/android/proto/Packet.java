@@ -292,7 +292,7 @@ public final class Packet {
    }
 
    public final Envelope toProto() {
-      final PayloadMessageBuilder infoBuilder = PayloadMessage.newBuilder().setIndex(this.type).setSequence(this.flags).setLevel(this.version).setTimestamp(this.requestId);
+      final PayloadMessageBuilder infoBuilder = PayloadMessage.newBuilder().setType(this.type).setCount(this.flags).setFlags(this.version).setTimestamp(this.requestId);
       if(this.content != null && !"".equalsIgnoreCase(this.content.trim())) {
          infoBuilder.setPayload(ByteString.copyFromUtf8(this.content));
       }

@@ -8,17 +8,17 @@ import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLite;
 
 /**
- * Builder for PayloadMessage with six optional fields. Names map as follows: index is type (1),
- * sequence is count (2), timestamp (3), payload (4), detail is attachment (5), level is flags (6).
+ * Builder for PayloadMessage with six optional fields: type (1), count (2), timestamp (3),
+ * payload (4), attachment (5) and flags (6).
  * Bit n−1 of bitField0_ marks field n as set.
  */
 public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder implements PayloadMessageOrBuilder {
     private int bitField0_;
-    private IntList detail = IntList.getDefaultInstance();
-    private int index;
-    private int level;
+    private IntList attachment = IntList.getDefaultInstance();
+    private int type;
+    private int flags;
     private ByteString payload = ByteString.EMPTY;
-    private int sequence;
+    private int count;
     private long timestamp;
 
     PayloadMessageBuilder() {
@@ -30,17 +30,17 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
      */
     private PayloadMessageBuilder clearFields() {
         super.clear();
-        this.index = 0;
+        this.type = 0;
         this.bitField0_ &= -2;
-        this.sequence = 0;
+        this.count = 0;
         this.bitField0_ &= -3;
         this.timestamp = 0;
         this.bitField0_ &= -5;
         this.payload = ByteString.EMPTY;
         this.bitField0_ &= -9;
-        this.detail = IntList.getDefaultInstance();
+        this.attachment = IntList.getDefaultInstance();
         this.bitField0_ &= -17;
-        this.level = 0;
+        this.flags = 0;
         this.bitField0_ &= -33;
         return this;
     }
@@ -66,11 +66,11 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
         if ((from_bitField0_ & 1) == 1) {
             to_bitField0_ = 0 | 1;
         }
-        result.type = this.index;
+        result.type = this.type;
         if ((from_bitField0_ & 2) == 2) {
             to_bitField0_ |= 2;
         }
-        result.count = this.sequence;
+        result.count = this.count;
         if ((from_bitField0_ & 4) == 4) {
             to_bitField0_ |= 4;
         }
@@ -82,11 +82,11 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
         if ((from_bitField0_ & 16) == 16) {
             to_bitField0_ |= 16;
         }
-        result.attachment = this.detail;
+        result.attachment = this.attachment;
         if ((from_bitField0_ & 32) == 32) {
             to_bitField0_ |= 32;
         }
-        result.flags = this.level;
+        result.flags = this.flags;
         result.bitField = to_bitField0_;
         return result;
     }
@@ -112,10 +112,10 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
             return this;
         }
         if (other.hasType()) {
-            setIndex(other.getType());
+            setType(other.getType());
         }
         if (other.hasCount()) {
-            setSequence(other.getCount());
+            setCount(other.getCount());
         }
         if (other.hasTimestamp()) {
             setTimestamp(other.getTimestamp());
@@ -124,16 +124,16 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
             setPayload(other.getPayload());
         }
         if (other.hasAttachment()) {
-            IntList other2 = other.getAttachment();
-            if ((this.bitField0_ & 16) != 16 || this.detail == IntList.getDefaultInstance()) {
-                this.detail = other2;
+            IntList otherAttachment = other.getAttachment();
+            if ((this.bitField0_ & 16) != 16 || this.attachment == IntList.getDefaultInstance()) {
+                this.attachment = otherAttachment;
             } else {
-                this.detail = IntList.newBuilder(this.detail).mergeValues(other2).buildIntList();
+                this.attachment = IntList.newBuilder(this.attachment).mergeValues(otherAttachment).buildIntList();
             }
             this.bitField0_ |= 16;
         }
         if (other.hasFlags()) {
-            setLevel(other.getFlags());
+            setFlags(other.getFlags());
         }
         return this;
     }
@@ -161,11 +161,11 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
                     return this;
                 case 8:
                     this.bitField0_ |= 1;
-                    this.index = input.readInt32();
+                    this.type = input.readInt32();
                     continue;
                 case 16:
                     this.bitField0_ |= 2;
-                    this.sequence = input.readInt32();
+                    this.count = input.readInt32();
                     continue;
                 case 24:
                     this.bitField0_ |= 4;
@@ -178,15 +178,15 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
                 case 42:
                     IntListBuilder subBuilder = IntList.newBuilder();
                     if ((this.bitField0_ & 16) == 16) {
-                        subBuilder.mergeValues(this.detail);
+                        subBuilder.mergeValues(this.attachment);
                     }
                     input.readMessage(subBuilder, extensionRegistry);
-                    this.detail = subBuilder.buildIntList();
+                    this.attachment = subBuilder.buildIntList();
                     this.bitField0_ |= 16;
                     continue;
                 case 48:
                     this.bitField0_ |= 32;
-                    this.level = input.readInt32();
+                    this.flags = input.readInt32();
                     continue;
                 default:
                     // Unknown fields are skipped. A false result means an end-group tag was read,
@@ -204,15 +204,15 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
         return cloneBuilder();
     }
 
-    public final PayloadMessageBuilder setIndex(int value) {
+    public final PayloadMessageBuilder setType(int value) {
         this.bitField0_ |= 1;
-        this.index = value;
+        this.type = value;
         return this;
     }
 
-    public final PayloadMessageBuilder setSequence(int value) {
+    public final PayloadMessageBuilder setCount(int value) {
         this.bitField0_ |= 2;
-        this.sequence = value;
+        this.count = value;
         return this;
     }
 
@@ -234,9 +234,9 @@ public final class PayloadMessageBuilder extends GeneratedMessageLite.Builder im
         return this;
     }
 
-    public final PayloadMessageBuilder setLevel(int value) {
+    public final PayloadMessageBuilder setFlags(int value) {
         this.bitField0_ |= 32;
-        this.level = value;
+        this.flags = value;
         return this;
     }
 

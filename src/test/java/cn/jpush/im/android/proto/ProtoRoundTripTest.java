@@ -36,8 +36,8 @@ public class ProtoRoundTripTest {
     @Test
     public void envelopeIsParsedBackEqual() throws Exception {
         Envelope envelope = Envelope.newBuilder()
-                .setFirst(PayloadMessage.newBuilder().setIndex(7).setSequence(1).setTimestamp(42L)
-                        .setPayload(utf8("{\"a\":1}")).setLevel(2).buildChecked())
+                .setFirst(PayloadMessage.newBuilder().setType(7).setCount(1).setTimestamp(42L)
+                        .setPayload(utf8("{\"a\":1}")).setFlags(2).buildChecked())
                 .setSecond(chat(1000L, "k"))
                 .buildEnvelope();
         byte[] bytes = envelope.toByteArray();
@@ -97,7 +97,7 @@ public class ProtoRoundTripTest {
 
         assertArrayEquals(list.toByteArray(), parsed.toByteArray());
         byte[] frame = Envelope.newBuilder()
-                .setFirst(PayloadMessage.newBuilder().setIndex(14).setTimestamp(9L).buildChecked())
+                .setFirst(PayloadMessage.newBuilder().setType(14).setTimestamp(9L).buildChecked())
                 .setSecond(ImMessage.newBuilderInstance().setLocationInfo(parsed).buildChecked())
                 .buildEnvelope().toByteArray();
         Envelope back = Envelope.parseFrom(frame);
