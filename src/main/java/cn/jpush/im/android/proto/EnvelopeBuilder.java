@@ -23,7 +23,7 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implemen
         while (true) {
             int i = paramCodedInputStream.readTag();
             PayloadMessageBuilder localPayloadMessageBuilder;
-            PayloadMessage localMessageInfo;
+            PayloadMessage localPayloadMessage;
             ChatMessageBuilder localChatMessageBuilder;
             ImMessage localImMessage;
             switch (i) {
@@ -40,8 +40,8 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implemen
                     // value rather than replace it. Repeated occurrences of the field therefore
                     // combine.
                     if ((0x1 & this.bitField) == 1) {
-                        localMessageInfo = this.first;
-                        localPayloadMessageBuilder.mergeFromMessage(localMessageInfo);
+                        localPayloadMessage = this.first;
+                        localPayloadMessageBuilder.mergeFromMessage(localPayloadMessage);
                     }
                     paramCodedInputStream.readMessage(localPayloadMessageBuilder, paramExtensionRegistryLite);
                     setFirst(localPayloadMessageBuilder.buildMessage());
@@ -110,15 +110,15 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implemen
     public final EnvelopeBuilder mergeEnvelope(Envelope paramEnvelope) {
         if (paramEnvelope != Envelope.getDefaultInstance()) {
             if (paramEnvelope.hasFirst()) {
-                PayloadMessage localMessageInfo3 = paramEnvelope.getFirst();
+                PayloadMessage localPayloadMessage3 = paramEnvelope.getFirst();
                 // A real merge happens only when this side is set and not the default instance.
                 // Otherwise the incoming message is taken as it is, with no copy.
                 if (((0x1 & this.bitField) == 1) && (this.first != PayloadMessage.getDefaultInstance())) {
-                    PayloadMessageBuilder localMessageInfo1 = PayloadMessage.builderFrom(this.first);
-                    PayloadMessageBuilder localMessageInfo2 = localMessageInfo1.mergeFromMessage(localMessageInfo3);
-                    this.first = localMessageInfo2.buildMessage();
+                    PayloadMessageBuilder localPayloadMessage1 = PayloadMessage.builderFrom(this.first);
+                    PayloadMessageBuilder localPayloadMessage2 = localPayloadMessage1.mergeFromMessage(localPayloadMessage3);
+                    this.first = localPayloadMessage2.buildMessage();
                 } else {
-                    this.first = localMessageInfo3;
+                    this.first = localPayloadMessage3;
                 }
                 this.bitField = (0x1 | this.bitField);
             }
@@ -149,9 +149,9 @@ public final class EnvelopeBuilder extends GeneratedMessageLite.Builder implemen
         return this;
     }
 
-    public final EnvelopeBuilder setFirst(PayloadMessage paramMessageInfo) {
-        if (paramMessageInfo != null) {
-            this.first = paramMessageInfo;
+    public final EnvelopeBuilder setFirst(PayloadMessage paramPayloadMessage) {
+        if (paramPayloadMessage != null) {
+            this.first = paramPayloadMessage;
             this.bitField = (0x1 | this.bitField);
         } else
             throw new NullPointerException();
