@@ -3,7 +3,7 @@
  * "jpush_standin" and reports success to the callback on the main thread. The EXTRA_* keys are the
  * extras a notification intent carries; openNotification is the push service's side of a tapped
  * notification: it opens the app's screen for ACTION_NOTIFICATION_OPENED with those extras.
- * Written from the app's calls (init from the issue's BaseApplication set-up). */
+ * Written from the app's calls (init from BaseApplication's set-up). */
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -43,7 +43,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.backend.Backend;
 
-/** Issue 6, job 6: booking, from route detail's order button to the order's summary. */
+/** Booking, from route detail's order button to the order's summary. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingJobsTest {
 

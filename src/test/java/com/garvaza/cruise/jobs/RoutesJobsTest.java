@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6, jobs 1, 5, 2, 3, 4 and 8: the home tab, route detail, the route list, search, comparing two routes, favourite routes. */
+/** The home tab, route detail, the route list, search, comparing two routes, favourite routes. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesJobsTest {
 

@@ -13,7 +13,7 @@ import com.garvaza.cruise.R;
 import java.util.ArrayList;
 import java.util.List;
 
-/** What the issue-6 job tests read off the screens. */
+/** What the job tests read off the screens. */
 public final class Screens {
 
     public static void click(Activity screen, int id) {

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6, job 7: my orders and paying; in the payment stand-in's package, whose paid switch only a test sets. */
+/** My orders and paying; in the payment stand-in's package, whose paid switch only a test sets. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersAndPayingTest {
 

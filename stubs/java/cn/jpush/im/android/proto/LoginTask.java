@@ -1,5 +1,5 @@
 /* Stand-in for the IM SDK (not served here): the sign-in task whose answer ResponseCallable handles.
- * Only what its callers read is here; the request itself is left to the IM stand-in to come. */
+ * Only what its callers read is here; no request is sent from here. */
 package cn.jpush.im.android.proto;
 
 abstract class LoginTask extends BaseTask {
