@@ -210,7 +210,7 @@ public class CabinActivity extends BaseActivity implements View.OnClickListener{
         photolist.addItemDecoration(new SpaceItemDecoration(spanCount, DensityUtil.dip2px(this, 1.0F)));
         photolist.setAdapter(photoAdapter);
 
-        backButton.setOnClickListener(new CabinActivity$1(this));
+        backButton.setOnClickListener(new CabinBackListener(this));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button closes the screen without setting a result.
  */
-class CabinActivity$1 implements View.OnClickListener {
+class CabinBackListener implements View.OnClickListener {
     final CabinActivity activity;
 
-    CabinActivity$1(CabinActivity activity) {
+    CabinBackListener(CabinActivity activity) {
         this.activity = activity;
     }
 
