@@ -204,7 +204,7 @@ public class CabinActivity extends BaseActivity implements View.OnClickListener{
         // empty trailing cell acts as the add-photo button
         photoHolders.add(new PhotoHolder());
         photolist.setLayoutManager(new GridLayoutManager(this, 4));
-        photoAdapter = new PhotoAdapter(photoHolders, new CabinActivity$2(this));
+        photoAdapter = new PhotoAdapter(photoHolders, new CabinPhotoSelectListener(this));
         // Matches the grid's span count of 4 so the spacing lines up with the columns.
         int spanCount = 4;
         photolist.addItemDecoration(new SpaceItemDecoration(spanCount, DensityUtil.dip2px(this, 1.0F)));

@@ -15,10 +15,10 @@ import java.util.List;
  * Routes grid taps. The last cell is the add-photo placeholder; any other cell opens the option
  * panel for that photo.
  */
-class CabinActivity$2 implements PhotoSelectListener {
+class CabinPhotoSelectListener implements PhotoSelectListener {
     final CabinActivity activity;
 
-    CabinActivity$2(CabinActivity activity) {
+    CabinPhotoSelectListener(CabinActivity activity) {
         this.activity = activity;
     }
 
