@@ -36,7 +36,7 @@ public class CabinNumActivity extends BaseActivity {
         btn.setVisibility(View.VISIBLE);
         EditText cabinNumInput = (EditText)findViewById(R.id.commentInput);
 
-        backButton.setOnClickListener(new CabinNumActivity$1(this));
+        backButton.setOnClickListener(new CabinNumBackListener(this));
 
         String action = getIntent().getStringExtra("action");
         String param = getIntent().getStringExtra("param");

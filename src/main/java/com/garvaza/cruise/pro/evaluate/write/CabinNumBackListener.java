@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button closes the screen without setting a result.
  */
-class CabinNumActivity$1 implements View.OnClickListener {
+class CabinNumBackListener implements View.OnClickListener {
     final CabinNumActivity activity;
 
-    CabinNumActivity$1(CabinNumActivity activity) {
+    CabinNumBackListener(CabinNumActivity activity) {
         this.activity = activity;
     }
 
