@@ -53,7 +53,7 @@ public class CabinNumActivity extends BaseActivity {
         adapter.setNormalColor(0xFFFFFFFF);
         adapter.setSelectedColor(0xFFFFFFFF);
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new CabinNumActivity$2(this, types, adapter));
+        listView.setOnItemClickListener(new CabinTypeClickListener(this, types, adapter));
         btn.setOnClickListener(new CabinNumActivity$3(this, cabinNumInput));
     }
 

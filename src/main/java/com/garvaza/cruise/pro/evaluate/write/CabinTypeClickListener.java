@@ -11,14 +11,14 @@ import java.util.List;
  * Records the tapped type and marks that position selected in the adapter before refreshing the
  * list.
  */
-class CabinNumActivity$2 implements AdapterView.OnItemClickListener {
+class CabinTypeClickListener implements AdapterView.OnItemClickListener {
     final CabinNumActivity activity;
 
     final List cabinTypes;
 
     final SingleChoiceAdapter adapter;
 
-    CabinNumActivity$2(CabinNumActivity activity, List cabinTypes, SingleChoiceAdapter adapter) {
+    CabinTypeClickListener(CabinNumActivity activity, List cabinTypes, SingleChoiceAdapter adapter) {
         this.activity = activity;
         this.cabinTypes = cabinTypes;
         this.adapter = adapter;
