@@ -54,7 +54,7 @@ public class CabinNumActivity extends BaseActivity {
         adapter.setSelectedColor(0xFFFFFFFF);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new CabinTypeClickListener(this, types, adapter));
-        btn.setOnClickListener(new CabinNumActivity$3(this, cabinNumInput));
+        btn.setOnClickListener(new CabinNumSubmitListener(this, cabinNumInput));
     }
 
 }

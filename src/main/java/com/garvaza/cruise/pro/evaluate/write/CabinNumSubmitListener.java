@@ -10,12 +10,12 @@ import com.garvaza.cruise.util.ToastUtils;
  * Submits only when a type is chosen and a number is entered. The type check runs first, so its
  * message is shown when both are missing.
  */
-class CabinNumActivity$3 implements View.OnClickListener {
+class CabinNumSubmitListener implements View.OnClickListener {
     final CabinNumActivity activity;
 
     final EditText cabinNumInput;
 
-    CabinNumActivity$3(CabinNumActivity activity, EditText cabinNumInput) {
+    CabinNumSubmitListener(CabinNumActivity activity, EditText cabinNumInput) {
         this.activity = activity;
         this.cabinNumInput = cabinNumInput;
     }
