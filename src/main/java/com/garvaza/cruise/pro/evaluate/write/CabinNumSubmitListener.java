@@ -1,5 +1,6 @@
 package com.garvaza.cruise.pro.evaluate.write;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -33,8 +34,7 @@ class CabinNumSubmitListener implements View.OnClickListener {
             Intent resultIntent = new Intent();
             resultIntent.putExtra("cabinType", this.activity.selectedCabinType);
             resultIntent.putExtra("cabinNum", str);
-            // -1 is Activity.RESULT_OK; the caller reads "cabinType" and "cabinNum".
-            this.activity.setResult(-1, resultIntent);
+            this.activity.setResult(Activity.RESULT_OK, resultIntent);
             this.activity.finish();
         }
     }
