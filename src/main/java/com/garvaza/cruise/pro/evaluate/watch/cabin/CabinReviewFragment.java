@@ -1,4 +1,4 @@
-package com.garvaza.cruise.pro.evaluate.watch.a;
+package com.garvaza.cruise.pro.evaluate.watch.cabin;
 
 import android.app.Activity;
 import android.content.Intent;

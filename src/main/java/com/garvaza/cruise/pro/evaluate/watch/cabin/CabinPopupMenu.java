@@ -1,4 +1,4 @@
-package com.garvaza.cruise.pro.evaluate.watch.a;
+package com.garvaza.cruise.pro.evaluate.watch.cabin;
 
 import android.content.Context;
 import android.graphics.Color;

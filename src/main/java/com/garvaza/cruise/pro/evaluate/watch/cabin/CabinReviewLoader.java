@@ -1,4 +1,4 @@
-package com.garvaza.cruise.pro.evaluate.watch.a;
+package com.garvaza.cruise.pro.evaluate.watch.cabin;
 
 import com.garvaza.cruise.base.BaseApplication;
 import com.garvaza.cruise.model.review.ReviewModel;
