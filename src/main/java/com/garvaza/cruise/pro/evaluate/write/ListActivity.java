@@ -91,7 +91,7 @@ public class ListActivity extends BaseActivity {
             title.setText("邮轮公司");
         } else if ("ship".equals(action)) {
             //选择邮轮
-            openChat(aid);
+            loadShips(aid);
             title.setText("乘坐邮轮");
         } else if ("date".equals(action)) {
             //选择出行时间
@@ -352,7 +352,7 @@ public class ListActivity extends BaseActivity {
     /**
      * 加载邮轮列表
      */
-    private void openChat(final String name) {
+    private void loadShips(final String name) {
         // Loads ship names for the value passed in "param".
         RequestParams params = SoapApi.buildAppRouteShipListRequest(name, false, 1, Integer.MAX_VALUE);
         new RequestTask<>(ShipGroupModel.class, params,
