@@ -48,7 +48,7 @@ public class ListActivityEx extends BaseActivity {
 	}
 
 	// Loads the port list for the given route parameter
-	private void openChat(String param) {
+	private void loadPorts(String param) {
 
 		// Nothing is shown if the request fails or returns no data; the list is left unset.
 		Class<WayPortModel> kindClass = WayPortModel.class;
@@ -86,7 +86,7 @@ public class ListActivityEx extends BaseActivity {
 		if ("ports".equals(kind)) {
 			setTitleBarWithButton("港口列表", null, null);
 
-			openChat(getIntent().getStringExtra("param"));
+			loadPorts(getIntent().getStringExtra("param"));
 		}
 	}
 }
