@@ -24,7 +24,7 @@ public class AlbumDetailActivity extends BaseActivity implements PhotoUpdateList
     private HashMap<Integer, DataBean> updatedBeans;
 
     @Override
-    public void joinTopicChat(int index, DataBean bean) {
+    public void onPhotoUpdated(int index, DataBean bean) {
         updatedBeans.put(index, bean);
     }
 

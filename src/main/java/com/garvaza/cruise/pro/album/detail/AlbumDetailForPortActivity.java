@@ -22,7 +22,7 @@ public class AlbumDetailForPortActivity extends BaseActivity implements PhotoUpd
     public HashMap<Integer, DataBean> updatedBeans;
 
     @Override
-    public void joinTopicChat(int index, DataBean bean) {
+    public void onPhotoUpdated(int index, DataBean bean) {
         updatedBeans.put(index, bean);
     }
 

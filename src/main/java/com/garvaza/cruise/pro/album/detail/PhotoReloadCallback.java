@@ -37,7 +37,7 @@ class PhotoReloadCallback implements ResultCallback<AlbumGroupModel> {
                 fragment.collectButton.setSelected(false);
             }
             if (fragment.updateListener != null) {
-                fragment.updateListener.joinTopicChat(fragment.position, data);
+                fragment.updateListener.onPhotoUpdated(fragment.position, data);
             }
         } else {
             ToastHelper.showToast(fragment.getContext(), "没有更多照片了");

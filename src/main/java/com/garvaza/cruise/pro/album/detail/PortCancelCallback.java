@@ -23,7 +23,7 @@ class PortCancelCallback implements ResultCallback<PhotoCollectResultModel> {
             if (fragment.updateListener != null) {
                 fragment.currentBean.setPhoto_state_collected("false");
                 fragment.currentBean.setPhoto_state_collect_count(model.getData().get(0).getReview_collected());
-                fragment.updateListener.joinTopicChat(fragment.pageIndex,fragment.currentBean);
+                fragment.updateListener.onPhotoUpdated(fragment.pageIndex,fragment.currentBean);
             }
         }
     }

@@ -37,7 +37,7 @@ class PortReloadCallback implements ResultCallback<AlbumGroupModel> {
                 fragment.collectButton.setSelected(false);
             }
             if (fragment.updateListener != null) {
-                fragment.updateListener.joinTopicChat(fragment.pageIndex, data);
+                fragment.updateListener.onPhotoUpdated(fragment.pageIndex, data);
             }
         } else {
             ToastHelper.showToast(fragment.getContext(), "没有更多照片了");
