@@ -182,7 +182,7 @@ public class EvaluateDisplayActivity extends BaseActivity implements RadioGroup.
     }
 
     @Override
-    public void joinTopicChat(int position, ReviewModel.DataBean bean) {
+    public void onCollectClick(int position, ReviewModel.DataBean bean) {
 
         int ident_review = Integer.valueOf(bean.getIdent());
         int userId = BaseApplication.getInstance().getUserId();

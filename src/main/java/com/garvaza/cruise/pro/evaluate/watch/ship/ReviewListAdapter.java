@@ -74,7 +74,7 @@ public class ReviewListAdapter extends
         holder.priceText.setText(bean.getReview_times());
 
 
-        // Same "True"/"true" test as EvaluateDisplayActivity.joinTopicChat, so the highlight and
+        // Same "True"/"true" test as EvaluateDisplayActivity.onCollectClick, so the highlight and
         // the toggle direction agree.
         if ("True".equals(bean.getReview_state_collected()) || "true".equals(bean.getReview_state_collected())) {
             holder.descText.setSelected(true);
@@ -115,7 +115,7 @@ public class ReviewListAdapter extends
         int position = (int) v.getTag();
         if (v.getId() == R.id.favourButton) {
             if (actionListener != null) {
-                actionListener.joinTopicChat(position, model.getData().get(position));
+                actionListener.onCollectClick(position, model.getData().get(position));
             }
         }else if (itemListener != null) {
             itemListener.onReviewClick(v, model.getData().get(position), position);

@@ -7,7 +7,7 @@ import com.garvaza.cruise.model.review.ReviewModel.DataBean;
  */
 public interface ShipReviewSelectListener {
     /**
-     * Called when a review is chosen to join its topic chat.
+     * Called when the collect button of a review is tapped, to collect or uncollect it.
      */
-    void joinTopicChat(int position, DataBean review);
+    void onCollectClick(int position, DataBean review);
 }
