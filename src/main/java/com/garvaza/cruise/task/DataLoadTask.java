@@ -7,23 +7,23 @@ import com.garvaza.cruise.net.SoapApi;
 public class DataLoadTask extends ParallelAsyncTask {
 
     private boolean refresh;
-    private int cruiseId;
-    private int pageSize;
-    private int pageNum;
-    private String keyword;
+    private int userId;
+    private int storeId;
+    private int tradeId;
+    private String jsonArray;
     private LoadCallback callback;
 
-    public DataLoadTask(int cruiseId, int pageSize, int pageNum, boolean refresh, String keyword, LoadCallback callback) {
-        this.cruiseId = cruiseId;
-        this.pageSize = pageSize;
-        this.pageNum = pageNum;
+    public DataLoadTask(int userId, int storeId, int tradeId, boolean refresh, String jsonArray, LoadCallback callback) {
+        this.userId = userId;
+        this.storeId = storeId;
+        this.tradeId = tradeId;
         this.refresh = refresh;
-        this.keyword = keyword;
+        this.jsonArray = jsonArray;
         this.callback = callback;
     }
 
     protected ServiceResult fetchRoutes(Void... params) {
-        return SoapApi.pushStoreTrade(cruiseId, pageSize, pageNum, refresh,keyword);
+        return SoapApi.pushStoreTrade(userId, storeId, tradeId, refresh,jsonArray);
     }
 
     protected void deliverResult(ServiceResult result) {
