@@ -6,18 +6,18 @@ import com.garvaza.cruise.net.SoapApi;
 
 public class SimpleLoadTask extends ParallelAsyncTask {
 
-    private int cruiseId;
-    private String keyword;
+    private int userId;
+    private String jsonArray;
     private SimpleLoadCallback callback;
 
-    public SimpleLoadTask(int cruiseId,String keyword, SimpleLoadCallback callback) {
-        this.cruiseId = cruiseId;
-        this.keyword = keyword;
+    public SimpleLoadTask(int userId,String jsonArray, SimpleLoadCallback callback) {
+        this.userId = userId;
+        this.jsonArray = jsonArray;
         this.callback = callback;
     }
 
     protected ServiceResult fetchRoutes(Void... params) {
-        return SoapApi.pushTradeDelivery(cruiseId,keyword);
+        return SoapApi.pushTradeDelivery(userId,jsonArray);
     }
 
     protected void deliverResult(ServiceResult result) {
