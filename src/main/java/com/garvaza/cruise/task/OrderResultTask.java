@@ -5,16 +5,16 @@ import com.garvaza.cruise.net.ServiceResult;
 import com.garvaza.cruise.net.SoapApi;
 
 public class OrderResultTask extends ParallelAsyncTask<Void, Void, ServiceResult> {
-	private int orderId;
-	private int pageIndex;
-	private int pageSize;
+	private int userId;
+	private int storeId;
+	private int goodsId;
 	private OrderResultCallback callback;
 
-	public OrderResultTask(int orderId, int pageIndex, int pageSize,
+	public OrderResultTask(int userId, int storeId, int goodsId,
 			OrderResultCallback callback) {
-		this.orderId = orderId;
-		this.pageIndex = pageIndex;
-		this.pageSize = pageSize;
+		this.userId = userId;
+		this.storeId = storeId;
+		this.goodsId = goodsId;
 		this.callback = callback;
 	}
 
@@ -25,7 +25,7 @@ public class OrderResultTask extends ParallelAsyncTask<Void, Void, ServiceResult
 
 
 	protected ServiceResult fetchOrderResult(Void... objects) {
-		return SoapApi.addStoreGoodsToFavorites(orderId,pageIndex,pageSize);
+		return SoapApi.addStoreGoodsToFavorites(userId,storeId,goodsId);
 	}
 
 
