@@ -5,16 +5,16 @@ import com.garvaza.cruise.net.ServiceResult;
 import com.garvaza.cruise.net.SoapApi;
 
 public class PagedResultTask extends ParallelAsyncTask<Void, Void, ServiceResult> {
-	private int tripId;
-	private int pageIndex;
-	private int pageSize;
+	private int userId;
+	private int storeId;
+	private int goodsId;
 	private PagedResultCallback callback;
 
-	public PagedResultTask(int tripId, int pageIndex, int pageSize,
+	public PagedResultTask(int userId, int storeId, int goodsId,
 			PagedResultCallback callback) {
-		this.tripId = tripId;
-		this.pageIndex = pageIndex;
-		this.pageSize = pageSize;
+		this.userId = userId;
+		this.storeId = storeId;
+		this.goodsId = goodsId;
 		this.callback = callback;
 	}
 
@@ -24,7 +24,7 @@ public class PagedResultTask extends ParallelAsyncTask<Void, Void, ServiceResult
 	}
 
 	protected ServiceResult fetchPagedResult(Void... objects) {
-		return SoapApi.removeFavoritesGoods(tripId, pageIndex, pageSize);
+		return SoapApi.removeFavoritesGoods(userId, storeId, goodsId);
 	}
 
 	@Override
