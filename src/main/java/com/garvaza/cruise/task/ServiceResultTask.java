@@ -5,14 +5,14 @@ import com.garvaza.cruise.net.ServiceResult;
 import com.garvaza.cruise.net.SoapApi;
 
 public class ServiceResultTask extends ParallelAsyncTask<Void, Void, ServiceResult> {
-	private int categoryId;
-	private int page;
+	private int userId;
+	private int ident;
 	private ServiceResultCallback callback;
 
-	public ServiceResultTask(int categoryId, int page,
+	public ServiceResultTask(int userId, int ident,
 			ServiceResultCallback callback) {
-		this.categoryId = categoryId;
-		this.page = page;
+		this.userId = userId;
+		this.ident = ident;
 		this.callback = callback;
 	}
 
@@ -22,7 +22,7 @@ public class ServiceResultTask extends ParallelAsyncTask<Void, Void, ServiceResu
 	}
 
 	protected ServiceResult fetchServiceResult(Void... objects) {
-		return SoapApi.removeTradeDelivery(categoryId,page);
+		return SoapApi.removeTradeDelivery(userId,ident);
 	}
 
 	@Override
