@@ -5,14 +5,14 @@ import com.garvaza.cruise.model.DeliveryAddressGroupModel;
 import com.garvaza.cruise.net.SoapApi;
 
 public class DeliveryAddressTask extends ParallelAsyncTask<Void, Void, DeliveryAddressGroupModel> {
-	private int areaId;
+	private int userId;
 	private int pageIndex;
 	private int pageSize;
 	private DeliveryAddressCallback callback;
 
-	public DeliveryAddressTask(int areaId, int pageIndex, int pageSize
+	public DeliveryAddressTask(int userId, int pageIndex, int pageSize
 			, DeliveryAddressCallback callback) {
-		this.areaId = areaId;
+		this.userId = userId;
 		this.pageIndex = pageIndex;
 		this.pageSize = pageSize;
 		this.callback = callback;
@@ -25,7 +25,7 @@ public class DeliveryAddressTask extends ParallelAsyncTask<Void, Void, DeliveryA
 
 
 	protected DeliveryAddressGroupModel fetchDeliveryAddress(Void... objects) {
-		return SoapApi.fetchDeliveryAddresses(areaId,pageIndex,pageSize);
+		return SoapApi.fetchDeliveryAddresses(userId,pageIndex,pageSize);
 	}
 
 
