@@ -5,14 +5,14 @@ import com.garvaza.cruise.model.RouteGroupModel;
 import com.garvaza.cruise.net.SoapApi;
 
 public class RouteGroupTask extends ParallelAsyncTask<Void, Void, RouteGroupModel> {
-	private int routeId;
 	private int pageIndex;
+	private int pageSize;
 	private RouteGroupCallback callback;
 
 
-	public RouteGroupTask(int routeId, int pageIndex, RouteGroupCallback callback) {
-		this.routeId = routeId;
+	public RouteGroupTask(int pageIndex, int pageSize, RouteGroupCallback callback) {
 		this.pageIndex = pageIndex;
+		this.pageSize = pageSize;
 		this.callback = callback;
 	}
 
@@ -23,7 +23,7 @@ public class RouteGroupTask extends ParallelAsyncTask<Void, Void, RouteGroupMode
 	}
 
 	protected RouteGroupModel fetchRouteGroup(Void... objects) {
-		return SoapApi.fetchHottestRouteGroup(routeId,pageIndex
+		return SoapApi.fetchHottestRouteGroup(pageIndex,pageSize
 				);
 	}
 
