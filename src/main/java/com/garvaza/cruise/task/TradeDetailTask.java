@@ -5,14 +5,14 @@ import com.garvaza.cruise.model.TradeDetailModel;
 import com.garvaza.cruise.net.SoapApi;
 
 public class TradeDetailTask extends ParallelAsyncTask<Void, Void, TradeDetailModel> {
+	private int userId;
 	private int tradeId;
-	private int pageIndex;
 	private TradeDetailCallback callback;
 
-	public TradeDetailTask(int tradeId, int pageIndex,
+	public TradeDetailTask(int userId, int tradeId,
 			TradeDetailCallback callback) {
+		this.userId = userId;
 		this.tradeId = tradeId;
-		this.pageIndex = pageIndex;
 		this.callback = callback;
 	}
 
@@ -22,7 +22,7 @@ public class TradeDetailTask extends ParallelAsyncTask<Void, Void, TradeDetailMo
 	}
 
 	protected TradeDetailModel fetchTradeDetail(Void... objects) {
-		return SoapApi.fetchTradeDetail(tradeId,pageIndex);
+		return SoapApi.fetchTradeDetail(userId,tradeId);
 	}
 
 	@Override
