@@ -5,27 +5,27 @@ import com.garvaza.cruise.model.TradeGroupModel;
 import com.garvaza.cruise.net.SoapApi;
 
 public class TradeGroupTask extends ParallelAsyncTask<Void, Void, TradeGroupModel> {
-	private int shipId;
+	private int userId;
+	private int kind;
+	private String keyword;
+	private int status;
+	private boolean rating;
+	private boolean refunding;
 	private int pageIndex;
-	private String date;
-	private int adults;
-	private boolean withChildren;
-	private boolean withInfants;
 	private int pageSize;
-	private int sortType;
 	private TradeGroupCallback callback;
 
-	public TradeGroupTask(int shipId, int pageIndex, String date,
-			int adults, boolean withChildren, boolean withInfants,
-			int pageSize, int sortType, TradeGroupCallback callback) {
-		this.shipId = shipId;
+	public TradeGroupTask(int userId, int kind, String keyword,
+			int status, boolean rating, boolean refunding,
+			int pageIndex, int pageSize, TradeGroupCallback callback) {
+		this.userId = userId;
+		this.kind = kind;
+		this.keyword = keyword;
+		this.status = status;
+		this.rating = rating;
+		this.refunding = refunding;
 		this.pageIndex = pageIndex;
-		this.date = date;
-		this.adults = adults;
-		this.withChildren = withChildren;
-		this.withInfants = withInfants;
 		this.pageSize = pageSize;
-		this.sortType = sortType;
 		this.callback = callback;
 	}
 
@@ -35,8 +35,8 @@ public class TradeGroupTask extends ParallelAsyncTask<Void, Void, TradeGroupMode
 	}
 
 	protected TradeGroupModel fetchTradeGroup(Void... objects) {
-		return SoapApi.fetchTradeGroup(shipId, pageIndex, date, adults,
-				withChildren, withInfants, pageSize, sortType);
+		return SoapApi.fetchTradeGroup(userId, kind, keyword, status,
+				rating, refunding, pageIndex, pageSize);
 	}
 
 	@Override
