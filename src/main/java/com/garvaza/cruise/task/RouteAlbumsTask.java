@@ -5,16 +5,16 @@ import com.garvaza.cruise.model.RouteAlbumsModel;
 import com.garvaza.cruise.net.SoapApi;
 
 public class RouteAlbumsTask extends ParallelAsyncTask<Void, Void, RouteAlbumsModel> {
-	private int type;
-	private String keyword;
+	private int shipId;
+	private String albumsStyles;
 	private int pageIndex;
 	private int pageSize;
 	private RouteAlbumsCallback callback;
 
-	public RouteAlbumsTask(int type, String keyword, int pageIndex,
+	public RouteAlbumsTask(int shipId, String albumsStyles, int pageIndex,
 			int pageSize, RouteAlbumsCallback callback) {
-		this.type = type;
-		this.keyword = keyword;
+		this.shipId = shipId;
+		this.albumsStyles = albumsStyles;
 		this.pageIndex = pageIndex;
 		this.pageSize = pageSize;
 		this.callback = callback;
@@ -26,7 +26,7 @@ public class RouteAlbumsTask extends ParallelAsyncTask<Void, Void, RouteAlbumsMo
 	}
 
 	protected RouteAlbumsModel fetchRouteAlbums(Void... objects) {
-		return SoapApi.fetchRouteAlbums(type, keyword, pageIndex, pageSize
+		return SoapApi.fetchRouteAlbums(shipId, albumsStyles, pageIndex, pageSize
 				);
 	}
 
