@@ -5,16 +5,16 @@ import com.garvaza.cruise.model.RouteAlbumsSubModel;
 import com.garvaza.cruise.net.SoapApi;
 
 public class RouteAlbumsSubTask extends ParallelAsyncTask<Void, Void, RouteAlbumsSubModel> {
-	private int albumId;
-	private String keyword;
+	private int shipId;
+	private String albumsStyles;
 	private int pageIndex;
 	private int pageSize;
 	private RouteAlbumsSubCallback callback;
 
-	public RouteAlbumsSubTask(int albumId, String keyword, int pageIndex,
+	public RouteAlbumsSubTask(int shipId, String albumsStyles, int pageIndex,
 			int pageSize, RouteAlbumsSubCallback callback) {
-		this.albumId = albumId;
-		this.keyword = keyword;
+		this.shipId = shipId;
+		this.albumsStyles = albumsStyles;
 		this.pageIndex = pageIndex;
 		this.pageSize = pageSize;
 		this.callback = callback;
@@ -26,7 +26,7 @@ public class RouteAlbumsSubTask extends ParallelAsyncTask<Void, Void, RouteAlbum
 	}
 
 	protected RouteAlbumsSubModel fetchRouteAlbumsSub(Void... objects) {
-		return SoapApi.fetchRouteAlbumsSub(albumId, keyword, pageIndex, pageSize);
+		return SoapApi.fetchRouteAlbumsSub(shipId, albumsStyles, pageIndex, pageSize);
 	}
 
 	@Override
