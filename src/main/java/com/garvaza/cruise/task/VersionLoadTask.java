@@ -10,14 +10,14 @@ import com.garvaza.cruise.net.SoapApi;
 public class VersionLoadTask extends ParallelAsyncTask<Void,Void,VersionModel> {
     private int platform;
     private String versionName;
-    private String channel;
+    private String versionCode;
     private VersionCallback callback; // 拉取版本结果回调
 
-    public VersionLoadTask(int platform, String versionName, String channel,
+    public VersionLoadTask(int platform, String versionName, String versionCode,
                     VersionCallback callback) {
         this.platform = platform;
         this.versionName = versionName;
-        this.channel = channel;
+        this.versionCode = versionCode;
         this.callback = callback;
     }
 
@@ -27,7 +27,7 @@ public class VersionLoadTask extends ParallelAsyncTask<Void,Void,VersionModel> {
     }
 
     protected VersionModel fetchVersion(Void... objects) {
-        return SoapApi.fetchVersion(platform, versionName, channel);
+        return SoapApi.fetchVersion(platform, versionName, versionCode);
     }
 
     @Override
