@@ -8,12 +8,12 @@ import com.garvaza.cruise.net.SoapApi;
  * 拉取邮轮信息
  */
 public class RouteShipTask extends ParallelAsyncTask<Void, Void, RouteShipModel> {
-	private String routeName;
+	private String merchant;
 	private RouteShipCallback callback;
 
-	public RouteShipTask(String routeName,
+	public RouteShipTask(String merchant,
 			RouteShipCallback callback) {
-		this.routeName = routeName;
+		this.merchant = merchant;
 		this.callback = callback;
 	}
 
@@ -23,7 +23,7 @@ public class RouteShipTask extends ParallelAsyncTask<Void, Void, RouteShipModel>
 	}
 
 	protected RouteShipModel fetchRouteShip(Void... objects) {
-		return SoapApi.fetchRouteShip(routeName);
+		return SoapApi.fetchRouteShip(merchant);
 	}
 
 	@Override
