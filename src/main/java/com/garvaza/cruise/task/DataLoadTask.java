@@ -22,7 +22,7 @@ public class DataLoadTask extends ParallelAsyncTask {
         this.callback = callback;
     }
 
-    protected ServiceResult fetchRoutes(Void... params) {
+    protected ServiceResult pushTrade(Void... params) {
         return SoapApi.pushStoreTrade(userId, storeId, tradeId, refresh,jsonArray);
     }
 
@@ -36,7 +36,7 @@ public class DataLoadTask extends ParallelAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchRoutes();
+        return pushTrade();
     }
 
     @Override
