@@ -16,7 +16,7 @@ public class SimpleLoadTask extends ParallelAsyncTask {
         this.callback = callback;
     }
 
-    protected ServiceResult fetchRoutes(Void... params) {
+    protected ServiceResult pushDelivery(Void... params) {
         return SoapApi.pushTradeDelivery(userId,jsonArray);
     }
 
@@ -30,7 +30,7 @@ public class SimpleLoadTask extends ParallelAsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return fetchRoutes();
+        return pushDelivery();
     }
 
     @Override
