@@ -569,9 +569,9 @@ public class SoapApi {
         return params;
     }
 
-    public static RequestParams buildReviewListByCruisesRequest(int type, String ship, String star, String partner, String cabin, int sizeLimit, int pageIndex, int pageSize) {
+    public static RequestParams buildReviewListByCruisesRequest(int userId, String ship, String star, String partner, String cabin, int sizeLimit, int pageIndex, int pageSize) {
         RequestParams params = new RequestParams(NAMESPACE, "storeReview_GetReviewListByCruises");
-        params.addProperty("ident_owner", type);
+        params.addProperty("ident_owner", userId);
         params.addProperty("review_ship", ship);
         params.addProperty("review_star", star);
         params.addProperty("review_partner", partner);
@@ -607,9 +607,9 @@ public class SoapApi {
         return params;
     }
 
-    public static RequestParams buildVspotReviewRequest(int type, String portId, String vspotId, boolean deserved) {
+    public static RequestParams buildVspotReviewRequest(int userId, String portId, String vspotId, boolean deserved) {
         RequestParams params = new RequestParams(NAMESPACE, "storeReview_PushToVspotReview");
-        params.addProperty("ident_owner", type);
+        params.addProperty("ident_owner", userId);
         params.addProperty("ident_port", portId);
         params.addProperty("ident_vspot", vspotId);
         params.addProperty("beDeserved", deserved);
