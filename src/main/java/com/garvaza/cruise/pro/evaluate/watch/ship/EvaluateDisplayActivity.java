@@ -138,7 +138,7 @@ public class EvaluateDisplayActivity extends BaseActivity implements RadioGroup.
             views.bindFilters(this, result, this);
             int userId= BaseApplication.getInstance().getUserId();
             String ship=result.getData().get(0).getShip_name();
-            controller.setType(userId);
+            controller.setUserId(userId);
             controller.setShipCode(ship);
             // onReviewsLoaded dismisses this dialog whatever the outcome.
             showMessageDialog("加载点评");

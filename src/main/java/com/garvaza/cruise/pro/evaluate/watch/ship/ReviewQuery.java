@@ -10,7 +10,7 @@ import com.garvaza.cruise.net.SoapApi;
  * A single-request review loader. Filters that are never set are sent as empty strings.
  */
 public class ReviewQuery {
-    int type = 0;
+    int userId = 0;
     String shipCode = "";
 
     String starKey = "";
@@ -24,13 +24,13 @@ public class ReviewQuery {
     int pageNo = 1;
     int rowCount = 99;
 
-    public void setType(int type) {
-        this.type = type;
+    public void setUserId(int userId) {
+        this.userId = userId;
     }
 
     public void load(final ReviewLoadCallback callback) {
         Class<ReviewModel> reviewModelClass = ReviewModel.class;
-        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
         RequestTask requestTask = new RequestTask(reviewModelClass, params, new ResultCallback<ReviewModel>() {
             @Override
