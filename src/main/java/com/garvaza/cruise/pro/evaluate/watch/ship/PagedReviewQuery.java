@@ -14,7 +14,7 @@ import com.garvaza.cruise.pro.evaluate.watch.ScoreItem;
  */
 public class PagedReviewQuery extends ReviewLoader {
 
-    int type = 0;
+    int userId = 0;
     String shipCode = "";
 
     String starKey = "";
@@ -26,10 +26,10 @@ public class PagedReviewQuery extends ReviewLoader {
     int rowCount = 10;
 
     /**
-     * type holds the current user's id. Rows per page come from the base class's getPageSize().
+     * Rows per page come from the base class's getPageSize().
      */
     public PagedReviewQuery(String shipCode) {
-        type = BaseApplication.getInstance().getUserId();
+        userId = BaseApplication.getInstance().getUserId();
         this.shipCode = shipCode;
 
         this.rowCount = this.getPageSize();
@@ -46,7 +46,7 @@ public class PagedReviewQuery extends ReviewLoader {
         // new filter fetches page 2. The counter advances even if the request then fails.
         pageNo++;
         Class<ReviewModel> reviewModelClass = ReviewModel.class;
-        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
         RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
         requestTask.start(new Void[0]);
@@ -70,7 +70,7 @@ public class PagedReviewQuery extends ReviewLoader {
             pageNo = 1;
         }
         Class<ReviewModel> reviewModelClass = ReviewModel.class;
-        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
         RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
         requestTask.start(new Void[0]);
@@ -86,7 +86,7 @@ public class PagedReviewQuery extends ReviewLoader {
         // pageNo is decremented before the request, the mirror of loadNextPage.
         pageNo--;
         Class<ReviewModel> reviewModelClass = ReviewModel.class;
-        RequestParams params = SoapApi.buildReviewListByCruisesRequest(type, shipCode,
+        RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
         RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
         requestTask.start(new Void[0]);
