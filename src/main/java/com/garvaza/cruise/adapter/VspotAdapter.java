@@ -33,15 +33,15 @@ import java.util.Map;
 public class VspotAdapter extends BaseAdapter {
 
     Context context;
-    int reviewType;
+    int userId;
     private int[] sectionColors;
     private List<PortReviewModel.DataBean.TravelVspotBean> items;
     private final Map<PortReviewModel.DataBean.TravelVspotBean, Integer> votes = new HashMap<>();
 
-    public VspotAdapter(Context context, List<PortReviewModel.DataBean.TravelVspotBean> items, int reviewType) {
+    public VspotAdapter(Context context, List<PortReviewModel.DataBean.TravelVspotBean> items, int userId) {
         this.context = context;
         this.items = items;
-        this.reviewType = reviewType;
+        this.userId = userId;
         // All three sections share the same light blue.
         int color1 = Color.rgb(170, 213, 255);
         int color2 = Color.rgb(170, 213, 255);
@@ -127,11 +127,11 @@ public class VspotAdapter extends BaseAdapter {
                 // cleared.
                 switch (checkedId) {
                     case R.id.radioYes:
-                        request = SoapApi.buildVspotReviewRequest(reviewType, tag.getIdent_port(),
+                        request = SoapApi.buildVspotReviewRequest(userId, tag.getIdent_port(),
                                 tag.getIdent(), true);
                         break;
                     default:
-                        request = SoapApi.buildVspotReviewRequest(reviewType, tag.getIdent_port(),
+                        request = SoapApi.buildVspotReviewRequest(userId, tag.getIdent_port(),
                                 tag.getIdent(), false);
                         break;
                 }
