@@ -52,10 +52,9 @@ public class DynamicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        // RecyclerView passes the view type from getItemViewType here, so 0 selects the header
-        // holder and 1 an item row.
-        return createDynamicViewHolder(viewGroup, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // 0 selects the header holder and 1 an item row.
+        return createDynamicViewHolder(viewGroup, viewType);
     }
 
     @Override
@@ -63,7 +62,7 @@ public class DynamicAdapter extends RecyclerView.Adapter {
         bindViewHolder((DynamicViewHolder) cx, i);
     }
 
-    public DynamicViewHolder createDynamicViewHolder(ViewGroup viewGroup, int position) {
+    public DynamicViewHolder createDynamicViewHolder(ViewGroup viewGroup, int viewType) {
         DynamicViewHolder viewHolder = null;
         if (headerView == null) {
             // The layout is chosen when the holder is created: one row whose ident is 0 gets the
@@ -74,7 +73,7 @@ public class DynamicAdapter extends RecyclerView.Adapter {
             // ItemClickListener reads the data index back from the itemView tag set in
             // bindViewHolder.
             viewHolder.itemView.setOnClickListener(new ItemClickListener(this));
-        } else if (position == 0) {
+        } else if (viewType == 0) {
             viewHolder = new DynamicViewHolder(DynamicAdapter.this, headerView);
         } else {
             viewHolder = new DynamicViewHolder(DynamicAdapter.this, LayoutInflater.from(viewGroup.getContext())
