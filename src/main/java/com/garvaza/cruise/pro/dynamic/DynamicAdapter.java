@@ -58,8 +58,8 @@ public class DynamicAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder cx, int i) {
-        bindViewHolder((DynamicViewHolder) cx, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((DynamicViewHolder) holder, position);
     }
 
     public DynamicViewHolder createDynamicViewHolder(ViewGroup viewGroup, int viewType) {
