@@ -30,7 +30,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
         return photos.size();
     }
 
-    public PhotoViewHolder createHolder(ViewGroup parent, int position) {
+    public PhotoViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_photo, parent, false);
         final PhotoViewHolder holder = new PhotoViewHolder(view);
@@ -63,7 +63,7 @@ public class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 }

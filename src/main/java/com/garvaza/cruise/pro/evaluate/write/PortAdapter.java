@@ -66,7 +66,7 @@ public class PortAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public PortViewHolder createHolder(ViewGroup parent, int position) {
+    public PortViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_port, parent, false);
         PortViewHolder holder = new PortViewHolder(view);
@@ -133,8 +133,8 @@ public class PortAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
     /**

@@ -33,7 +33,7 @@ class PortNameAdapter extends RecyclerView.Adapter {
         return ports == null ? 0 : ports.size();
     }
 
-    public PortNameViewHolder createHolder(ViewGroup parent, int i){
+    public PortNameViewHolder createHolder(ViewGroup parent, int viewType){
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_port_name, parent, false);
         PortNameViewHolder holder = new PortNameViewHolder(this, view);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -65,7 +65,7 @@ class PortNameAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 }

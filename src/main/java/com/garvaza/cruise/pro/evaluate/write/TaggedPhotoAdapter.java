@@ -30,7 +30,7 @@ public class TaggedPhotoAdapter extends RecyclerView.Adapter {
         return photos.size();
     }
 
-    public TaggedPhotoViewHolder createHolder(ViewGroup parent, int position) {
+    public TaggedPhotoViewHolder createHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.item_photo, parent, false);
         final TaggedPhotoViewHolder holder = new TaggedPhotoViewHolder(view);
@@ -73,7 +73,7 @@ public class TaggedPhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        return createHolder(parent, position);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 }
