@@ -26,9 +26,9 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder {
     /**
      * All ids must exist in the album_list_item_new layout, or the matching field stays null.
      */
-    public AlbumViewHolder(AlbumAdapter myListAppearance, View itemView) {
+    public AlbumViewHolder(AlbumAdapter adapter, View itemView) {
         super(itemView);
-        this.adapter = myListAppearance;
+        this.adapter = adapter;
         thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
 
         avatar = (ImageView) itemView.findViewById(R.id.avatar);
