@@ -29,7 +29,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * collect or comment on it.
  */
 public class AlbumPortPhotoFragment extends BaseFragment {
-    String groupId;
+    String portName;
     /**
      * Zero-based pager position, also used as the key when reporting updates.
      */
@@ -56,8 +56,8 @@ public class AlbumPortPhotoFragment extends BaseFragment {
      * Overload of Fragment.setArguments(Bundle); values live only in these fields. They must be
      * set before the view is created, since onViewCreated starts the load.
      */
-    public void setArguments(String groupId, int pageIndex) {
-        this.groupId = groupId;
+    public void setArguments(String portName, int pageIndex) {
+        this.portName = portName;
         this.pageIndex = pageIndex;
     }
 
@@ -130,7 +130,7 @@ public class AlbumPortPhotoFragment extends BaseFragment {
     private void loadPhotos() {
         // Sends pageIndex + 1 and 1: page 0 asks for 1, page 4 for 5. bindData uses only the first
         // record.
-        RequestParams params = SoapApi.buildPhotoAlbumByPortRequest(BaseApplication.getInstance().getUserId(), groupId, pageIndex + 1, 1);
+        RequestParams params = SoapApi.buildPhotoAlbumByPortRequest(BaseApplication.getInstance().getUserId(), portName, pageIndex + 1, 1);
         new RequestTask<>(AlbumGroupModel.class, params, new PortLoadCallback(this)).start(new Void[0]);
     }
 
@@ -154,7 +154,7 @@ public class AlbumPortPhotoFragment extends BaseFragment {
      * state, and reports the bean to updateListener.
      */
     private void reloadCurrent() {
-        RequestParams params = SoapApi.buildPhotoAlbumByPortRequest(BaseApplication.getInstance().getUserId(), groupId, pageIndex + 1, 1);
+        RequestParams params = SoapApi.buildPhotoAlbumByPortRequest(BaseApplication.getInstance().getUserId(), portName, pageIndex + 1, 1);
         new RequestTask<>(AlbumGroupModel.class, params, new PortReloadCallback(this)).start(new Void[0]);
     }
 }
