@@ -64,7 +64,7 @@ public class CompanionDetail extends BaseActivity {
      */
     List<CommentModel> comments, supporters;
     CommentAdapter adapter;
-    String[] photoUrls;
+    String[] choices;
     private ReviewDetailModel.DataBean.PhotoDetailsBean photoDetails
             = new ReviewDetailModel.DataBean.PhotoDetailsBean();
 

@@ -43,12 +43,10 @@ class DetailMenuPopup extends PopupWindow {
 
         // the owner may only delete; others may collect or report
         if(detail.userId==detail.ownerId)
-        	detail.photoUrls= new String[]{"删除"};
+        	detail.choices= new String[]{"删除"};
         else
-        	detail.photoUrls= new String[]{"收藏","举报"};
-        // detail.photoUrls is overwritten with the menu labels, so code reading it later sees
-        // these strings.
-        menuList.setAdapter(new StringArrayAdapter(detail.getBaseContext(), detail.photoUrls));
+        	detail.choices= new String[]{"收藏","举报"};
+        menuList.setAdapter(new StringArrayAdapter(detail.getBaseContext(), detail.choices));
         menuList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
@@ -56,7 +54,7 @@ class DetailMenuPopup extends PopupWindow {
             	dismiss();
             	// The menu has one entry only for the owner, so any tap there deletes. A tap in
             	// the two-entry menu only closes it.
-            	if(detail.photoUrls.length==1)
+            	if(detail.choices.length==1)
             		new DeleteMasterTask(detail).execute();
             }
         });
