@@ -16,9 +16,9 @@ import com.garvaza.cruise.adapter.StringArrayAdapter;
  */
 class DetailMenuPopup extends PopupWindow {
 	final CompanionDetail detail;
-    public DetailMenuPopup(final CompanionDetail mom, View parent) {
-    	super(mom.getBaseContext());
-    	detail=mom;
+    public DetailMenuPopup(final CompanionDetail detail, View parent) {
+    	super(detail.getBaseContext());
+    	this.detail=detail;
     	View view = View.inflate(detail.getBaseContext(), R.layout.menu_companion_detail, null);
 
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
