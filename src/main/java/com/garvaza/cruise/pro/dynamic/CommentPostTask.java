@@ -58,7 +58,7 @@ class CommentPostTask extends AsyncTask<Void,Integer,Boolean>{
 		params.put("ident_sources", detail.activeId);
 		params.put("ident_owner", detail.userId);
 		// This is the user id set by the last comment tap, or whatever resetReply leaves.
-		params.put("ident_taker", detail.replyState);
+		params.put("ident_taker", detail.replyTakerId);
 		params.put("strRemark", detail.commentInput.getText().toString());
 	}
 	

@@ -41,9 +41,8 @@ class CommentsLoadTask extends AsyncTask<Void,Integer,Boolean>{
 	                                    long id) {
 	            	// first tap on a comment starts a reply, a second tap on the same one cancels it
 	            	if(detail.replyPosition!=id){
-	            		// replyState holds the reply target's user id. CommentPostTask later sends
-	            		// it as ident_taker.
-	            		detail.replyState=((CommentModel) detail.comments.get((int) id)).getUserID();
+	            		// CommentPostTask later sends replyTakerId as ident_taker.
+	            		detail.replyTakerId=((CommentModel) detail.comments.get((int) id)).getUserID();
 	            		detail.replyPrefix="回复"+((CommentModel) detail.comments.get((int) id)).getName()+":";
 	            		detail.commentInput.setText(detail.replyPrefix);
 	            		detail.commentInput.setSelection(detail.replyPrefix.length());

@@ -75,7 +75,7 @@ public class CompanionDetail extends BaseActivity {
 
     DetailMenuPopup popupMenu;
 
-    int replyState = 0;
+    int replyTakerId = 0;
     int replyPosition = -1;
     int maxPhotoCount = 3;
     String replyPrefix = "";//评论前缀
@@ -287,7 +287,7 @@ public class CompanionDetail extends BaseActivity {
     }
 
     final void resetReply() {
-        replyState = 0;
+        replyTakerId = 0;
         replyPrefix = "";
         commentInput.setText("");
         replyPosition = -1;
