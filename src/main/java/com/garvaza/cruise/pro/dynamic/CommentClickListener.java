@@ -19,8 +19,8 @@ class CommentClickListener implements AdapterView.OnItemClickListener {
         // The row id l is used as the index into comments. Tapping the reply target again cancels
         // the reply through resetReply.
         if (outer.activity.replyIndex != l) {
-            // replyType takes the commenter's user id; PostCommentTask sends it as "ident_taker".
-            outer.activity.replyType = ((CommentModel) outer.activity.comments.get(
+            // PostCommentTask sends replyTakerId as "ident_taker".
+            outer.activity.replyTakerId = ((CommentModel) outer.activity.comments.get(
                     (int) l)).getUserID();
             outer.activity.previousText = "回复"
                     + ((CommentModel) outer.activity.comments.get((int) l)).getName()

@@ -88,7 +88,7 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 
 	boolean beSupported;
 
-	int replyType = 0;
+	int replyTakerId = 0;
 
 	int replyIndex = -1;
 
@@ -125,11 +125,11 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 
 	/**
 	 * previousText is cleared before setText(""). Otherwise the watcher would see a deletion
-	 * inside the old prefix and put the prefix back. replyType 0 and replyIndex -1 mean a plain
+	 * inside the old prefix and put the prefix back. replyTakerId 0 and replyIndex -1 mean a plain
 	 * comment.
 	 */
 	final void resetReply() {
-		replyType = 0;
+		replyTakerId = 0;
 		previousText = "";
 		commentInput.setText("");
 		replyIndex = -1;

@@ -69,7 +69,7 @@ class PostCommentTask extends
         // commentInput may be read. The map is then used by the background step.
         params.put("ident_sources", activity.ident);
         params.put("ident_owner", activity.userIdent);
-        params.put("ident_taker", activity.replyType);
+        params.put("ident_taker", activity.replyTakerId);
         params.put("strRemark", activity.commentInput.getText().toString());
     }
 }
