@@ -9,7 +9,7 @@ import com.garvaza.cruise.modelo.CommentModel;
 import com.garvaza.cruise.net.SoapApi;
 
 /**
- * Loads the comment list, passing maxPhotoCount as the second argument, and wires tap-to-reply.
+ * Loads the comment list and wires tap-to-reply.
  */
 class CommentsLoadTask extends AsyncTask<Void,Integer,Boolean>{
 	final CompanionDetail detail;
@@ -21,7 +21,7 @@ class CommentsLoadTask extends AsyncTask<Void,Integer,Boolean>{
     
     protected Boolean loadCommentsInBackground(Void... params) {
     	//拉取主动请求的评论列表
-		detail.comments=SoapApi.fetchTalkList(detail.activeId, detail.maxPhotoCount);
+		detail.comments=SoapApi.fetchTalkList(detail.activeId, detail.talkStyles);
 		return true;
 	}
 	

@@ -77,7 +77,7 @@ public class CompanionDetail extends BaseActivity {
 
     int replyTakerId = 0;
     int replyPosition = -1;
-    int maxPhotoCount = 3;
+    int talkStyles = 3;
     String replyPrefix = "";//评论前缀
 
     View.OnClickListener clickListener = new View.OnClickListener() {

@@ -92,7 +92,7 @@ public class DynamicTopicDetailActivity extends BaseActivity {
 
 	int replyIndex = -1;
 
-	int maxPhotoCount = 3;
+	int talkStyles = 3;
 
 	String previousText = "";
 

@@ -6,7 +6,7 @@ import com.garvaza.cruise.adapter.CommentAdapter;
 import com.garvaza.cruise.net.SoapApi;
 
 /**
- * Loads comments, passing activity.maxPhotoCount as the second argument, then shows the count.
+ * Loads comments, then shows the count.
  */
 class LoadCommentsTask extends AsyncTask<Void, Void, Boolean> {
 
@@ -20,7 +20,7 @@ class LoadCommentsTask extends AsyncTask<Void, Void, Boolean> {
      * 后台处理操作--非UI线程
      */
     protected Boolean queryInBackground(Void... params) {
-        activity.comments = SoapApi.fetchTalkList(activity.ident, activity.maxPhotoCount);
+        activity.comments = SoapApi.fetchTalkList(activity.ident, activity.talkStyles);
         return true;
     }
 
