@@ -93,7 +93,7 @@ public class PhotoUploader {
         return BitmapFactory.decodeFile(filePath, options);
     }
 
-    private RequestParams buildUploadItem(int typeId, String hotelId, PhotoHolder photo) {
+    private RequestParams buildUploadItem(int sourceId, String method, PhotoHolder photo) {
         if (photo == null) {
             return null;
         }
@@ -118,7 +118,7 @@ public class PhotoUploader {
         if (origin != null && !origin.isRecycled()) {
             origin.recycle();
         }
-        return SoapApi.buildPhotoUpload(typeId, base64, displayName, day, hotelId);
+        return SoapApi.buildPhotoUpload(sourceId, base64, displayName, day, method);
     }
 
     /**
