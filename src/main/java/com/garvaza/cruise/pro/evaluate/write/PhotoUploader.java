@@ -165,7 +165,7 @@ public class PhotoUploader {
      * instance can run only one batch at a time. The counters reset only when the batch ends. An
      * empty list reports zero and zero at once.
      */
-    public void uploadPhotos(final int requestType, final String tag, final List<PhotoHolder> photos, final UploadCallback callback) {
+    public void uploadPhotos(final int sourceId, final String method, final List<PhotoHolder> photos, final UploadCallback callback) {
         if (uploadIndex > photos.size() - 1) {
             showToast("成功上传" + successCount + "张\n" + "失败" + (photos.size() - successCount) + "张");
             // Any non-success result counts as a failure: failed = total minus successCount.
@@ -176,11 +176,11 @@ public class PhotoUploader {
             // uploadIndex is zero-based here, so the first photo shows "0 / n".
             callback.onProgress("正在上传图片  " + uploadIndex + " / " + photos.size(), photos.size(), uploadIndex);
             PhotoHolder photo = photos.get(uploadIndex);
-            RequestParams params = buildUploadItem(requestType, tag, photo);
+            RequestParams params = buildUploadItem(sourceId, method, photo);
             // A photo that cannot be read counts as failed, and the batch goes on.
             if (params == null) {
                 uploadIndex++;
-                uploadPhotos(requestType, tag, photos, callback);
+                uploadPhotos(sourceId, method, photos, callback);
                 return;
             }
             RequestTask task = new RequestTask(ReviewBaseModel.class, params, new ResultCallback<ReviewBaseModel>() {
@@ -191,7 +191,7 @@ public class PhotoUploader {
                     }
                     try {
                         uploadIndex++;
-                        uploadPhotos(requestType, tag, photos, callback);
+                        uploadPhotos(sourceId, method, photos, callback);
                     } catch (final Exception e) {
                         e.printStackTrace();
                         showToast(e.toString());
