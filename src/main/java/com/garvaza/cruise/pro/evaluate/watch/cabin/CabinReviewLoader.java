@@ -19,17 +19,17 @@ public class CabinReviewLoader extends ReviewLoader {
     String cabinName = "";
     String starKey = "";
     String partnerKey = "";
-    int pageSize = 99;
+    int sizeLimit = 99;
     int pageIndex = 1;
-    int maxCount = 999;
+    int pageSize = 999;
 
     public CabinReviewLoader(String ship, String cabin) {
         userId = BaseApplication.getInstance().getUserId();
         this.shipName = ship;
         this.cabinName = cabin;
 
-        // maxCount takes the value getPageSize returns at construction, replacing the 999 default.
-        this.maxCount = this.getPageSize();
+        // pageSize takes the value getPageSize returns at construction, replacing the 999 default.
+        this.pageSize = this.getPageSize();
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CabinReviewLoader extends ReviewLoader {
         pageIndex++;
 
         RequestParams params = SoapApi.buildReviewListByCabinRequest(userId, shipName, cabinName, starKey, partnerKey,
-                pageSize, pageIndex, maxCount);
+                sizeLimit, pageIndex, pageSize);
         new RequestTask<>(ReviewModel.class, params, callback).start(new Void[0]);
 
     }
@@ -60,7 +60,7 @@ public class CabinReviewLoader extends ReviewLoader {
         pageIndex--;
 
         RequestParams params = SoapApi.buildReviewListByCabinRequest(userId, shipName, cabinName, starKey, partnerKey,
-                pageSize, pageIndex, maxCount);
+                sizeLimit, pageIndex, pageSize);
         new RequestTask<>(ReviewModel.class, params, callback).start(new Void[0]);
     }
 
@@ -81,7 +81,7 @@ public class CabinReviewLoader extends ReviewLoader {
         }
 
         RequestParams params = SoapApi.buildReviewListByCabinRequest(userId, shipName, cabinName, starKey, partnerKey,
-                pageSize, pageIndex, maxCount);
+                sizeLimit, pageIndex, pageSize);
         new RequestTask<>(ReviewModel.class, params, callback).start(new Void[0]);
     }
 
