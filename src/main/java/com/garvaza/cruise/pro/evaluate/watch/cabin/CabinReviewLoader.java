@@ -33,8 +33,8 @@ public class CabinReviewLoader extends ReviewLoader {
     }
 
     @Override
-    public void setPage(int size) {
-        this.pageIndex = size;
+    public void setPage(int page) {
+        this.pageIndex = page;
     }
 
     @Override
