@@ -58,14 +58,14 @@ public class PagedReviewQuery extends ReviewLoader {
      * new filter restarts at page 1.
      */
     @Override
-    public void updateReview(ScoreItem currentPartner, ResultCallback<ReviewModel> callback) {
-        if (currentPartner != null) {
-            if ("star".equals(currentPartner.title)) {
-                starKey = currentPartner.description;
-            } else if ("cabin".equals(currentPartner.title)) {
-                cabinKey = currentPartner.description;
-            } else if ("partner".equals(currentPartner.title)) {
-                this.partnerKey = currentPartner.description;
+    public void updateReview(ScoreItem scoreItem, ResultCallback<ReviewModel> callback) {
+        if (scoreItem != null) {
+            if ("star".equals(scoreItem.title)) {
+                starKey = scoreItem.description;
+            } else if ("cabin".equals(scoreItem.title)) {
+                cabinKey = scoreItem.description;
+            } else if ("partner".equals(scoreItem.title)) {
+                this.partnerKey = scoreItem.description;
             }
             pageNo = 1;
         }
