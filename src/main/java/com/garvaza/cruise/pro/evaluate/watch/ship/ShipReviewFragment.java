@@ -157,24 +157,23 @@ public class ShipReviewFragment extends BaseFragment implements ActivityAttachLi
         ratingBar.setMax(50);
         ratingBar.setProgress((int) (score * 10));
 
-        TextView likeText = (TextView) v.findViewById(R.id.ship_field);
-        TextView rateText = (TextView) v.findViewById(R.id.ship_name);
-        TextView fuleText = (TextView) v.findViewById(R.id.ship_index);
+        TextView delicacyText = (TextView) v.findViewById(R.id.ship_field);
+        TextView utilityText = (TextView) v.findViewById(R.id.ship_name);
+        TextView activityText = (TextView) v.findViewById(R.id.ship_index);
 
-        TextView clearText = (TextView) v.findViewById(R.id.ship_number);
+        TextView travelText = (TextView) v.findViewById(R.id.ship_number);
 
-        TextView cabinText = (TextView) v.findViewById(R.id.ship_size);
-        TextView paintText = (TextView) v.findViewById(R.id.ship_limit);
+        TextView qualityText = (TextView) v.findViewById(R.id.ship_size);
+        TextView capabilityText = (TextView) v.findViewById(R.id.ship_limit);
 
         int[] drawableIds = new int[]{
                 R.drawable.ic_favorite_clear,
                 R.drawable.ic_ship_sea,
                 R.drawable.ic_local_pizza_black
         };
-        // The order must match scores below, position by position: likeText shows delicacy,
-        // rateText utility, and so on down to paintText with capability.
+        // The order must match scores below, position by position.
         final TextView[] textViews = new TextView[]{
-                likeText, rateText, fuleText, clearText, cabinText, paintText
+                delicacyText, utilityText, activityText, travelText, qualityText, capabilityText
         };
 
         int[] scores = new int[]{
