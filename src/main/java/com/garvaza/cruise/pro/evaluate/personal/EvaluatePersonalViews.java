@@ -237,8 +237,8 @@ public class EvaluatePersonalViews {
      * Sets the collect toggle state and shows count as plain text. Needs bindCollectView to have
      * run first.
      */
-    public void setCollectState(boolean isnavigable, int count) {
-        collectView.setSelected(isnavigable);
+    public void setCollectState(boolean collected, int count) {
+        collectView.setSelected(collected);
         collectView.setText("" + count);
     }
 
