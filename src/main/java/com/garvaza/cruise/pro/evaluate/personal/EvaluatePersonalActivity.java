@@ -296,13 +296,13 @@ public class EvaluatePersonalActivity extends BaseActivity implements
 
                 // For a new comment, the review ident goes in as ident_sources and no ident_taker
                 // is sent, so ReplyActivity keeps takerId at 0.
-                int ident_taker = Integer
+                int ident_sources = Integer
                         .valueOf(review.getData().get(0).getIdent());
                 
 
                 Intent intent = new Intent(this, ReplyActivity.class)
                     .putExtra("action", "add")
-                    .putExtra("ident_sources", ident_taker);
+                    .putExtra("ident_sources", ident_sources);
                 startActivityForResult(intent, 1);
             }
         }
