@@ -283,10 +283,10 @@ public class DisplayForReviewActivity extends BaseActivity implements
             ft.add(R.id.tab_ui_container, frag, "port");
             ft.commit();
 
-            final String shipId = getIntent().getStringExtra("port");
+            final String port = getIntent().getStringExtra("port");
             // The "port" extra is comma-separated, and only its last element is used. A value with
             // no comma is used whole.
-            final String[] parts = shipId.split(",");
+            final String[] parts = port.split(",");
             loader = new PortReviewLoader(parts[parts.length - 1]);
             updateReview((ScoreItem) null);
             showHeader("港口点评展示", null);
