@@ -3,8 +3,6 @@ package com.garvaza.cruise.pro.dynamic;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.garvaza.cruise.modelo.CommentModel;
-
 class CommentClickListener implements AdapterView.OnItemClickListener {
 
     final LoadCommentsTask outer;
@@ -20,10 +18,10 @@ class CommentClickListener implements AdapterView.OnItemClickListener {
         // the reply through resetReply.
         if (outer.activity.replyIndex != l) {
             // PostCommentTask sends replyTakerId as "ident_taker".
-            outer.activity.replyTakerId = ((CommentModel) outer.activity.comments.get(
-                    (int) l)).getUserID();
+            outer.activity.replyTakerId = outer.activity.comments.get(
+                    (int) l).getUserID();
             outer.activity.previousText = "回复"
-                    + ((CommentModel) outer.activity.comments.get((int) l)).getName()
+                    + outer.activity.comments.get((int) l).getName()
                     + ":";
             outer.activity.commentInput.setText(outer.activity.previousText);
             // The cursor goes after the prefilled prefix so typing continues the reply.

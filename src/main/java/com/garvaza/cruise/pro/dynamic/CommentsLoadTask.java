@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.garvaza.cruise.adapter.CommentAdapter;
-import com.garvaza.cruise.modelo.CommentModel;
 import com.garvaza.cruise.net.SoapApi;
 
 /**
@@ -42,8 +41,8 @@ class CommentsLoadTask extends AsyncTask<Void,Integer,Boolean>{
 	            	// first tap on a comment starts a reply, a second tap on the same one cancels it
 	            	if(detail.replyPosition!=id){
 	            		// CommentPostTask later sends replyTakerId as ident_taker.
-	            		detail.replyTakerId=((CommentModel) detail.comments.get((int) id)).getUserID();
-	            		detail.replyPrefix="回复"+((CommentModel) detail.comments.get((int) id)).getName()+":";
+	            		detail.replyTakerId=detail.comments.get((int) id).getUserID();
+	            		detail.replyPrefix="回复"+detail.comments.get((int) id).getName()+":";
 	            		detail.commentInput.setText(detail.replyPrefix);
 	            		detail.commentInput.setSelection(detail.replyPrefix.length());
 	            		detail.commentInput.requestFocus();

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.view.View;
 
-import com.garvaza.cruise.modelo.CommentModel;
 import com.garvaza.cruise.net.SoapApi;
 
 /**
@@ -34,7 +33,7 @@ class LikesLoadTask extends AsyncTask<Void,Integer,Boolean> {
 			// names repeat. Supporters A and B give "A 、B 、 等都赞了Ta".
 			for(int i=0;i<detail.supporters.size();i++)
 				detail.footerView.setText(detail.footerView.getText().toString()+
-					((CommentModel) detail.supporters.get(i)).getName()+" 、");
+					detail.supporters.get(i).getName()+" 、");
 			detail.footerView.setText(Html.fromHtml(detail.footerView.getText().toString()+
 					"<font color=#000000> 等都赞了Ta</font>"));
 		} else

@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.text.Html;
 import android.view.View;
 
-import com.garvaza.cruise.modelo.CommentModel;
 import com.garvaza.cruise.net.SoapApi;
 
 /**
@@ -38,7 +37,7 @@ class LoadLikesTask extends AsyncTask<Void, Void, Boolean> {
             activity.inputLayout.setVisibility(View.VISIBLE);
             for (int i = 0; i < activity.supporters.size(); i++) {
                 activity.timeView.setText(activity.timeView.getText().toString()
-                        + ((CommentModel) activity.supporters.get(i)).getName() + " 、");
+                        + activity.supporters.get(i).getName() + " 、");
             }
             // The accumulated names plus a black font tag are parsed together as HTML.
             activity.timeView.setText(Html.fromHtml(activity.timeView.getText()
