@@ -18,7 +18,7 @@ class CollectSelectedCallback implements ResultCallback<CollectModel> {
     @Override
     public void onResult(CollectModel model) {
         if (model.isSuccess()) {
-            CollectModel.DataBean data = (CollectModel.DataBean) model.getData().get(0);
+            CollectModel.DataBean data = model.getData().get(0);
             int count = Integer.valueOf(data.getReview_collected());
             // Needs header.bindCollectView to have run first, so collectView is set.
             activity.header.setCollectState(true, count);

@@ -62,7 +62,7 @@ public class EvaluatePersonalViews {
         capabilityText = (TextView) activity.findViewById(R.id.item_evaluation_ability_content);
         TextView cabinText = (TextView) activity.findViewById(R.id.item_evaluation_room_content);
 
-        DataBean review = (DataBean) model.getData().get(0);
+        DataBean review = model.getData().get(0);
         // images and scores must stay in the same category order, because entry i of one is paired
         // with entry i of the other.
         ImageView[] images = {
@@ -120,7 +120,7 @@ public class EvaluatePersonalViews {
         TextView dateText = (TextView) activity.findViewById(R.id.tv_evaluation_time);
         TextView typeText = (TextView) activity.findViewById(R.id.tv_evaluation_type);
         TextView countText = (TextView) activity.findViewById(R.id.tv_evaluation_num);
-        DataBean data = (DataBean) model.getData().get(0);
+        DataBean data = model.getData().get(0);
         shipNumberText.setText(data.getReview_ship());
         clubText.setText(data.getReview_partner());
         voyageText.setText(data.getReview_lotted());
@@ -139,7 +139,7 @@ public class EvaluatePersonalViews {
      * item decoration, so calling it again stacks the spacing.
      */
     public void bindPhotos(Activity activity, ReviewDetailModel model, PhotoClickListener listener) {
-        ReviewDetailModel.DataBean review = (ReviewDetailModel.DataBean) model.getData().get(0);
+        ReviewDetailModel.DataBean review = model.getData().get(0);
         List<PhotoDetailsBean> photos = review.getPhotoDetails();
         RecyclerView recyclerView = (RecyclerView) activity.findViewById(R.id.user_space_discuss_rv);
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
@@ -161,7 +161,7 @@ public class EvaluatePersonalViews {
         collectView = (TextView) activity.findViewById(R.id.btn_is_collection_charts_check);
         TextView userText = (TextView) activity.findViewById(R.id.tv_username);
 
-        DataBean data = (DataBean) model.getData().get(0);
+        DataBean data = model.getData().get(0);
         if (StringUtils.isEmpty(data.getUser_face())) {
             avatarImage.setImageResource(R.drawable.user_default);
         } else {
