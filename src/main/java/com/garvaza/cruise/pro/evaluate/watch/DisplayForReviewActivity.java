@@ -274,7 +274,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
 
             final String shipId = getIntent().getStringExtra("ship");
             loader = new PagedReviewQuery(shipId);
-            updateReview((ScoreItem) null);
+            updateReview(null);
             showHeader("邮轮点评展示", frag);
         } else if ("port".equals(type)) {
             final PortReviewFragment frag = new PortReviewFragment();
@@ -288,7 +288,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
             // no comma is used whole.
             final String[] parts = port.split(",");
             loader = new PortReviewLoader(parts[parts.length - 1]);
-            updateReview((ScoreItem) null);
+            updateReview(null);
             showHeader("港口点评展示", null);
         } else if ("cabin".equals(type)) {
             final CabinReviewFragment frag = new CabinReviewFragment();
@@ -300,7 +300,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
             final String shipId = getIntent().getStringExtra("ship");
             // Cabin reviews start with the cabin type 内舱房.
             loader = new CabinReviewLoader(shipId, "内舱房");
-            updateReview((ScoreItem) null);
+            updateReview(null);
             showHeader("舱房点评展示", null);
         }
 
@@ -323,7 +323,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
                 }
 
                 loader.setPage(page);
-                updateReview((ScoreItem) null);
+                updateReview(null);
             }
         });
 
