@@ -7,7 +7,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.RadioGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -343,7 +342,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
         });
 
         {
-            ((Button) findViewById(R.id.btn_review_pre)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.btn_review_pre).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Scrolls to the list first, even when the page ends up unchanged.
@@ -351,7 +350,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
                     loadPreviousPage();
                 }
             });
-            ((Button) findViewById(R.id.btn_review_next)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.btn_review_next).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     scrollToReviews();

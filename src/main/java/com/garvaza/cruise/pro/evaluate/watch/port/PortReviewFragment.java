@@ -10,7 +10,6 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -78,7 +77,7 @@ public class PortReviewFragment extends BaseFragment implements ActivityAttachLi
 
         pr.start();
 
-        ((Button) getView().findViewById(R.id.docked)).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.docked).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), PortDockedInfo.class);
@@ -88,7 +87,7 @@ public class PortReviewFragment extends BaseFragment implements ActivityAttachLi
                 startActivity(intent);
             }
         });
-        ((Button) getView().findViewById(R.id.take_vspot)).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.take_vspot).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), VspotActivity.class);
