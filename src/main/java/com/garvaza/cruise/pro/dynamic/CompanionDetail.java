@@ -177,9 +177,8 @@ public class CompanionDetail extends BaseActivity {
         activeId = getIntent().getIntExtra("ident", 0);
 
         getResources().getDisplayMetrics();
-        Class<DynamicModel> clazz = DynamicModel.class;
         RequestParams params = SoapApi.buildActiveDetailsRequest(userId, activeId);
-        RequestTask<DynamicModel> requestTask = new RequestTask<DynamicModel>(clazz,
+        RequestTask<DynamicModel> requestTask = new RequestTask<DynamicModel>(DynamicModel.class,
                 params, new ResultCallback<DynamicModel>() {
 
             @Override

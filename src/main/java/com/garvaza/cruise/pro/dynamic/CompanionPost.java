@@ -106,9 +106,8 @@ public class CompanionPost extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                Class<SampleModel> clazz = SampleModel.class;
                 RequestParams params = SoapApi.buildPushActiveRequest(userIdent, "[" + jsonObject.toString() + "]");
-                RequestTask<SampleModel> requestTask = new RequestTask<SampleModel>(clazz,
+                RequestTask<SampleModel> requestTask = new RequestTask<SampleModel>(SampleModel.class,
                         params, new ResultCallback<SampleModel>() {
                     @Override
                     public void onResult(SampleModel result) {

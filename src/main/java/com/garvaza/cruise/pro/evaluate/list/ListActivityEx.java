@@ -51,9 +51,8 @@ public class ListActivityEx extends BaseActivity {
 	private void loadPorts(String param) {
 
 		// Nothing is shown if the request fails or returns no data; the list is left unset.
-		Class<WayPortModel> kindClass = WayPortModel.class;
 		RequestParams request = SoapApi.buildRoutePortRankingRequest(param);
-		new RequestTask<WayPortModel>(kindClass, request,
+		new RequestTask<WayPortModel>(WayPortModel.class, request,
                 new ResultCallback<WayPortModel>() {
 
 					@Override

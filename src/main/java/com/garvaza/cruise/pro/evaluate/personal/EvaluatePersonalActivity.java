@@ -92,7 +92,6 @@ public class EvaluatePersonalActivity extends BaseActivity implements
         tabSwitcher = new ViewSwitcher(panel1, panel2, panel3, panel4);
         tabGroup.check(tabGroup.getChildAt(0).getId());
 
-        Class<ReviewDetailModel> kindClass = ReviewDetailModel.class;
         // 0 when the extra is missing; the request is still sent.
         int ident_review = getIntent().getIntExtra("ident_review", 0);
 
@@ -100,7 +99,7 @@ public class EvaluatePersonalActivity extends BaseActivity implements
                 BaseApplication.getInstance().getUserId(), ident_review);
 
         RequestTask<ReviewDetailModel> task = new RequestTask<ReviewDetailModel>(
-                kindClass, request, this);
+                ReviewDetailModel.class, request, this);
 
         task.start();
     }
@@ -109,11 +108,10 @@ public class EvaluatePersonalActivity extends BaseActivity implements
      * Uses the ident of the first data entry, so review.getData() must be non-empty.
      */
     private void loadReplies(ReviewDetailModel review) {
-        Class<ReplyModel> kindClass = ReplyModel.class;
         RequestParams request = SoapApi.buildTalkListRequest(Integer
                 .valueOf(review.getData().get(0).getIdent()), 4);
 
-        RequestTask<ReplyModel> task = new RequestTask<ReplyModel>(kindClass,
+        RequestTask<ReplyModel> task = new RequestTask<ReplyModel>(ReplyModel.class,
                 request, new ReplyCallback(this, this));
 
         task.start();
@@ -260,26 +258,24 @@ public class EvaluatePersonalActivity extends BaseActivity implements
             // Selected means currently collected, so a click removes the collection; otherwise it
             // adds one. The view's selected state is not changed in this method.
             if (v.isSelected()) {
-                Class<CollectModel> kindClass = CollectModel.class;
                 RequestParams request = SoapApi
                         .buildPopOutCollectedRequest(BaseApplication
                                 .getInstance().getUserId(), Integer
                                 .valueOf(review.getData().get(0).getIdent()));
 
                 RequestTask<CollectModel> task = new RequestTask<CollectModel>(
-                        kindClass, request, new CollectUnselectedCallback(this));
+                        CollectModel.class, request, new CollectUnselectedCallback(this));
 
                 task.start();
                 
             } else {
-                Class<CollectModel> kindClass = CollectModel.class;
                 RequestParams request = SoapApi
                         .buildCollectByReviewRequest(BaseApplication
                                 .getInstance().getUserId(), Integer
                                 .valueOf(review.getData().get(0).getIdent()));
 
                 RequestTask<CollectModel> task = new RequestTask<CollectModel>(
-                        kindClass, request, new CollectSelectedCallback(this));
+                        CollectModel.class, request, new CollectSelectedCallback(this));
 
                 task.start();
             }

@@ -74,14 +74,13 @@ public class EvaluatePersonalPhotoActivity extends BaseActivity implements
             }
         });
 
-        Class<ReviewDetailModel> kindClass = ReviewDetailModel.class;
         // 0 when the extra is missing; the request is still sent.
         int ident_review = getIntent().getIntExtra("ident_review", 0);
         RequestParams request = SoapApi.buildReviewDetailsRequest(
                 BaseApplication.getInstance().getUserId(), ident_review);
 
         RequestTask<ReviewDetailModel> task = new RequestTask<ReviewDetailModel>(
-                kindClass, request, this);
+                ReviewDetailModel.class, request, this);
         task.start();
 
     }

@@ -45,10 +45,9 @@ public class PagedReviewQuery extends ReviewLoader {
         // pageNo is incremented before the request, so the first call after construction or a
         // new filter fetches page 2. The counter advances even if the request then fails.
         pageNo++;
-        Class<ReviewModel> reviewModelClass = ReviewModel.class;
         RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
-        RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
+        RequestTask requestTask = new RequestTask(ReviewModel.class, params, callback);
         requestTask.start(new Void[0]);
     }
 
@@ -69,10 +68,9 @@ public class PagedReviewQuery extends ReviewLoader {
             }
             pageNo = 1;
         }
-        Class<ReviewModel> reviewModelClass = ReviewModel.class;
         RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
-        RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
+        RequestTask requestTask = new RequestTask(ReviewModel.class, params, callback);
         requestTask.start(new Void[0]);
     }
 
@@ -85,10 +83,9 @@ public class PagedReviewQuery extends ReviewLoader {
     public void loadPreviousPage(ResultCallback<ReviewModel> callback) {
         // pageNo is decremented before the request, the mirror of loadNextPage.
         pageNo--;
-        Class<ReviewModel> reviewModelClass = ReviewModel.class;
         RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
-        RequestTask requestTask = new RequestTask(reviewModelClass, params, callback);
+        RequestTask requestTask = new RequestTask(ReviewModel.class, params, callback);
         requestTask.start(new Void[0]);
     }
 }

@@ -29,10 +29,9 @@ public class ReviewQuery {
     }
 
     public void load(final ReviewLoadCallback callback) {
-        Class<ReviewModel> reviewModelClass = ReviewModel.class;
         RequestParams params = SoapApi.buildReviewListByCruisesRequest(userId, shipCode,
                 starKey, partnerKey, cabinKey, sizeLimit, pageNo, rowCount);
-        RequestTask requestTask = new RequestTask(reviewModelClass, params, new ResultCallback<ReviewModel>() {
+        RequestTask requestTask = new RequestTask(ReviewModel.class, params, new ResultCallback<ReviewModel>() {
             @Override
             public void onResult(ReviewModel result) {
                 // Always reports page 1; pageNo is never changed in this class.

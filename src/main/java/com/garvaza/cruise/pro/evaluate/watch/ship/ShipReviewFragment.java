@@ -82,13 +82,11 @@ public class ShipReviewFragment extends BaseFragment implements ActivityAttachLi
             }
         });
 
-        Class<FamilyModel> familyModelClass = FamilyModel.class;
-
         // The ship code comes from the host activity's intent, so the fragment must be attached to
         // an activity that carries the "ship" extra.
         RequestParams params = SoapApi.buildFamilyByCruisesRequest(
                 getActivity().getIntent().getStringExtra("ship"));
-        RequestTask requestTask = new RequestTask(familyModelClass, params,
+        RequestTask requestTask = new RequestTask(FamilyModel.class, params,
 
                 new ResultCallback<FamilyModel>() {
                     @Override
