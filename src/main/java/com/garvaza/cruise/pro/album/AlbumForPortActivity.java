@@ -45,7 +45,6 @@ public class AlbumForPortActivity extends BaseActivity {
      */
     final void loadAlbums() {
         int userId = BaseApplication.getInstance().getUserId();
-        String port = this.port;
         showLoading();
 
         final int requestPage = page;
