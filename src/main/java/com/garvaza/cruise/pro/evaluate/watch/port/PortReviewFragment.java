@@ -106,12 +106,11 @@ public class PortReviewFragment extends BaseFragment implements ActivityAttachLi
                 // loaded.
                 if ( port != null && reviewModel != null && ListUtils.isNotEmpty(reviewModel.getData())) {
                     Intent intent = new Intent(getContext(), AlbumForPortActivity.class);
-                    String[] mport ,aport;
+                    String[] mport;
                     // For a comma-separated city the last part is passed on, e.g. "a,b" gives "b".
                     // With no comma the whole string is used.
                     mport=reviewModel.getData().get(0).getPort_city().split(",");
-                            aport=mport;
-                    intent.putExtra("port", aport[aport.length-1]);
+                    intent.putExtra("port", mport[mport.length-1]);
                     startActivity(intent);
                 }
             }
