@@ -70,7 +70,7 @@ public class ShipReviewViews{
         // The remark is Base64 text, decoded with the platform default charset. Tags and entities
         // are then stripped, so "<p>A&amp;B</p>" shows as "AB".
         if (!TextUtils.isEmpty(familyModel.getData().get(0).getShip_remark())) {
-            byte[] decodeBytes = Base64.decode(familyModel.getData().get(0).getShip_remark(), 0);
+            byte[] decodeBytes = Base64.decode(familyModel.getData().get(0).getShip_remark(), Base64.DEFAULT);
             String decodeString = new String(decodeBytes);
 
             String patternName = "<[^>]*>";
