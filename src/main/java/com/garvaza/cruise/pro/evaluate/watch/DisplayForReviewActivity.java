@@ -332,12 +332,12 @@ public class DisplayForReviewActivity extends BaseActivity implements
             @Override
             public void onPullUpToRefresh(PullToRefreshLayoutEx pullToRefreshLayout) {
                 // Both pull directions only end the refresh and load nothing.
-                refreshLayout.finishRefresh(1);
+                refreshLayout.finishRefresh(PullToRefreshLayoutEx.FAIL);
             }
 
             @Override
             public void onPullDownToRefresh(PullToRefreshLayoutEx pullToRefreshLayout) {
-                refreshLayout.finishRefresh(1);
+                refreshLayout.finishRefresh(PullToRefreshLayoutEx.FAIL);
             }
         });
 
