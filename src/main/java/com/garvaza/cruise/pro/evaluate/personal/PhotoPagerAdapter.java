@@ -31,8 +31,8 @@ public class PhotoPagerAdapter extends PagerAdapter implements SingleClickListen
         // instantiated. The list size is fixed at construction.
         imageViews = new TouchImageView[photos.size()];
 
-        // Both -1 values mean MATCH_PARENT in width and height.
-        ViewGroup.LayoutParams pms = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams pms = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         for (int i = 0; i < photos.size(); i++) {
             imageViews[i] = new TouchImageView(context);
             imageViews[i].setLayoutParams(pms);
@@ -58,7 +58,8 @@ public class PhotoPagerAdapter extends PagerAdapter implements SingleClickListen
         } catch (Exception e) {
 
         }
-        container.addView(imageViews[position], -1, -1);
+        container.addView(imageViews[position], ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
         return imageViews[position];
     }
 
