@@ -158,7 +158,7 @@ public class CompanionPost extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //处理选择的图片
-        if (-1 == resultCode) {
+        if (RESULT_OK == resultCode) {
             List<Image> images = (ArrayList<Image>) data.getSerializableExtra("select_result");
             for (int i = 0; i < images.size(); i++) {
                 PhotoHolder holder = new PhotoHolder();
