@@ -124,7 +124,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         if(specsList.size() > 0) {
             showSpecsDetail(specsList.get(0));
             // A sold-out first cabin turns the submit button gray and shows a toast right away.
-            openChat(specsList.get(0).getStock_prices());
+            checkStock(specsList.get(0).getStock_prices());
         }
     }
 
@@ -176,7 +176,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         // sold out when it was selected.
         StockLottedModelV3.DataBean.StockSpecsDetails specsDetails = (StockLottedModelV3.DataBean.StockSpecsDetails)specsAdapter.getItem(specsAdapter.getSelectedPosition());
 
-        if(!openChat(specsDetails.getStock_prices())) return;
+        if(!checkStock(specsDetails.getStock_prices())) return;
 
         String linkman = linkmanView.getText().toString();
         String linkphone = linkphoneView.getText().toString();
@@ -286,7 +286,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         return false;
     }
     //开启预定
-    private boolean openChat(String stock_prices) {
+    private boolean checkStock(String stock_prices) {
         boolean open = true;
         if (stock_prices != null && Float.valueOf(stock_prices).intValue() != 0) {
             submitButton.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -589,7 +589,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
             showSpecsDetail(selectedSpecsDetails);
             specsAdapter.setSelectedPosition(position);
             specsAdapter.notifyDataSetChanged();
-            openChat(selectedSpecsDetails.getStock_prices());
+            checkStock(selectedSpecsDetails.getStock_prices());
         }
     }
 }
