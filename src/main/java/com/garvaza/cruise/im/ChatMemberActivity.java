@@ -138,7 +138,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
                     // Throws NumberFormatException if the topic code is not a decimal long.
                     groupId = Long.parseLong(lottedBean.getTopics_code());
                     lottedDate = lottedBean.getTopics_routes_lotted();
-                    openChat(lottedDate);
+                    startCountdown(lottedDate);
 
                     // 再获取船的图片
                     RequestParams params = SoapApi.buildFamilyByCruisesRequest(lottedBean.getTopics_routes_ship());
@@ -185,7 +185,7 @@ public class ChatMemberActivity extends BaseActivity implements View.OnClickList
     }
 
     // 根据开航时间显示倒计时并启动计时器
-    final void openChat(String stringDate) {
+    final void startCountdown(String stringDate) {
         // Both times stay 0 unless parsing succeeds, so an unparsable date hides the countdown.
         long currentTime = 0L;
         long lottedTime = 0L;
