@@ -20,7 +20,7 @@ import com.garvaza.cruise.util.StringUtils;
 public class HelpActivity extends BaseActivity {
 
     /** 意见反馈 */
-    final void openChat(String content) {
+    final void submitFeedback(String content) {
         RequestParams requestParams = SoapApi.buildPushTalkByAppRequest(BaseApplication.getInstance().getUserId(),
                 content);
         new RequestTask<>(ServiceResult.class, requestParams, new ResultCallback<ServiceResult>() {
@@ -70,7 +70,7 @@ public class HelpActivity extends BaseActivity {
                 } else if (!StringUtils.isEmail(email)) {
                     showMessage("请填写正确的邮箱地址");
                 } else {
-                    openChat(content);
+                    submitFeedback(content);
                 }
             }
         });
