@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 public class ViewerActivity extends BaseActivity {
 
     // 读取 assets 中的协议文本，读取失败时返回空串
-    private String openChat(String filename) {
+    private String readAgreement(String filename) {
         // Stays empty if opening or reading fails, so the view shows blank text instead of
         // crashing.
         String res = "";
@@ -47,7 +47,7 @@ public class ViewerActivity extends BaseActivity {
 
         // A missing or different action leaves both the text and the title unset.
         if ("agreement".equals(param)) {
-            contentView.setText(openChat("agreement"));
+            contentView.setText(readAgreement("agreement"));
             setTitleBarWithButton("用户协议", null, null);
         }
 
