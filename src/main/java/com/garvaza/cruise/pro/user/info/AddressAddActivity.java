@@ -136,7 +136,7 @@ public class AddressAddActivity extends BaseActivity {
                 provinceCode = ((CityItem) parent.getItemAtPosition(position)).getName();
 
                 String code = ((CityItem) parent.getItemAtPosition(position)).getCode();
-                openChat(code);
+                loadCities(code);
 
                 loadDistricts(code);
             }
@@ -151,7 +151,7 @@ public class AddressAddActivity extends BaseActivity {
      * Loads cities whose pcode equals the given province code into the city spinner, using the
      * same row-reading pattern as loadProvinces.
      */
-    public void openChat(String pcode) {
+    public void loadCities(String pcode) {
 
         dbHelper = new CityDbHelper(this);
         dbHelper.openDatabase();
