@@ -39,7 +39,7 @@ public class ShipSelector2Activity extends BaseActivity {
      * Requests the ship list for the given brand in one call. A failed response leaves the list
      * unchanged.
      */
-    private void openChat(String brand) {
+    private void loadShips(String brand) {
         RequestTask<ShipsModelCode20> task = new RequestTask<>(ShipsModelCode20.class,
                 SoapApi.buildAppRouteShipListRequest(brand, true, 1, 999), new ResultCallback<ShipsModelCode20>() {
             @Override
@@ -67,7 +67,7 @@ public class ShipSelector2Activity extends BaseActivity {
         //Brand
         String brand = getIntent().getStringExtra("brand");
         // The "brand" extra comes from the brand list on the first-level selector.
-        openChat(brand);
+        loadShips(brand);
 
         // Passes the ship name and its brand as the "ship" and "brand" extras that
         // MatchesSearchActivity reads.
