@@ -64,7 +64,7 @@ public class ShipSelectorActivity extends BaseActivity {
      * Loads ships for the given brand into the tag layout. A failed response leaves the current
      * tags unchanged.
      */
-    private void openChat(String brand) {
+    private void requestShips(String brand) {
         RequestTask<ShipsModelCode20> task = new RequestTask<>(ShipsModelCode20.class,
                 SoapApi.buildAppRouteShipListRequest(brand, true, 1, 999), new ResultCallback<ShipsModelCode20>() {
             @Override
@@ -102,7 +102,7 @@ public class ShipSelectorActivity extends BaseActivity {
 
         // An empty brand is passed here to fill the tag area with ships for the first-level
         // screen.
-        openChat("");
+        requestShips("");
 
         //Flow Layout.
         tagLayout = (TagFlowLayout) findViewById(R.id.recycler_tag);
