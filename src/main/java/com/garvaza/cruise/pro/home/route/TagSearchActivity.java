@@ -51,7 +51,7 @@ public class TagSearchActivity extends BaseActivity {
         });
     }
 
-    private void openChat(String keyword) {
+    private void loadTagRoutes(String keyword) {
 
         // Same builder call as SearchActivity except for the last arguments: 0 and
         // Integer.MAX_VALUE here, 99 and 9999 there.
@@ -97,11 +97,11 @@ public class TagSearchActivity extends BaseActivity {
         // other tag, or a missing one, leaves the title with an empty list. Comparing on the
         // literal keeps a null tag from throwing.
         if ("特惠".equals(tag)) {
-            openChat("特惠");
+            loadTagRoutes("特惠");
         } else if ("奢华".equals(tag)) {
-            openChat("六星");
+            loadTagRoutes("六星");
         } else if ("新船".equals(tag)) {
-            openChat("新船");
+            loadTagRoutes("新船");
         }
     }
 }
