@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * Sends the keyword search. Only the keyword changes; the other arguments are fixed. The
      * callback rebuilds the result list and switches the empty view.
      */
-    private void openChat(String keyword) {
+    private void searchRoutes(String keyword) {
 
         RequestParams params = SoapApi.buildStoreGoodsByRouteRequest("",
                 "", keyword, "", "", "", 0, 0, 0, 0, 99,
@@ -101,7 +101,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         String _keyword = searchInput.getText().toString();
 
         showLoading();
-        openChat(_keyword);
+        searchRoutes(_keyword);
 
         // Empty input is searched but never written to history.
         if (!searchInput.getText().toString().isEmpty()) {
