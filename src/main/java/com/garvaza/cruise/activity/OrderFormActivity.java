@@ -90,7 +90,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     String orderJson;//数据信息
     private String roomName;//房间名称
     int userId;//用户ID
-    private boolean forceRefresh;
+    private boolean checkoutRefresh;
     int extraFlag;
     boolean checkOnly;
     //提交订单数据
@@ -407,8 +407,8 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
             int storeIdent = this.storeIdent;
             // The first int in the result is the id sent to the checkout request.
             int chessId = result.getParamInts()[0];
-            forceRefresh = false;
-            RequestParams params = SoapApi.buildTradeCheckoutProgressRequest(userId, storeIdent, chessId, forceRefresh);
+            checkoutRefresh = false;
+            RequestParams params = SoapApi.buildTradeCheckoutProgressRequest(userId, storeIdent, chessId, checkoutRefresh);
             new RequestTask<>(BillCheckModel.class, params, new ResultCallback<BillCheckModel>() {
                 @Override
                 public void onResult(BillCheckModel result) {
