@@ -91,8 +91,8 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     private String roomName;//房间名称
     int userId;//用户ID
     private boolean checkoutRefresh;
-    int extraFlag;
-    boolean checkOnly;
+    int tradeIdent;
+    boolean forceRefresh;
     //提交订单数据
     final void requestBillCheck(int userId,int storeIdent,int chessIdent,boolean forceRefresh,String json){
         DataLoadTask task = new DataLoadTask(userId,storeIdent,chessIdent, forceRefresh,json,this);
@@ -247,13 +247,13 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
         // These are fields, not locals, so the dialog callback reads whatever they hold when
         // confirm is pressed.
         userId = BaseApplication.getInstance().getUserId();
-        extraFlag = 0;
-        checkOnly = false;
+        tradeIdent = 0;
+        forceRefresh = false;
         DialogFactory.showTwoButtonDialog(this, "提示", "是否确认订单?", "确定", "取消", new ConfirmDialogListener() {
             @Override
             public void onConfirm(Dialog dialog, View view) {
                 dialog.dismiss();
-                requestBillCheck(userId, storeIdent, extraFlag,checkOnly,orderJson);
+                requestBillCheck(userId, storeIdent, tradeIdent,forceRefresh,orderJson);
                 // Stops repeated submits. onLoaded or the checkout callback turns the button back on.
                 submitButton.setClickable(false);
             }
