@@ -94,8 +94,8 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     int tradeIdent;
     boolean forceRefresh;
     //提交订单数据
-    final void requestBillCheck(int userId,int storeIdent,int chessIdent,boolean forceRefresh,String json){
-        DataLoadTask task = new DataLoadTask(userId,storeIdent,chessIdent, forceRefresh,json,this);
+    final void submitTrade(int userId,int storeIdent,int tradeIdent,boolean forceRefresh,String json){
+        DataLoadTask task = new DataLoadTask(userId,storeIdent,tradeIdent, forceRefresh,json,this);
         task.start();
     }
     //更新数据
@@ -253,7 +253,7 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onConfirm(Dialog dialog, View view) {
                 dialog.dismiss();
-                requestBillCheck(userId, storeIdent, tradeIdent,forceRefresh,orderJson);
+                submitTrade(userId, storeIdent, tradeIdent,forceRefresh,orderJson);
                 // Stops repeated submits. onLoaded or the checkout callback turns the button back on.
                 submitButton.setClickable(false);
             }
