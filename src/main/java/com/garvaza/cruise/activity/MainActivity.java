@@ -75,7 +75,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
      */
     PermissionHelper permissionHelper;
 
-    private ReviewFragment discoverFragment;
+    private ReviewFragment reviewFragment;
     private DynamicFragment routeFragment;
     /**
      * Indexed like tabButtons: fragments[i] belongs to tabButtons[i], and switchTab relies on
@@ -560,19 +560,19 @@ public class MainActivity extends BaseActivity implements VersionCallback {
 
         if (savedInstanceState != null) {
             homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[0]);
-            discoverFragment = (ReviewFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[1]);
+            reviewFragment = (ReviewFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[1]);
             routeFragment = (DynamicFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[2]);
             matchesFragment = (MatchesFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[3]);
             profileFragment = (HomeFragment2) getSupportFragmentManager().findFragmentByTag(fragmentTags[4]);
         }
         if (homeFragment == null) homeFragment = new HomeFragment();
 
-        if (discoverFragment == null) discoverFragment = new ReviewFragment();
+        if (reviewFragment == null) reviewFragment = new ReviewFragment();
         if (matchesFragment == null) matchesFragment = new MatchesFragment();
         if (routeFragment == null) routeFragment = new DynamicFragment();
         if (profileFragment == null) profileFragment = new HomeFragment2();
 
-        fragments = new Fragment[] { homeFragment, discoverFragment, routeFragment,
+        fragments = new Fragment[] { homeFragment, reviewFragment, routeFragment,
                 matchesFragment, profileFragment };
         // All five fragments are added in one transaction and all but the first are hidden, so
         // switching tabs only toggles visibility.
