@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
     PermissionHelper permissionHelper;
 
     private ReviewFragment reviewFragment;
-    private DynamicFragment routeFragment;
+    private DynamicFragment dynamicFragment;
     /**
      * Indexed like tabButtons: fragments[i] belongs to tabButtons[i], and switchTab relies on
      * that.
@@ -468,15 +468,15 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         if (requestCode == 2457){
             ToastUtils.showToast(getActivityContext(),"可前往用户中心（我的）检查版本更新");
         }
-        // Result codes 20 and 21 are handled by routeFragment. 21 needs result data, and 20 only
+        // Result codes 20 and 21 are handled by dynamicFragment. 21 needs result data, and 20 only
         // triggers a refresh.
-        if (routeFragment!=null){
+        if (dynamicFragment!=null){
             if (resultCode == 20){
-                routeFragment.refresh();
+                dynamicFragment.refresh();
             }
             if (resultCode == 21){
                 if (data != null){
-                    routeFragment.handleResult(data);
+                    dynamicFragment.handleResult(data);
                 }
             }
         }
@@ -561,7 +561,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         if (savedInstanceState != null) {
             homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[0]);
             reviewFragment = (ReviewFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[1]);
-            routeFragment = (DynamicFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[2]);
+            dynamicFragment = (DynamicFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[2]);
             matchesFragment = (MatchesFragment) getSupportFragmentManager().findFragmentByTag(fragmentTags[3]);
             profileFragment = (HomeFragment2) getSupportFragmentManager().findFragmentByTag(fragmentTags[4]);
         }
@@ -569,10 +569,10 @@ public class MainActivity extends BaseActivity implements VersionCallback {
 
         if (reviewFragment == null) reviewFragment = new ReviewFragment();
         if (matchesFragment == null) matchesFragment = new MatchesFragment();
-        if (routeFragment == null) routeFragment = new DynamicFragment();
+        if (dynamicFragment == null) dynamicFragment = new DynamicFragment();
         if (profileFragment == null) profileFragment = new HomeFragment2();
 
-        fragments = new Fragment[] { homeFragment, reviewFragment, routeFragment,
+        fragments = new Fragment[] { homeFragment, reviewFragment, dynamicFragment,
                 matchesFragment, profileFragment };
         // All five fragments are added in one transaction and all but the first are hidden, so
         // switching tabs only toggles visibility.
