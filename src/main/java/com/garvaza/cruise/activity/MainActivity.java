@@ -101,7 +101,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
     TextView fansText;
     TextView followText;
     TextView voyageText;
-    private Button conversationButton,extraButton,qzoneButton,qzoneCommentButton,qzoneLikeButton,qzoneVisitorButton;
+    private Button conversationButton,groupConversationButton,qzoneButton,qzoneCommentButton,qzoneLikeButton,qzoneVisitorButton;
     /**
      * Id of the user whose profile was last requested. refreshUserInfo fetches only when the
      * current id differs.
@@ -131,7 +131,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         followText = (TextView) findViewById(R.id.follow);
         voyageText = (TextView) findViewById(R.id.voyage);
         conversationButton = (Button) findViewById(R.id.btn_conversation);
-        extraButton = (Button) findViewById(R.id.btn_group_conversation);
+        groupConversationButton = (Button) findViewById(R.id.btn_group_conversation);
         qzoneButton = (Button) findViewById(R.id.btn_qzone);
         qzoneCommentButton = (Button) findViewById(R.id.btn_comment);
         qzoneLikeButton = (Button) findViewById(R.id.btn_liked);
@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         fansText.setOnClickListener(clickListener);
         followText.setOnClickListener(clickListener);
         conversationButton.setOnClickListener(clickListener);
-        extraButton.setOnClickListener(clickListener);
+        groupConversationButton.setOnClickListener(clickListener);
         qzoneButton.setOnClickListener(clickListener);
         qzoneCommentButton.setOnClickListener(clickListener);
         qzoneLikeButton.setOnClickListener(clickListener);
