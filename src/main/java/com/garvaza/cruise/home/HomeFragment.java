@@ -291,11 +291,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemClick(View view, int parmInt) {
-        // parmInt is a position in routeGroup's data, which no longer contains the featured entry.
+    public void onItemClick(View view, int position) {
+        // position indexes routeGroup's data, which no longer contains the featured entry.
         Intent intent = new Intent(getActivity(), RouteDetailActivity.class);
         intent.putExtra("TAG_IDENT_GOODS",
-                routeGroup.getData().get(parmInt).getIdent());
+                routeGroup.getData().get(position).getIdent());
         startActivity(intent);
     }
 
