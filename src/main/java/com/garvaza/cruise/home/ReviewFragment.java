@@ -154,8 +154,8 @@ public class ReviewFragment extends BaseFragment implements View.OnClickListener
         cabinCruiseText.setHint("邮轮公司");
         cabinShipText.setHint("邮轮名称");
 
-        Button winds = (Button)headerView.findViewById(R.id.button_display);
-        winds.setOnClickListener(new SearchClickListener(this));
+        Button displayButton = (Button)headerView.findViewById(R.id.button_display);
+        displayButton.setOnClickListener(new SearchClickListener(this));
         cruiseSelector.setOnClickListener(this);
         shipSelector.setOnClickListener(this);
         searchButton.setOnClickListener(this);
