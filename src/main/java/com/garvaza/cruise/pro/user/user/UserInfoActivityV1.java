@@ -257,9 +257,9 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
     }
 
     private void loadUserInfo() {
-        RequestParams buildInterestListRequest = SoapApi
+        RequestParams params = SoapApi
                 .buildCustomerMasterRequest(BaseApplication.getInstance().getUserId());
-        new RequestTask<>(UserModel.class, buildInterestListRequest,
+        new RequestTask<>(UserModel.class, params,
                 new ResultCallback<UserModel>() {
                     @Override
                     public void onResult(UserModel result) {
@@ -309,9 +309,9 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
     }
 
     private void uploadFace(String encodedImage) {
-        RequestParams buildlistRequest = SoapApi
+        RequestParams params = SoapApi
                 .buildFaceUploadRequest(encodedImage);
-        new RequestTask<>(PhotoUploadModel.class, buildlistRequest,
+        new RequestTask<>(PhotoUploadModel.class, params,
                 new ResultCallback<PhotoUploadModel>() {
                     @Override
                     public void onResult(PhotoUploadModel result) {
