@@ -32,29 +32,29 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
     /* 分页加载收藏列表*/
     final void loadRoutes() {
         Class dataModel = RouteGroupModel.class;
-        int i = page;
-        RequestParams params = SoapApi.buildFavoritesGoodsListRequest(BaseApplication.getInstance().getUserId(), 0, i, 16);
+        int requestPage = page;
+        RequestParams params = SoapApi.buildFavoritesGoodsListRequest(BaseApplication.getInstance().getUserId(), 0, requestPage, 16);
 
         new RequestTask<>(dataModel, params, new ResultCallback<RouteGroupModel>() {
             @Override
             public void onResult(RouteGroupModel result) {
                 if(result.isSuccess()) {
 
-                    if(i == 1 && (result.getData()==null || result.getData().size()==0)) {
+                    if(requestPage == 1 && (result.getData()==null || result.getData().size()==0)) {
                         emptyView.setVisibility(View.VISIBLE);
                     }else{
                         emptyView.setVisibility(View.GONE);
                     }
 
-                    if (i == 1) adapter.setRouteGroup(result);
+                    if (requestPage == 1) adapter.setRouteGroup(result);
                     else adapter.appendData(result);
                     adapter.notifyDataSetChanged();
                 }
-                else if(i == 1) {
+                else if(requestPage == 1) {
                     emptyView.setVisibility(View.VISIBLE);
                 }
-                else if(page == i) {
-                    page = i - 1;
+                else if(page == requestPage) {
+                    page = requestPage - 1;
                 }
                 dismissLoading();
                 /*结束下拉刷新和上拉加载状态*/
