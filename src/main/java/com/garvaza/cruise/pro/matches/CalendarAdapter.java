@@ -51,8 +51,8 @@ public class CalendarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder items, int i) {
-        bindItem((CalendarViewHolder) items, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindItem((CalendarViewHolder) holder, i);
     }
 
     public void setOnItemClickListener(OnViewActionListener<List<MatchesCalendarModel.DataBean.LottedDetailsBean>> itemClickListener) {

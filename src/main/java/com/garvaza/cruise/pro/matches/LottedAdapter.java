@@ -54,8 +54,8 @@ public class LottedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder items, int i) {
-        bindItem((LottedViewHolder) items, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindItem((LottedViewHolder) holder, i);
     }
 
     public void setOnItemClickListener(OnViewActionListener itemClickListener) {

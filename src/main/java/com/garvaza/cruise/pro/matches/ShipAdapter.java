@@ -50,8 +50,8 @@ public class ShipAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder items, int i) {
-        bindItem((ShipViewHolder) items, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        bindItem((ShipViewHolder) holder, i);
     }
 
     public void setOnItemClickListener(OnViewActionListener<List<ShipsModelCode20.DataBean>> itemClickListener) {
