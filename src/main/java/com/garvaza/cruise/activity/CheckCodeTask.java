@@ -44,8 +44,8 @@ public class CheckCodeTask extends AsyncTask<Void, Void, CommonModel> {
         activity.loadingDialog2.dismiss();
         if (model.Success()) {
             activity.showToast(activity.mode == 1 ? "密码已重设，请登录" : "注册成功，请登录");
-            if (activity.registerHelper != null) {
-                activity.registerHelper.cancel();
+            if (activity.codeTimer != null) {
+                activity.codeTimer.cancel();
             }
             activity.finish();
         } else {

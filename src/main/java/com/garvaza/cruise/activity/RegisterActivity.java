@@ -22,7 +22,7 @@ public class RegisterActivity extends BaseActivity {
     private TextView titleView;
     TextView actionView;
 
-    CodeCountDownTimer registerHelper;
+    CodeCountDownTimer codeTimer;
 
     String phone;
     int mode;

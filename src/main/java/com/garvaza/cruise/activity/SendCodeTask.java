@@ -32,8 +32,8 @@ public class SendCodeTask extends AsyncTask<Void, Void, CommonModel> {
         super.onPostExecute(model);
         if (model.Success()) {
             activity.showToast("验证码已发送");
-            activity.registerHelper = new CodeCountDownTimer(activity.actionView, 60000, 1000);
-            activity.registerHelper.start();
+            activity.codeTimer = new CodeCountDownTimer(activity.actionView, 60000, 1000);
+            activity.codeTimer.start();
         } else {
             activity.showToast(model.Error());
         }

@@ -48,7 +48,7 @@ public class RegisterActivityTest {
         activity.findViewById(R.id.register_get_code).performClick();
         TestBackend.waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return activity.registerHelper != null;
+                return activity.codeTimer != null;
             }
         });
         assertFalse(activity.findViewById(R.id.register_get_code).isEnabled());
