@@ -18,7 +18,7 @@ public class LogcatActivity extends BaseActivity implements View.OnClickListener
      * change to the stored text.
      */
     private void refreshLogcat(){
-        String logcatText = StorageUtils.getString2(this,"logcat name","logcat key","");
+        String logcatText = StorageUtils.getString(this,"logcat name","logcat key","");
 
         logcatView.setText(logcatText);
         actionButton.setOnClickListener(this);
@@ -34,7 +34,7 @@ public class LogcatActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initView() {
         super.initView();
-        String logcatText = StorageUtils.getString2(this,"logcat name","logcat key","");
+        String logcatText = StorageUtils.getString(this,"logcat name","logcat key","");
 
         logcatView.setText(logcatText);
         actionButton.setOnClickListener(this);

@@ -48,7 +48,7 @@ public class BaseApplication extends Application {
 
     //保存的用户 id 文本，未登录为 "0"
     public String getUserName() {
-        return StorageUtils.getString2(this, "sp_cruise", "user_name", "0");
+        return StorageUtils.getString(this, "sp_cruise", "user_name", "0");
     }
 
     public void login(String userId) {

@@ -191,7 +191,7 @@ public class StorageUtils {
      * @param value 默认值
      * @return 字符串
      */
-    public static String getString2(Context context, String prefsName, String key, String value){
+    public static String getString(Context context, String prefsName, String key, String value){
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         return prefs.getString(key, value);
     }

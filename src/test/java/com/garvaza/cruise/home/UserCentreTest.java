@@ -215,7 +215,7 @@ public class UserCentreTest {
         LogcatActivity logcat = Robolectric.buildActivity(LogcatActivity.class).setup().get();
         assertEquals("java.lang.IllegalStateException", text(logcat, R.id.logcat));
         logcat.findViewById(R.id.action).performClick();
-        assertEquals("", text(logcat, R.id.logcat) + StorageUtils.getString2(logcat, "logcat name", "logcat key", "?"));
+        assertEquals("", text(logcat, R.id.logcat) + StorageUtils.getString(logcat, "logcat name", "logcat key", "?"));
     }
 
     @Test
