@@ -79,7 +79,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 // 每个版本首次启动时进入引导页
-                int readCount = StorageUtils.getInt2(getActivityContext(), "sp_cruise", "VERSION_CODE_" + versionCode, 0);
+                int readCount = StorageUtils.getInt(getActivityContext(), "sp_cruise", "VERSION_CODE_" + versionCode, 0);
 
                 if (Thread.currentThread().isInterrupted()) {
                     return;

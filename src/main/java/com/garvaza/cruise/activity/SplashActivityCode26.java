@@ -61,7 +61,7 @@ public class SplashActivityCode26 extends BaseActivity {
                 }
 
                 // 每个版本首次启动时进入引导页
-                int readCount = StorageUtils.getInt2(getActivityContext(), "sp_cruise", "VERSION_CODE_" + versionCode, 0);
+                int readCount = StorageUtils.getInt(getActivityContext(), "sp_cruise", "VERSION_CODE_" + versionCode, 0);
 
                 if (readCount == 0) {
                     startActivity(new Intent(SplashActivityCode26.this, GuideActivity.class));

@@ -178,7 +178,7 @@ public class StorageUtils {
      * @param value 默认值
      * @return 整型数据
      */
-    public static int getInt2(Context context, String prefsName, String key, int value) {
+    public static int getInt(Context context, String prefsName, String key, int value) {
         SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
         return prefs.getInt(key, value);
     }

@@ -123,7 +123,7 @@ public class DraftStorage {
      */
     public int loadRouteId(Context context) {
         // Defaults to 0 when nothing is stored, the same value clearDrafts writes.
-        routeId = StorageUtils.getInt2(context, "draft", "ident_route", 0);
+        routeId = StorageUtils.getInt(context, "draft", "ident_route", 0);
         return routeId;
     }
 
