@@ -119,7 +119,7 @@ public class SoapRequester {
 	private void saveToCache(Context context, String fileName, String key,
 			String value) {
 		SharedPreferences preferances = context.getSharedPreferences(fileName,
-                0);
+                Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferances.edit();
 		editor.putString(key, value);
 		editor.commit();
@@ -127,7 +127,7 @@ public class SoapRequester {
 	private String loadFromCache(Context context, String fileName, String key,
                                  String dft) {
 		SharedPreferences preferances = context.getSharedPreferences(fileName,
-                0);
+                Context.MODE_PRIVATE);
 		return preferances.getString(key, dft);
 	}
 

@@ -2,6 +2,7 @@ package com.garvaza.cruise.util;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Environment;
@@ -21,7 +22,7 @@ public class ApkDownloader {
 		 request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
 		 long refernece = dm.enqueue(request);
 		 //把当前下载的ID保存起来
-		 SharedPreferences sPreferences = activity.getSharedPreferences("downloadcomplete",0);
+		 SharedPreferences sPreferences = activity.getSharedPreferences("downloadcomplete",Context.MODE_PRIVATE);
 		 sPreferences.edit().putLong("refernece", refernece).commit();
 		 
 	}

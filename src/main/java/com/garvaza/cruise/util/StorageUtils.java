@@ -107,8 +107,7 @@ public class StorageUtils {
      */
     public static void putString(Context context, String prefsName, String key, String value) {
 
-        // Mode 0 is MODE_PRIVATE.
-        Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -121,7 +120,7 @@ public class StorageUtils {
      * @return
      */
     public static boolean putInt(Context context,String prefsName,String key,int value) {
-        Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+        Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
         editor.putInt(key, value);
         editor.commit();
         // Always returns true; the result of commit() is not passed on.
@@ -141,7 +140,7 @@ public class StorageUtils {
         // Mismatched lengths write nothing and return false. Two empty arrays still commit and
         // return true.
         if (keys.length == values.length) {
-            Editor editor = context.getSharedPreferences(prefsName, 0).edit();
+            Editor editor = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit();
             for (int i = 0; i < values.length; i++) {
                 editor.putString(keys[i], values[i]);
             }
@@ -162,7 +161,7 @@ public class StorageUtils {
      */
     public static String[] getStrings(Context context,
                                       String prefsName,String[] keys,String value) {
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Results are in the same order as keys, and every missing key gets the same default.
         String[] values = new String[keys.length];
         for (int i = 0; i < keys.length; i++) {
@@ -179,7 +178,7 @@ public class StorageUtils {
      * @return 整型数据
      */
     public static int getInt(Context context, String prefsName, String key, int value) {
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getInt(key, value);
     }
 
@@ -192,7 +191,7 @@ public class StorageUtils {
      * @return 字符串
      */
     public static String getString(Context context, String prefsName, String key, String value){
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         return prefs.getString(key, value);
     }
 
