@@ -12,7 +12,7 @@ import com.garvaza.cruise.model.VersionModel;
 public class ApkDownloader {
 	
 	public static void downloadApk(Activity activity, final VersionModel versionModel){
-		 DownloadManager dm = (DownloadManager) activity.getSystemService(activity.DOWNLOAD_SERVICE);
+		 DownloadManager dm = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
 		 String appstoreUrl = versionModel.getData().get(0).getPublish_appstore();
 		 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(appstoreUrl));
 		 request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS,"cruise.apk");
