@@ -12,6 +12,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -102,7 +103,7 @@ public class SoapRequester {
 
 	private SoapSerializationEnvelope buildEnvelope(SoapObject request,
 			HttpTransportSE ht) {
-		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(120);
+		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER12);
 		envelope.bodyOut = ht;
 		SoapApi.addAuthHeader(envelope);
 		envelope.dotNet = true;
