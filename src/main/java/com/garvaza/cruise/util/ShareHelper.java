@@ -47,8 +47,8 @@ public class ShareHelper {
     }
 
     final void applyParamsForType(Platform cp, cn.sharesdk.framework.Platform.ShareParams sp, int shareType) {
-        // Every platform routed here gets share type 4, whatever shareType is passed.
-        sp.setShareType(4);
+        // Every platform routed here gets SHARE_WEBPAGE, whatever shareType is passed.
+        sp.setShareType(Platform.SHARE_WEBPAGE);
         // For type 5 the text is folded into the title: title "A", text "B" gives "A-B".
         if (shareType == 5)
             sp.setTitle(title + "-" + text);
