@@ -1,6 +1,7 @@
 package com.garvaza.cruise.pro.user.info.city;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,23 +19,21 @@ class CityItemView extends LinearLayout {
         super(context);
         this.adapter = adapter;
 
-        // 0 is LinearLayout.HORIZONTAL, so the two cells sit side by side.
-        setOrientation(0);
+        setOrientation(HORIZONTAL);
 
         // Width 200 is raw pixels, while the height is 32dp converted to pixels. The two cells can
         // look different on different screen densities.
         LinearLayout.LayoutParams name = new LinearLayout.LayoutParams(200, DensityUtil.dip2px(getContext(), 32.0F));
-        name.gravity = 17;
+        name.gravity = Gravity.CENTER;
 
         name.setMargins(1, 1, 1, 1);
 
         TextView nameView = new TextView(context);
-        nameView.setGravity(17);
+        nameView.setGravity(Gravity.CENTER);
         nameView.setText(cityItem.getName());
         addView(nameView, name);
 
-        // -2 is WRAP_CONTENT, so the code cell takes its text's height.
-        LinearLayout.LayoutParams code = new LinearLayout.LayoutParams(200, -2);
+        LinearLayout.LayoutParams code = new LinearLayout.LayoutParams(200, LinearLayout.LayoutParams.WRAP_CONTENT);
         code.setMargins(1, 1, 1, 1);
         TextView codeView = new TextView(context);
         codeView.setText(cityItem.getCode());
