@@ -433,7 +433,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
                                 public void onResult(List<String> granted, List<String> denined) {
                                     ToastUtils.showToastWithDuration(MainActivity.this,
                                             "您没有授权该权限：\n-》手机设置\n" +
-                                                    "-》权限管理\n-》示例应用—允许读写手机存储",1);
+                                                    "-》权限管理\n-》示例应用—允许读写手机存储",Toast.LENGTH_LONG);
                                     // Request code 2457 is matched in onActivityResult, which
                                     // tells the user where to check for updates later.
                                     permissionHelper.openSettings(getHostActivity(), 2457);
@@ -544,7 +544,7 @@ public class MainActivity extends BaseActivity implements VersionCallback {
                 else {
                     ToastUtils.showToastWithDuration(getHostActivity(),
                             "您没有授权该权限：\n-》手机设置\n" +
-                                    "-》权限管理\n-》示例应用—允许电话相关权限",1);
+                                    "-》权限管理\n-》示例应用—允许电话相关权限",Toast.LENGTH_LONG);
                 }
                 break;
         }
