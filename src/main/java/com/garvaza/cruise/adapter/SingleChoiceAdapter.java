@@ -1,6 +1,7 @@
 package com.garvaza.cruise.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +27,8 @@ public class SingleChoiceAdapter extends BaseAdapter {
      */
     private int selectedPosition = -1;
 
-    /**
-     * As a color int, -1 is 0xFFFFFFFF (opaque white), so both colors default to white.
-     */
-    private int normalColor = -1;
-    private int selectedColor = -1;
+    private int normalColor = Color.WHITE;
+    private int selectedColor = Color.WHITE;
 
     public SingleChoiceAdapter(Context context, List<String> list) {
         this.context = context;

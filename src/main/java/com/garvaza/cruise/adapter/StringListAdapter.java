@@ -1,6 +1,7 @@
 package com.garvaza.cruise.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,11 +18,11 @@ public class StringListAdapter extends BaseAdapter {
     private List<String> items;
 
     /**
-     * -1 means no row is selected. For the two colors, -1 is the int value of opaque white.
+     * -1 means no row is selected.
      */
     private int selectedIndex = -1;
-    private int normalColor = -1;
-    private int selectedColor = -1;
+    private int normalColor = Color.WHITE;
+    private int selectedColor = Color.WHITE;
 
     public StringListAdapter(Context context, List<String> items) {
         this.context = context;
