@@ -77,25 +77,25 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         titleText.setText("");
         ImageButton scanButton = (ImageButton) view.findViewById(R.id.iv_scan);
 
-        ((LinearLayout) view.findViewById(R.id.user_layout_trades)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.user_layout_trades).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTradeList(99);
             }
         });
-        ((RelativeLayout) view.findViewById(R.id.user_layout_trades_pending)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.user_layout_trades_pending).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTradeList(0);
             }
         });
-        ((RelativeLayout) view.findViewById(R.id.user_layout_trades_inter)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.user_layout_trades_inter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTradeList(1);
             }
         });
-        ((RelativeLayout) view.findViewById(R.id.user_layout_trades_paid)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.user_layout_trades_paid).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTradeList(2);
@@ -119,35 +119,35 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         balanceText = (TextView) view.findViewById(R.id.tv_count_balance);
         exchangeCountText = (TextView) view.findViewById(R.id.tv_exchange_count);
 
-        ((LinearLayout) view.findViewById(R.id.ll_layout_coupons)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_layout_coupons).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showToast("");
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.ll_layout_balance)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_layout_balance).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showToast("");
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.ll_layout_exchange)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_layout_exchange).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openWallet();
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_wallet)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_wallet).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openCollection();
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_jingpin)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_jingpin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (checkLogin()) {
@@ -160,7 +160,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_review)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_review).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openReviewSelf();
@@ -175,49 +175,49 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_notif)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_notif).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), NotifActivity.class));
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_share_code)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_share_code).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openShareCode();
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_trace)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_trace).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openTrace();
             }
         });
 
-        ((RelativeLayout) view.findViewById(R.id.rl_layout_duiba)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.rl_layout_duiba).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openLinkPage();
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.ll_layout_personal)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_layout_personal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openInfo();
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.ll_layout_about)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_layout_about).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), AboutActivity.class));
             }
         });
 
-        ((LinearLayout) view.findViewById(R.id.ll_layout_help)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ll_layout_help).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openHelp();

@@ -39,7 +39,7 @@ public class ConversationActivity extends FragmentActivity implements View.OnCli
 				ConversationActivity.this.finish();
 			}
 		});
-		((TextView) findViewById(R.id.right_txt)).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.right_txt).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

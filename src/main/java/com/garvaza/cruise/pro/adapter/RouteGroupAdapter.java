@@ -150,10 +150,10 @@ public class RouteGroupAdapter extends RecyclerView.Adapter {
 				for (int i = 0; i < holder.featureLayout.getChildCount(); i++) {
 					if (i < features.length) {
 						((TextView)holder.featureLayout.getChildAt(i)).setText(features[i]);
-						((TextView)holder.featureLayout.getChildAt(i)).setVisibility(View.VISIBLE);
+						holder.featureLayout.getChildAt(i).setVisibility(View.VISIBLE);
 					} else {
 						((TextView)holder.featureLayout.getChildAt(i)).setText("");
-						((TextView)holder.featureLayout.getChildAt(i)).setVisibility(View.GONE);
+						holder.featureLayout.getChildAt(i).setVisibility(View.GONE);
 					}
 				}
 			} else {

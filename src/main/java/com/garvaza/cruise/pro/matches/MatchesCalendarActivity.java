@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
@@ -157,7 +156,7 @@ public class MatchesCalendarActivity extends BaseActivity {
         titleView = (TextView) findViewById(R.id.pageTitle);
         titleView.setText(formatTitle(year, month));
 
-        ((ImageButton) findViewById(R.id.button_pre)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_pre).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Steps back across a year boundary. For example, month 1 becomes month 12 of the
@@ -172,7 +171,7 @@ public class MatchesCalendarActivity extends BaseActivity {
             }
         });
 
-        ((ImageButton) findViewById(R.id.button_next)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ++month;

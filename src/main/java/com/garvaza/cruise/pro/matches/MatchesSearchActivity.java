@@ -6,7 +6,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
@@ -232,7 +231,7 @@ public class MatchesSearchActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivityContext()));
         recyclerView.setAdapter(lottedAdapter);
 
-        ((ImageButton) findViewById(R.id.button_pre)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_pre).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 --month;
@@ -248,7 +247,7 @@ public class MatchesSearchActivity extends BaseActivity {
             }
         });
 
-        ((ImageButton) findViewById(R.id.button_next)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_next).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ++month;

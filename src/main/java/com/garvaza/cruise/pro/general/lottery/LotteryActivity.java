@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
@@ -138,7 +137,7 @@ public class LotteryActivity extends BaseActivity {
     final void startLottery () {
 
         if (drawEnabled) {
-            ((LinearLayout) findViewById(R.id.ll_lottery_devs)).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_lottery_devs).setVisibility(View.VISIBLE);
 
             int amount = StringUtils.parseFloat(amountInput.getText().toString()).intValue();
             // 1到6是一到六等奖，其余为未中奖

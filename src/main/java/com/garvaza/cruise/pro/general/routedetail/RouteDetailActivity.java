@@ -322,10 +322,10 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
             for (int i = 0; i < goodsFeatureLayout.getChildCount(); i++) {
                 if (i < features.length) {
                     ((TextView) goodsFeatureLayout.getChildAt(i)).setText(features[i]);
-                    ((TextView) goodsFeatureLayout.getChildAt(i)).setVisibility(View.VISIBLE);
+                    goodsFeatureLayout.getChildAt(i).setVisibility(View.VISIBLE);
                 } else {
                     ((TextView) goodsFeatureLayout.getChildAt(i)).setText("");
-                    ((TextView) goodsFeatureLayout.getChildAt(i)).setVisibility(View.GONE);
+                    goodsFeatureLayout.getChildAt(i).setVisibility(View.GONE);
                 }
             }
         } else {

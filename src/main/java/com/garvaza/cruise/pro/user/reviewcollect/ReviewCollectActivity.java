@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
@@ -42,7 +41,7 @@ public class ReviewCollectActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ui_activity_fragment);
 
-        ((ImageButton) findViewById(R.id.ui_button_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.ui_button_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

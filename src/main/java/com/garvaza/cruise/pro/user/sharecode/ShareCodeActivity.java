@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -204,7 +203,7 @@ public class ShareCodeActivity extends BaseActivity{
             ImageLoader.getInstance().displayImage("file://" + filePath, imageView);
         }
 
-        ((Button) findViewById(R.id.share_code_btn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.share_code_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showShareMenu();

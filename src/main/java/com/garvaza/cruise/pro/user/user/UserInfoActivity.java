@@ -12,7 +12,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.DatePicker;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -402,7 +401,7 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         phoneView = (TextView) findViewById(R.id.tv_phone);
 
         ((TextView)findViewById(R.id.tv_tbar_title)).setText("个人资料管理");
-        ((ImageButton)findViewById(R.id.im_tbar_back)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.im_tbar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Callers see RESULT_CANCELED here and RESULT_OK only after a successful save.

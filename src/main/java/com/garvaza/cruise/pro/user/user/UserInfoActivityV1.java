@@ -503,7 +503,7 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
             }
         });
 
-        ((LinearLayout) findViewById(R.id.nickname_indicator)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.nickname_indicator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivityForResult(new Intent(getActivityContext(), EditActivity.class)
@@ -513,14 +513,14 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
             }
         });
 
-        ((LinearLayout) findViewById(R.id.birth_indicator)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.birth_indicator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showBirthdayPicker();
             }
         });
 
-        ((LinearLayout) findViewById(R.id.city_indicator)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.city_indicator).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 regionPanel.setVisibility(View.VISIBLE);
@@ -542,7 +542,7 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
         });
 
 
-        ((Button) findViewById(R.id.submit_button)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.submit_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitProfile();
