@@ -304,10 +304,9 @@ public class MainActivity extends BaseActivity implements VersionCallback {
         // requested again for the same user.
         if (BaseApplication.getInstance().getUserId()!=lastUserId){
             lastUserId = BaseApplication.getInstance().getUserId();
-            Class<QzoneIndex> resultClass = QzoneIndex.class;
             RequestParams params = SoapApi.buildUserHomePageRequest(BaseApplication.getInstance().getUserId(),
                     BaseApplication.getInstance().getUserId());
-            new RequestTask<>(resultClass, params, new ResultCallback<QzoneIndex>() {
+            new RequestTask<>(QzoneIndex.class, params, new ResultCallback<QzoneIndex>() {
                 @Override
                 public void onResult(QzoneIndex result) {
                     if (result.isSuccess()){

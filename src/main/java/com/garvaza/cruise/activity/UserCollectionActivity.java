@@ -31,11 +31,10 @@ public class UserCollectionActivity extends BaseActivity implements View.OnClick
 
     /* 分页加载收藏列表*/
     final void loadRoutes() {
-        Class dataModel = RouteGroupModel.class;
         int requestPage = page;
         RequestParams params = SoapApi.buildFavoritesGoodsListRequest(BaseApplication.getInstance().getUserId(), 0, requestPage, 16);
 
-        new RequestTask<>(dataModel, params, new ResultCallback<RouteGroupModel>() {
+        new RequestTask<>(RouteGroupModel.class, params, new ResultCallback<RouteGroupModel>() {
             @Override
             public void onResult(RouteGroupModel result) {
                 if(result.isSuccess()) {

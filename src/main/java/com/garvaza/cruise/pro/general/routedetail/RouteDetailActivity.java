@@ -360,7 +360,6 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
             // here.
             routeId = Integer.valueOf(storeGoodsMasterModel.getData().get(0).getIdent_route());
 
-            Class resultClass = RouteModel.class;
             RequestParams params = SoapApi.buildStoreRouteMasterDefaultRequest(routeId);
             ResultCallback callback = new ResultCallback<RouteModel>() {
                 @Override
@@ -370,7 +369,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                     }
                 }
             };
-            RequestTask<RouteModel> task = new RequestTask<>(resultClass, params, callback);
+            RequestTask<RouteModel> task = new RequestTask<>(RouteModel.class, params, callback);
             task.start();
 
             StoreGoodsMasterModel.DataBean dataBean = storeGoodsMasterModel.getData().get(0);
@@ -731,7 +730,6 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
 
         String dateIndex = getIntent().getStringExtra("tagIndexDate");
 
-        Class resultClass = StoreGoodsMasterModel.class;
         RequestParams params = SoapApi.buildStoreGoodsMasterRequest(goodsId, userId);
         ResultCallback callback = new ResultCallback<StoreGoodsMasterModel>() {
             @Override
@@ -739,7 +737,7 @@ public class RouteDetailActivity extends BaseActivity implements OnClickListener
                 onStoreLoaded(result);
             }
         };
-        RequestTask<StoreGoodsMasterModel> task = new RequestTask<>(resultClass, params, callback);
+        RequestTask<StoreGoodsMasterModel> task = new RequestTask<>(StoreGoodsMasterModel.class, params, callback);
         task.start();
     }
 

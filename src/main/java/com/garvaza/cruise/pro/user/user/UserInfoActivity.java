@@ -72,13 +72,12 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         // Only the first entry of the upload response is used.
         final String uface = r.getData().get(0).getUser_face();
         infoHolder.setUser_face(uface);
-        Class cls = InfoModel.class;
         List<InfoHolder> uinfo = new ArrayList<>();
         // The server takes a JSON array, so the single holder is wrapped in a one-element list.
         uinfo.add(infoHolder);
         String fj = new Gson().toJson(uinfo);
         RequestParams params = SoapApi.buildSetUserInfoRequest(BaseApplication.getInstance().getUserId(), fj);
-        RequestTask<InfoModel> task = new RequestTask<>(cls, params, new ResultCallback<InfoModel>() {
+        RequestTask<InfoModel> task = new RequestTask<>(InfoModel.class, params, new ResultCallback<InfoModel>() {
             @Override
             public void onResult(InfoModel imodel) {
                 if(imodel.isSuccess()) {
@@ -225,9 +224,8 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
     }
 
     private void loadUserInfo() {
-        Class cls = UserModel.class;
         RequestParams params = SoapApi.buildCustomerMasterRequest(BaseApplication.getInstance().getUserId());
-        RequestTask<UserModel> task = new RequestTask<>(cls, params, new ResultCallback<UserModel>() {
+        RequestTask<UserModel> task = new RequestTask<>(UserModel.class, params, new ResultCallback<UserModel>() {
             @Override
             public void onResult(UserModel r) {
                 // A failed load is ignored and the fields stay empty.
@@ -252,9 +250,8 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
             avatarView.setDrawingCacheEnabled(false);
             avatarBitmap = null;
         }
-        Class cls = PhotoUploadModel.class;
         RequestParams params = SoapApi.buildFaceUploadRequest(b64);
-        RequestTask<PhotoUploadModel> task = new RequestTask<>(cls, params, new ResultCallback<PhotoUploadModel>() {
+        RequestTask<PhotoUploadModel> task = new RequestTask<>(PhotoUploadModel.class, params, new ResultCallback<PhotoUploadModel>() {
             @Override
             public void onResult(PhotoUploadModel photoUploadModel) {
                 if(photoUploadModel.isSuccess()) {
