@@ -117,13 +117,11 @@ public class DeliveryAddressEditActivity extends BaseActivity implements View.On
     }
 
     private void saveLastContact() {
-        String link_man = linkMan;
-        String link_phone = linkPhone;
         int userId = BaseApplication.getInstance().getUserId();
         // Keys carry the user id so each account on the device keeps its own last contact. Locate
         // is stored empty because this form has no location field.
         String[] keys = {"link_man" + userId, "link_phone" + userId, "link_locate" + userId};
-        String[] values = {link_man, link_phone, ""};
+        String[] values = {linkMan, linkPhone, ""};
         StorageUtils.putStrings(this, "sp_cruise", keys, values);
     }
 
