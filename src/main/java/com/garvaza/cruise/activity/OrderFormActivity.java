@@ -404,7 +404,6 @@ public class OrderFormActivity extends BaseActivity implements View.OnClickListe
     public void onLoaded(ServiceResult result) {
         if(result.isSuccess()) {
             int userId = BaseApplication.getInstance().getUserId();
-            int storeIdent = this.storeIdent;
             // The first int in the result is the id sent to the checkout request.
             int chessId = result.getParamInts()[0];
             checkoutRefresh = false;
