@@ -192,13 +192,12 @@ public class ShareCodeActivity extends BaseActivity{
 
 
         imagePath = imagePathTemp;
-        String  url  =  shareUrl;
 
         // 生成带Logo的二维码并显示
         String filePath = getCacheDir().getPath()+ "/shareCode";
         ImageView imageView = (ImageView) findViewById(R.id.share_code_code_iv);
         int  size= DensityUtil.dip2px(getActivityContext(),180);
-        boolean result = QrCodeUtils.generateQrCodeToFile(url, size,size, BitmapFactory.decodeFile(imagePath), filePath);
+        boolean result = QrCodeUtils.generateQrCodeToFile(shareUrl, size,size, BitmapFactory.decodeFile(imagePath), filePath);
         if (result) {
             ImageLoader.getInstance().displayImage("file://" + filePath, imageView);
         }
