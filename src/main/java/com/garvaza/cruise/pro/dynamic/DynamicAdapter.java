@@ -17,9 +17,7 @@ import com.garvaza.cruise.widget.decoration.SpaceItemDecoration;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Adapter for DataBean rows with an optional header view at adapter position 0. When the header is
@@ -28,12 +26,6 @@ import java.util.Map;
 public class DynamicAdapter extends RecyclerView.Adapter {
 
 
-    /**
-     * Keys are data indices, not adapter positions. Any non-null value, true or false, means that
-     * position has been bound at least once.
-     */
-    Map<Integer, Boolean> decoratedPositions = new HashMap<>();
-    private final Map<RecyclerView, RecyclerView.ItemDecoration> photoDecorations = new HashMap<>();
     List<DynamicModel.DataBean> dataList;
     private boolean showFollow;
     OnViewActionListener listener;
@@ -166,18 +158,12 @@ public class DynamicAdapter extends RecyclerView.Adapter {
             holder.photoList.setLayoutManager(glm);
 
             // Each photo list keeps exactly one decoration, replaced on every bind to match the
-            // span. The callbacks store false, which still counts as bound.
-            if (decoratedPositions.get(position) == null) {
-                decoratedPositions.put(position, true);
+            // span.
+            if (holder.photoList.getItemDecorationCount() > 0) {
+                holder.photoList.removeItemDecorationAt(0);
             }
-            RecyclerView.ItemDecoration oldDecoration = photoDecorations.get(holder.photoList);
-            if (oldDecoration != null) {
-                holder.photoList.removeItemDecoration(oldDecoration);
-            }
-            RecyclerView.ItemDecoration decoration = new SpaceItemDecoration(span,
-                    DensityUtil.dip2px(holder.photoList.getContext(), 2.0F));
-            photoDecorations.put(holder.photoList, decoration);
-            holder.photoList.addItemDecoration(decoration);
+            holder.photoList.addItemDecoration(new SpaceItemDecoration(span,
+                    DensityUtil.dip2px(holder.photoList.getContext(), 2.0F)));
             holder.photoList.setAdapter(adapter);
         }
     }
@@ -199,7 +185,7 @@ public class DynamicAdapter extends RecyclerView.Adapter {
     }
 
     public void clearData() {
-        // A fresh list replaces the old one, but decoratedPositions keeps its entries.
+        // A fresh list replaces the old one.
         this.dataList = new ArrayList<>();
     }
 }

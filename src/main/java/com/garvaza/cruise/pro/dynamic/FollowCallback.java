@@ -30,8 +30,6 @@ class FollowCallback implements ResultCallback<DynamicModel> {
     @Override
     public void onResult(DynamicModel result) {
         if (result.isSuccess()) {
-            // Storing false keeps the entry non-null, so the row still counts as bound.
-            outer.adapter.decoratedPositions.put(position, false);
             outer.adapter.dataList.get(position).setUser_followed(true);
             followText.setVisibility(View.VISIBLE);
             unfollowText.setVisibility(View.GONE);

@@ -28,8 +28,6 @@ class SupportCallback implements ResultCallback<DynamicModel> {
     @Override
     public void onResult(DynamicModel result) {
         if (result.isSuccess()) {
-            // A non-null entry still marks the row as bound.
-            outer.adapter.decoratedPositions.put(position, false);
             // The count is adjusted from the old flag before the flag is flipped, so the order
             // matters. Example: supported with 5 gives 4; unsupported with 5 gives 6.
             outer.adapter.dataList.get(position).setSupportCount(outer.adapter.dataList.get(position)
