@@ -96,9 +96,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
                     // This builds a new adapter for the rows, so the adapter field is replaced on
                     // every successful update.
                     setupReviewList(result.getData());
-                    // The page count is (recordCount - 1) / pageSize + 1. With a page size of 10, 25
-                    // records give 24 / 10 + 1 = 3.
-                    showPageIndicator(loader.getPage(), (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1);
+                    showPageIndicator(loader.getPage(), pageCount());
                 }
                 dismissMessageDialog();
             }
@@ -193,6 +191,14 @@ public class DisplayForReviewActivity extends BaseActivity implements
     }
 
     /**
+     * The page count is (recordCount - 1) / pageSize + 1. With a page size of 10, 25 records give
+     * 24 / 10 + 1 = 3.
+     */
+    private int pageCount() {
+        return (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1;
+    }
+
+    /**
      * Pages start at 1. On the first page only a toast is shown and nothing is loaded.
      */
     final void loadPreviousPage() {
@@ -203,7 +209,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
         if (reviewData == null) {
             return;
         }
-        final int total = (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1;
+        final int total = pageCount();
 
         showMessageDialog("加载点评");
         loader.loadPreviousPage(new ResultCallback<ReviewModel>() {
@@ -221,7 +227,7 @@ public class DisplayForReviewActivity extends BaseActivity implements
             return;
         }
         final int page = loader.getPage();
-        final int total = (reviewData.getRecordCount() - 1) / loader.getPageSize() + 1;
+        final int total = pageCount();
         // Stops at the computed last page. For example, 25 records with a page size of 10 give a
         // last page of 3.
         if (page >= total) {
