@@ -37,7 +37,6 @@ public class PayActivity extends BaseActivity implements View.OnClickListener{
     private void startAlipay(){
         Intent intent = (Intent)getIntent().clone();
         intent.setClass(this, PayDemoActivity.class);
-        intent.putExtra("total price", getIntent().getStringExtra("total price"));
         startActivityForResult(intent, 0);
 
     }
