@@ -27,8 +27,15 @@ public class TestBackend extends ExternalResource {
 
     @Override
     protected void after() {
-        // a task still under way would deliver its result into the next test: run the main looper until
-        // the app's executors and the looper have been idle for a few rounds, then stop the image loads
+        // a task still under way would deliver its result into the next test: settle, then stop the image loads
+        settle();
+        ImageLoader.getInstance().destroy();
+        Backend.stop();
+        System.clearProperty("cruise.host");
+    }
+
+    /** Runs the main looper until the app's executors and the looper have been idle for a few rounds. */
+    public static void settle() {
         ThreadPoolExecutor[] pools = {(ThreadPoolExecutor) TaskExecutor.executor, (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR};
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; ) {
@@ -44,9 +51,6 @@ public class TestBackend extends ExternalResource {
             quiet = idle && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
         }
-        ImageLoader.getInstance().destroy();
-        Backend.stop();
-        System.clearProperty("cruise.host");
     }
 
     /** Runs the main looper until done holds (the tasks' network calls run on their own threads). */

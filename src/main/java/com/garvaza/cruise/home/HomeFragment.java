@@ -301,6 +301,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onRouteGroupLoaded(RouteGroupModel model) {
+        // A reply that comes after the screen has gone is dropped.
+        if (getView() == null) {
+            return;
+        }
         // A failed load shows the server's error and leaves the current route grid unchanged.
         if (model.isSuccess()) {
             // a first entry with order "9" is the featured offer, shown separately
@@ -339,13 +343,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         routeGroup = new RouteGroupModel();
         new RouteGroupTask(1, 5, this).start(new Void[0]);
 
-        // The hot-ship gallery is built only when the ranking succeeds with a non-empty list. The
-        // photo URLs follow the same order as hotShips, so a gallery index is also a hotShips
-        // index.
+        // The hot-ship gallery is built only when the ranking succeeds with a non-empty list while
+        // the screen is still shown. The photo URLs follow the same order as hotShips, so a gallery
+        // index is also a hotShips index.
         new RequestTask<>(HotShipModel.class, SoapApi.buildRouteShipRankingRequest(""), new ResultCallback<HotShipModel>() {
             @Override
             public void onResult(HotShipModel result) {
-                if (result.isSuccess() && ListUtils.isNotEmpty(result.getData())) {
+                if (getView() != null && result.isSuccess() && ListUtils.isNotEmpty(result.getData())) {
                     hotShips = result.getData();
                     shipPhotoUrls = new ArrayList<String>();
                     for (int i = 0; i < hotShips.size(); i++) {
@@ -373,8 +377,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onResult(HotPortModel result) {
                 // The three port cards are filled from the first three entries, so fewer than
-                // three results leaves the section untouched.
-                if (result.isSuccess() && ListUtils.isNotEmpty(result.getData()) && result.getData().size() > 2) {
+                // three results, or a reply after the screen has gone, leaves the section untouched.
+                if (getView() != null && result.isSuccess() && ListUtils.isNotEmpty(result.getData()) && result.getData().size() > 2) {
                     portLayout.setVisibility(View.VISIBLE);
                     DisplayMetrics dm = getResources().getDisplayMetrics();
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(

@@ -413,7 +413,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
         new RequestTask<LinkModel>(LinkModel.class, SoapApi.buildDuibaAutoLoginRequest(userId), new ResultCallback<LinkModel>() {
             @Override
             public void onResult(LinkModel result) {
-                if (result.isSuccess()) {
+                // A reply that comes after the screen has gone opens nothing.
+                if (getView() != null && result.isSuccess()) {
                     Intent intent = new Intent(getActivity(), WebActivity.class);
                     intent.putExtra("title", "");
                     intent.putExtra("url", result.getData().get(0).getUrl());
@@ -482,6 +483,10 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener,
 
     @Override
     public void onVersionLoaded(VersionModel versionModel) {
+        // A reply that comes after the screen has gone is dropped.
+        if (getView() == null) {
+            return;
+        }
         if (versionModel.isSuccess()) {
             ((MainActivity) getActivity()).onVersionLoaded(versionModel);
         } else {

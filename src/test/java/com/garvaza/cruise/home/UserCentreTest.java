@@ -300,6 +300,17 @@ public class UserCentreTest {
         assertEquals(5, ((ViewGroup) main.get().findViewById(R.id.host)).getChildCount());
     }
 
+    /** Left before their replies come, the home tab's rankings and the me tab's version check and mall link are dropped. */
+    @Test
+    public void mainLeftBeforeItsRepliesComeDropsThem() throws Exception {
+        BaseApplication.getInstance().login("1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).create().start();
+        main.get().findViewById(R.id.bt_share).performClick();
+        main.get().findViewById(R.id.rl_layout_duiba).performClick();
+        main.stop().destroy();
+        TestBackend.settle();
+    }
+
     @Test
     public void walletInfoAndPointsMall() throws Exception {
         MainActivity main = meTab("1", null);
