@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -118,6 +119,10 @@ public class DynamicFragmentTest {
         assertEquals(6, picker.getIntExtra("max_select_count", 0));
         shadowOf(post).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_result", pickedImages(2)));
 
+        // a post of blanks is refused by the server; the photos stay for the next try
+        ((EditText) post.findViewById(R.id.et_content)).setText("  ");
+        post.findViewById(R.id.btn_toolbar_post).performClick();
+        TestBackend.waitFor(() -> "内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) post.findViewById(R.id.et_content)).setText("五月一起去地中海");
         post.findViewById(R.id.btn_toolbar_post).performClick();
         TestBackend.waitFor(() -> post.isFinishing());

@@ -87,10 +87,11 @@ public class CompanionPost extends BaseActivity {
             if (photoCount <= 1) {
                 showMessage("");
             } else {
-                photos.remove(photoCount - 1);
+                // the picked photos without the add button, which stays in the grid for a retry
+                final List<PhotoHolder> picked = new ArrayList<>(photos.subList(0, photoCount - 1));
                 Intent intent = new Intent();
                 intent.putExtra("result", content);
-                intent.putExtra("photoList", (Serializable) photos);
+                intent.putExtra("photoList", (Serializable) picked);
 
                 JSONObject jsonObject = new JSONObject();
 
@@ -118,7 +119,7 @@ public class CompanionPost extends BaseActivity {
                                         = new PhotoUploader(getActivityContext());
                                 uploader.uploadPhotos(result.getData().get(0).getIdent(),
                                         "activePhotoMaster_ActivePhotoUploadAndAddnew",
-                                        photos, new UploadCallback() {
+                                        picked, new UploadCallback() {
                                             @Override
                                             public void showMessage(String msg) {
                                                 dismissProgressDialog();
