@@ -13,7 +13,7 @@ class PhotoLoadCallback implements ResultCallback<AlbumGroupModel> {
 
     /**
      * The count is reported even when bindData skipped a destroyed view. Every page's load reports
-     * it again, and on failure the count is left as is.
+     * it again, and on failure the count is left as is; a page whose view is gone shows no toast.
      */
     @Override
     public void onResult(AlbumGroupModel model) {
@@ -23,7 +23,7 @@ class PhotoLoadCallback implements ResultCallback<AlbumGroupModel> {
                 int count = model.getRecordCount();
                 fragment.countListener.onCountChanged(count);
             }
-        } else {
+        } else if (fragment.getView() != null) {
             ToastHelper.showToast(fragment.getContext(), "没有更多照片了");
         }
     }

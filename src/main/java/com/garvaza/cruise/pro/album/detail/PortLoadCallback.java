@@ -13,7 +13,8 @@ class PortLoadCallback implements ResultCallback<AlbumGroupModel> {
 
     /**
      * Count is reported after bindData even if the view was gone and binding was skipped. Every
-     * page's load reports again, and on failure the pager count stays unchanged.
+     * page's load reports again, and on failure the pager count stays unchanged; a page whose view
+     * is gone shows no toast.
      */
     @Override
     public void onResult(AlbumGroupModel model) {
@@ -23,7 +24,7 @@ class PortLoadCallback implements ResultCallback<AlbumGroupModel> {
                 int count = model.getRecordCount();
                 fragment.countListener.onCountChanged(count);
             }
-        } else {
+        } else if (fragment.getView() != null) {
             ToastHelper.showToast(fragment.getContext(), "没有更多照片了");
         }
     }
