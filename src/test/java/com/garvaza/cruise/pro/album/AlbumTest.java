@@ -35,8 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
@@ -92,6 +95,44 @@ public class AlbumTest {
         layout(grid.recyclerView);
         TextView count = (TextView) grid.recyclerView.getChildAt(1).findViewById(R.id.collection_count);
         assertEquals("1", count.getText().toString());
+    }
+
+    /** Recreated (the screen turned), the ship and port photo pagers still show the photo they were opened on and hand back its collect. */
+    @Test
+    public void photoPagersKeepTheirPhotoWhenRecreated() throws Exception {
+        BaseApplication.getInstance().login("1");
+        Intent[] opens = {new Intent(RuntimeEnvironment.getApplication(), AlbumDetailActivity.class).putExtra("ship", "蔚蓝星辰号").putExtra("style", "沿途风景").putExtra("pos", 1),
+                new Intent(RuntimeEnvironment.getApplication(), AlbumDetailForPortActivity.class).putExtra("port", "福冈").putExtra("pos", 1)};
+        for (Intent open : opens) {
+            ActivityController<? extends Activity> detail = Robolectric.buildActivity(
+                    Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+            String opened = shownPhoto(detail.get());
+            detail.recreate();
+            assertEquals(opened, shownPhoto(detail.get()));
+            Button collect = (Button) shownPage(detail.get()).findViewById(R.id.butCollect);
+            collect.performClick();
+            TestBackend.waitFor(() -> collect.isSelected());
+            detail.get().onBackPressed();
+            assertTrue(((HashMap<?, ?>) shadowOf(detail.get()).getResultIntent().getSerializableExtra("updates")).containsKey(1));
+        }
+    }
+
+    private static View shownPage(Activity detail) {
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** The photo the shown page has loaded, as its comments screen is opened for it. */
+    private static String shownPhoto(Activity detail) throws Exception {
+        TestBackend.waitFor(() -> {
+            shownPage(detail).findViewById(R.id.butComment).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null;
+        });
+        return shadowOf(detail).getNextStartedActivity().getStringExtra("ident_sources");
     }
 
     @Test

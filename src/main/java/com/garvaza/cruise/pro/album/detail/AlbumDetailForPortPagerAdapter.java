@@ -3,6 +3,7 @@ package com.garvaza.cruise.pro.album.detail;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 class AlbumDetailForPortPagerAdapter extends FragmentStatePagerAdapter implements PhotoCountListener {
     final
@@ -38,6 +39,18 @@ class AlbumDetailForPortPagerAdapter extends FragmentStatePagerAdapter implement
     public Fragment getItem(int position) {
         AlbumPortPhotoFragment fragment = new AlbumPortPhotoFragment();
         fragment.setArguments(activity.portName, position);
+        fragment.setUpdateListener(activity);
+        fragment.setCountListener(this);
+        return fragment;
+    }
+
+    /**
+     * A page restored from saved state comes back from the fragment manager, not from getItem, so
+     * the listeners are handed to it here.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        AlbumPortPhotoFragment fragment = (AlbumPortPhotoFragment) super.instantiateItem(container, position);
         fragment.setUpdateListener(activity);
         fragment.setCountListener(this);
         return fragment;

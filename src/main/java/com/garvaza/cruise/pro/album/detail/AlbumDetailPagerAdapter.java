@@ -3,6 +3,7 @@ package com.garvaza.cruise.pro.album.detail;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 class AlbumDetailPagerAdapter extends FragmentStatePagerAdapter implements PhotoCountListener {
     final AlbumDetailActivity activity;
@@ -38,6 +39,18 @@ class AlbumDetailPagerAdapter extends FragmentStatePagerAdapter implements Photo
         AlbumPhotoFragment fragment = new AlbumPhotoFragment();
         fragment.setUpdateListener(activity);
         fragment.setArguments(activity.shipName, activity.styleName, position);
+        fragment.setCountListener(this);
+        return fragment;
+    }
+
+    /**
+     * A page restored from saved state comes back from the fragment manager, not from getItem, so
+     * the listeners are handed to it here.
+     */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        AlbumPhotoFragment fragment = (AlbumPhotoFragment) super.instantiateItem(container, position);
+        fragment.setUpdateListener(activity);
         fragment.setCountListener(this);
         return fragment;
     }

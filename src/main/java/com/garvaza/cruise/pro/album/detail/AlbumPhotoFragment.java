@@ -54,13 +54,24 @@ public class AlbumPhotoFragment extends BaseFragment {
     }
 
     /**
-     * Overload of Fragment.setArguments(Bundle); the values live only in these fields. They must
-     * be set before the view is created, because onViewCreated starts the load.
+     * Overload of Fragment.setArguments(Bundle); the values are kept in the arguments, so a page
+     * restored from saved state loads the same record. They must be set before the fragment is
+     * created, because onCreate reads them and onViewCreated starts the load.
      */
     public void setArguments(String shipName, String styleName, int position) {
-        this.shipName = shipName;
-        this.styleName = styleName;
-        this.position = position;
+        Bundle arguments = new Bundle();
+        arguments.putString("ship", shipName);
+        arguments.putString("style", styleName);
+        arguments.putInt("pos", position);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shipName = getArguments().getString("ship");
+        styleName = getArguments().getString("style");
+        position = getArguments().getInt("pos");
     }
 
     /**

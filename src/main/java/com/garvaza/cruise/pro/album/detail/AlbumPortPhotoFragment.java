@@ -53,12 +53,22 @@ public class AlbumPortPhotoFragment extends BaseFragment {
     }
 
     /**
-     * Overload of Fragment.setArguments(Bundle); values live only in these fields. They must be
-     * set before the view is created, since onViewCreated starts the load.
+     * Overload of Fragment.setArguments(Bundle); values are kept in the arguments, so a page
+     * restored from saved state loads the same record. They must be set before the fragment is
+     * created, since onCreate reads them and onViewCreated starts the load.
      */
     public void setArguments(String portName, int pageIndex) {
-        this.portName = portName;
-        this.pageIndex = pageIndex;
+        Bundle arguments = new Bundle();
+        arguments.putString("port", portName);
+        arguments.putInt("pos", pageIndex);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        portName = getArguments().getString("port");
+        pageIndex = getArguments().getInt("pos");
     }
 
     /**
