@@ -43,12 +43,20 @@ public class RouteGroupAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * A single row whose ident is 0 is treated as the empty marker and gets the no_data layout.
-	 * Every other row gets the normal item layout.
+	 * A single row whose ident is 0 is the empty marker, of its own view type, so its holder is
+	 * never reused for a row appended after it.
+	 */
+	@Override
+	public int getItemViewType(int position) {
+		return routeGroup.getData().size() == 1 && routeGroup.getData().get(0).getIdent() == 0 ? 1 : 0;
+	}
+
+	/**
+	 * The empty marker gets the no_data layout. Every other row gets the normal item layout.
 	 */
 	public RouteGroupViewHolder createHolder(final ViewGroup parent, int viewType) {
 		View view;
-		if (routeGroup != null && routeGroup.getData().size() == 1 && routeGroup.getData().get(0).getIdent() == 0) {
+		if (viewType == 1) {
 			view = LayoutInflater.from(parent.getContext()).inflate(
 					R.layout.no_data, parent, false);
 		} else {

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -17,7 +19,11 @@ import com.garvaza.cruise.R;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.MainActivity;
 import com.garvaza.cruise.base.BaseApplication;
+import com.garvaza.cruise.model.RouteGroupModel;
+import com.garvaza.cruise.pro.adapter.RouteGroupAdapter;
 import com.garvaza.cruise.pro.dynamic.CompanionPost;
+
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -132,5 +138,22 @@ public class QzoneTest {
         friend(friends, "海风", R.id.avatar_view);
         tab(friends, R.id.qzone_mine_followers_tab);
         assertEquals(0, friends.adapter.getItemCount());
+    }
+
+    /** Rows appended after the routes tab's empty marker each get a route row as they scroll in. */
+    @Test
+    public void routeRowsAppendedAfterTheEmptyMarkerScrollIn() throws Exception {
+        RecyclerView list = new RecyclerView(Robolectric.buildActivity(Activity.class).setup().get());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        RouteGroupAdapter adapter = new RouteGroupAdapter(null);
+        list.setAdapter(adapter);
+        adapter.appendData(new Gson().fromJson("{data:[{}]}", RouteGroupModel.class));
+        row(list, R.id.title, "");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i <= 20; i++) rows.append(",{ident:").append(i).append(",goods_theme:'线路").append(i).append("',goods_stock_prices:'1',goods_review_score:'4'}");
+        adapter.appendData(new Gson().fromJson("{data:[" + rows.substring(1) + "]}", RouteGroupModel.class));
+        row(list, R.id.title, "");
+        list.scrollBy(0, 8000);
+        assertTrue(row(list, R.id.title, "线路20") != null);
     }
 }
