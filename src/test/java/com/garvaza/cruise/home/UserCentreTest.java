@@ -16,6 +16,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -51,6 +52,7 @@ import com.garvaza.cruise.pro.user.about.AboutActivity;
 import com.garvaza.cruise.pro.user.about.ViewerActivity;
 import com.garvaza.cruise.pro.user.config.UserConfigActivity;
 import com.garvaza.cruise.pro.user.help.HelpActivity;
+import com.garvaza.cruise.pro.user.info.city.CityDbHelper;
 import com.garvaza.cruise.pro.user.info.InfoActivity;
 import com.garvaza.cruise.pro.user.notif.NotifActivity;
 import com.garvaza.cruise.pro.user.notif.NotifDetailActivity;
@@ -430,6 +432,22 @@ public class UserCentreTest {
         assertEquals("144x144 " + Color.RED, uploaded.getWidth() + "x" + uploaded.getHeight() + " " + uploaded.getPixel(0, 0));
         shadowOf(main).receiveResult(profile.getIntent(), Activity.RESULT_OK, null);
         TestBackend.waitFor(() -> text(main, R.id.tv_username).equals("海上明月"));
+    }
+
+    /** Two provinces each have a city named 市辖区, as the real data has: each keeps its own districts. */
+    @Test
+    public void regionWheelKeepsEachSameNamedCitysDistricts() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CityDbHelper shipped = new CityDbHelper(app);
+        shipped.openDatabase();
+        shipped.closeDatabase();
+        SQLiteDatabase cities = SQLiteDatabase.openDatabase(app.getDatabasePath("city.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        cities.execSQL("update city set name = ? where code in (?, ?)", new Object[]{"市辖区".getBytes("gbk"), "110100", "310100"});
+        cities.close();
+        UserInfoActivityV1 profile = profile(meTab("1", null));
+        profile.findViewById(R.id.city_indicator).performClick();
+        profile.findViewById(R.id.region_confirm).performClick();
+        assertEquals("北京市市辖区东城区", text(profile, R.id.ACP_city));
     }
 
     @Test

@@ -14,8 +14,9 @@ import java.util.Map;
 
 /**
  * 省市区三级联动的数据: loadAddressData reads the city database into provinceNames, the cities of
- * each province (by province name), the districts of each city (by city name) and each district's
- * code (by district name). The defaults are the first entries.
+ * each province (by province name), the districts of each city (by province and city name, as
+ * cities of different provinces may share a name) and each district's code (by province, city and
+ * district name). The defaults are the first entries.
  */
 public class AddressActivity extends BaseActivity {
 
@@ -46,9 +47,9 @@ public class AddressActivity extends BaseActivity {
                     String[] districtNames = new String[districts.size()];
                     for (int k = 0; k < districts.size(); k++) {
                         districtNames[k] = districts.get(k)[1];
-                        zipcodeMap.put(districtNames[k], districts.get(k)[0]);
+                        zipcodeMap.put(provinceNames[i] + cityNames[j] + districtNames[k], districts.get(k)[0]);
                     }
-                    districtNamesMap.put(cityNames[j], districtNames);
+                    districtNamesMap.put(provinceNames[i] + cityNames[j], districtNames);
                 }
                 cityNamesMap.put(provinceNames[i], cityNames);
             }
@@ -62,10 +63,10 @@ public class AddressActivity extends BaseActivity {
             String[] cityNames = cityNamesMap.get(defaultProvince);
             if (cityNames.length > 0) {
                 defaultCity = cityNames[0];
-                String[] districtNames = districtNamesMap.get(defaultCity);
+                String[] districtNames = districtNamesMap.get(defaultProvince + defaultCity);
                 if (districtNames.length > 0) {
                     defaultDistrict = districtNames[0];
-                    defaultZipcode = zipcodeMap.get(defaultDistrict);
+                    defaultZipcode = zipcodeMap.get(defaultProvince + defaultCity + defaultDistrict);
                 }
             }
         }
