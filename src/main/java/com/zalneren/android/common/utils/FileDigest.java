@@ -1,6 +1,7 @@
 package com.zalneren.android.common.utils;
 
 import java.io.ByteArrayInputStream;
+import java.io.EOFException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.MessageDigest;
@@ -134,9 +135,12 @@ public final class FileDigest {
             } else {
                 readBuffSize = maxBuffSize;
             }
-            inputStream.read(buffer, 0, readBuffSize);
-            messageDigest.update(buffer, 0, readBuffSize); // 摘要
-            partLength -= readBuffSize;
+            int readCount = inputStream.read(buffer, 0, readBuffSize); // 流可能少读，只摘要真正读到的部分
+            if (readCount == -1) { // 流比给定长度先结束
+                throw new EOFException();
+            }
+            messageDigest.update(buffer, 0, readCount); // 摘要
+            partLength -= readCount;
         }
         // 每块的摘要结果
         return messageDigest.digest();
