@@ -52,7 +52,7 @@ public class ChunkedUploader {
 
     private String baseUrl = strings[16];
 
-    private long expireTime = Calendar.getInstance().getTimeInMillis() + 60 * 1000; // 有效期为 1 分钟
+    private long expireTime; // 有效期为 1 分钟，从每次签名时算起
 
     private int chunkCount;
 
@@ -161,9 +161,9 @@ public class ChunkedUploader {
     }
 
     /**
-     * 遍历所有分片，对未上传成功的进行上传
+     * 遍历所有分片，对未上传成功的进行上传；某片被拒绝时回调失败并返回 false
      */
-    private void uploadChunks(TreeSet<Integer> chunkList) throws IOException, JSONException {
+    private boolean uploadChunks(TreeSet<Integer> chunkList) throws IOException, JSONException {
         // 临时缓存区
         byte[] buffer = new byte[524288];
         RandomAccessFile raf = null;
@@ -174,7 +174,6 @@ public class ChunkedUploader {
             HashMap<String, Object> map = new HashMap<String, Object>();
             // 分片上传参数
             map.put(strings[11], uploadId);
-            map.put(strings[10], expireTime);
             int uploadedChunkCount = chunkCount - chunkList.size();
             // 遍历未上传的分片列表
             for (Integer chunkIndex : chunkList) {
@@ -187,6 +186,8 @@ public class ChunkedUploader {
                 }
                 next = chunkIndex + 1;
                 map.put(strings[15], chunkIndex);
+                expireTime = Calendar.getInstance().getTimeInMillis() + 60 * 1000;
+                map.put(strings[10], expireTime);
                 if (chunkIndex == chunkCount - 1) {
                     byte[] lastChunk = new byte[rc];
                     System.arraycopy(buffer, 0, lastChunk, 0, rc);
@@ -201,7 +202,7 @@ public class ChunkedUploader {
                     uploadedChunkCount++;
                 } else {
                     resultCallback.result(false, statusCode, ret.toString());
-                    return;
+                    return false;
                 }
             }
         } finally {
@@ -209,6 +210,7 @@ public class ChunkedUploader {
                 raf.close();
             }
         }
+        return true;
     }
 
     private JSONObject getJson(String url) throws IOException, JSONException {
@@ -267,12 +269,13 @@ public class ChunkedUploader {
                 }
             }
 
-            if (chunkList.size() != 0) {
-                uploadChunks(chunkList);
+            if (chunkList.size() != 0 && !uploadChunks(chunkList)) {
+                return;
             }
 
             HashMap<String, Object> map = new HashMap<String, Object>();
             // 完成分片上传请求参数
+            expireTime = Calendar.getInstance().getTimeInMillis() + 60 * 1000;
             map.put(strings[10], expireTime);
             map.put(strings[11], uploadId);
             // 构建表单请求
