@@ -75,10 +75,14 @@ public class AlbumFragment extends BaseFragment {
 
     /**
      * Must be called before the view is created, since the first load in onViewCreated reads the
+     * style. It is kept in the arguments too, so a tab restored from saved state lists the same
      * style.
      */
     public void setStyle(String style) {
         this.style = style;
+        Bundle arguments = new Bundle();
+        arguments.putString("style", style);
+        setArguments(arguments);
     }
 
     @Override
@@ -111,6 +115,7 @@ public class AlbumFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The ship comes from the hosting activity's intent, so every tab shares it.
         ship = getActivity().getIntent().getStringExtra("ship");
+        style = getArguments().getString("style");
         recyclerView = (XRecyclerView) getView().findViewById(R.id.recycler_view);
 
 

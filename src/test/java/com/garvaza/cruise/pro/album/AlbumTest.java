@@ -62,6 +62,18 @@ public class AlbumTest {
         assertEquals(0, next.getIntExtra("pos", -1));
     }
 
+    /** Recreated (the screen turned), the shown album tab still lists its own style. */
+    @Test
+    public void albumTabKeepsItsStyleWhenRecreated() throws Exception {
+        ActivityController<AlbumGroupActivity> albums = Robolectric.buildActivity(AlbumGroupActivity.class,
+                new Intent().putExtra("ship", "蔚蓝星辰号")).setup();
+        ((ViewPager) albums.get().findViewById(R.id.pager)).setCurrentItem(4);
+        albums.recreate();
+        final AlbumFragment shown = (AlbumFragment) albums.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":4");
+        TestBackend.waitFor(() -> shown.adapter.getItemCount() > 0);
+        assertEquals(2, shown.adapter.getItemCount());
+    }
+
     private static void layout(RecyclerView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
