@@ -32,21 +32,19 @@ class AlbumDetailForPortPagerAdapter extends FragmentStatePagerAdapter implement
     }
 
     /**
-     * A new fragment each call; discarded pages reload when rebuilt. Arguments and listeners are
-     * set before returning.
+     * A new fragment each call; discarded pages reload when rebuilt. Arguments are set before
+     * returning, and instantiateItem hands it the listeners.
      */
     @Override
     public Fragment getItem(int position) {
         AlbumPortPhotoFragment fragment = new AlbumPortPhotoFragment();
         fragment.setArguments(activity.portName, position);
-        fragment.setUpdateListener(activity);
-        fragment.setCountListener(this);
         return fragment;
     }
 
     /**
-     * A page restored from saved state comes back from the fragment manager, not from getItem, so
-     * the listeners are handed to it here.
+     * Every page, new from getItem or restored from saved state by the fragment manager, gets the
+     * listeners here.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {

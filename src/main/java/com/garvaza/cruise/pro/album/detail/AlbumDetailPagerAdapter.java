@@ -32,20 +32,18 @@ class AlbumDetailPagerAdapter extends FragmentStatePagerAdapter implements Photo
 
     /**
      * Each call makes a new fragment, so pages dropped by the state adapter are rebuilt and load
-     * again. Listeners are set before it is returned.
+     * again. instantiateItem hands it the listeners.
      */
     @Override
     public Fragment getItem(int position) {
         AlbumPhotoFragment fragment = new AlbumPhotoFragment();
-        fragment.setUpdateListener(activity);
         fragment.setArguments(activity.shipName, activity.styleName, position);
-        fragment.setCountListener(this);
         return fragment;
     }
 
     /**
-     * A page restored from saved state comes back from the fragment manager, not from getItem, so
-     * the listeners are handed to it here.
+     * Every page, new from getItem or restored from saved state by the fragment manager, gets the
+     * listeners here.
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
