@@ -128,7 +128,8 @@ public class StartTest {
         return next[0];
     }
 
-    private static View shownPage(ViewPager pager) {
+    /** The page the pager shows, once the main looper has run. */
+    public static View shownPage(ViewPager pager) {
         shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < pager.getChildCount(); i++) {
             if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);

@@ -18,6 +18,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.garvaza.cruise.R;
+import com.garvaza.cruise.StartTest;
 import com.garvaza.cruise.TestBackend;
 import com.garvaza.cruise.activity.AlbumsActivity;
 import com.garvaza.cruise.activity.AlbumsPagerActivity;
@@ -130,12 +131,7 @@ public class AlbumTest {
     }
 
     private static View shownPage(Activity detail) {
-        ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return pager.getChildAt(i);
-        }
-        throw new AssertionError("no page shown");
+        return StartTest.shownPage((ViewPager) detail.findViewById(R.id.pager));
     }
 
     /** The photo the shown page has loaded, as its comments screen is opened for it. */
