@@ -301,7 +301,7 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         // resolved before the district.
         String[] cities = cityNamesMap.get(defaultProvince);
         defaultCity = cities == null ? "" : cities[pCurrent];
-        String[] areas = districtNamesMap.get(defaultProvince + defaultCity);
+        String[] areas = districtsOf(defaultProvince, defaultCity);
         if (areas == null) {
             // A one-blank-item array stands in for a missing list so the wheel always has an
             // adapter.
@@ -310,7 +310,7 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         wvDistrict.setViewAdapter(new ArrayWheelAdapter<String>(this, areas));
         wvDistrict.setCurrentItem(0);
         defaultDistrict = areas[0];
-        defaultZipcode = zipcodeMap.get(defaultProvince + defaultCity + defaultDistrict);
+        defaultZipcode = zipcodeOf(defaultProvince, defaultCity, defaultDistrict);
     }
 
     private void updateCityWheel() {
@@ -343,10 +343,10 @@ public class UserInfoActivity extends AddressActivity implements OnWheelChangedL
         } else if (wheel == wvCity) {
             updateDistrictWheel();
         } else if (wheel == wvDistrict) {
-            String[] areas = districtNamesMap.get(defaultProvince + defaultCity);
+            String[] areas = districtsOf(defaultProvince, defaultCity);
             defaultDistrict = areas == null ? "" : areas[newValue];
             // The zipcode is looked up by province, city and district name, not by index.
-            defaultZipcode = zipcodeMap.get(defaultProvince + defaultCity + defaultDistrict);
+            defaultZipcode = zipcodeOf(defaultProvince, defaultCity, defaultDistrict);
         }
     }
 

@@ -361,7 +361,7 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
         int pCurrent = cityWheel.getCurrentItem();
         String[] cityNames = cityNamesMap.get(defaultProvince);
         defaultCity = cityNames == null ? "" : cityNames[pCurrent];
-        String[] districtNames = districtNamesMap.get(defaultProvince + defaultCity);
+        String[] districtNames = districtsOf(defaultProvince, defaultCity);
 
         // A missing list becomes a single empty entry so the wheel still has one item at index 0.
         if (districtNames == null) districtNames = new String[]{""};
@@ -401,9 +401,9 @@ public class UserInfoActivityV1 extends AddressActivity implements OnWheelChange
         } else if (wheel == cityWheel) {
             updateDistrictWheel();
         } else if (wheel == districtWheel) {
-            String[] districtNames = districtNamesMap.get(defaultProvince + defaultCity);
+            String[] districtNames = districtsOf(defaultProvince, defaultCity);
             defaultDistrict = districtNames == null ? "" : districtNames[newValue];
-            defaultZipcode = zipcodeMap.get(defaultProvince + defaultCity + defaultDistrict);
+            defaultZipcode = zipcodeOf(defaultProvince, defaultCity, defaultDistrict);
         }
     }
 

@@ -63,13 +63,27 @@ public class AddressActivity extends BaseActivity {
             String[] cityNames = cityNamesMap.get(defaultProvince);
             if (cityNames.length > 0) {
                 defaultCity = cityNames[0];
-                String[] districtNames = districtNamesMap.get(defaultProvince + defaultCity);
+                String[] districtNames = districtsOf(defaultProvince, defaultCity);
                 if (districtNames.length > 0) {
                     defaultDistrict = districtNames[0];
-                    defaultZipcode = zipcodeMap.get(defaultProvince + defaultCity + defaultDistrict);
+                    defaultZipcode = zipcodeOf(defaultProvince, defaultCity, defaultDistrict);
                 }
             }
         }
+    }
+
+    /**
+     * The districts of a city, looked up by province and city as loadAddressData keys them.
+     */
+    protected String[] districtsOf(String province, String city) {
+        return districtNamesMap.get(province + city);
+    }
+
+    /**
+     * A district's code, looked up by province, city and district as loadAddressData keys them.
+     */
+    protected String zipcodeOf(String province, String city, String district) {
+        return zipcodeMap.get(province + city + district);
     }
 
     /**
